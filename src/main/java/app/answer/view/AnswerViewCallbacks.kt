@@ -1,0 +1,10 @@
+package app.answer.view
+
+/**
+ * Setup and teardown hooks; release is the counterpart of prepare.
+ */
+interface AnswerViewCallbacks {
+    fun prepare()
+
+    fun release()
+}

@@ -1,0 +1,6 @@
+package app.auth.model
+
+/**
+ * userID is nullable, so callers must handle a missing id.
+ */
+data class AccountEntity(val userID: String?)

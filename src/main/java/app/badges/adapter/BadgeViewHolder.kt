@@ -1,0 +1,72 @@
+package app.badges.adapter
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import app.base.list.BindingViewHolder
+import app.images.transform.GrayscaleTransformation
+import app.images.transform.MaskTransformation
+import app.ui.binding.CoordinatorBinding
+import com.edplus.times.tables.R
+import com.sellenia.edlock.data.model.sources.network.achievements.AchievementsItem
+import i.j.a.g0
+import i.j.a.v_2
+import v.k.f.a
+
+class BadgeViewHolder(binding: ViewDataBinding, val onItemClick: ((item: AchievementsItem) -> Unit)?) :
+		BindingViewHolder<AchievementsItem, CoordinatorBinding>(binding) {
+
+	override fun bindItem(position: Int) {
+		val imageViewHolder = binding
+
+		imageViewHolder.subtitleText.setText(getItem().title)
+
+		val request = v_2.d().e(getItem().imageUrl)
+		request.e(R.drawable.animation_placeholder)
+		request.b(R.drawable.animation_placeholder)
+
+		// Only exactly 1 counts as achieved; any other value gets the grayscale transform and the
+		// gray progress styling.
+		val isAchieved = getItem().achieved == 1
+
+		val transforms = mutableListOf<g0>()
+
+		transforms.add(MaskTransformation(imageViewHolder.imageView.context, R.drawable.rounded_image))
+		// The mask is always added first; grayscale is appended only for badges that are not
+		// achieved.
+		if (!isAchieved) transforms.add(GrayscaleTransformation())
+		val requestData = request.b
+		for (transform in transforms) {
+			requestData.c(transform)
+		}
+		request.c = true
+
+		request.d(imageViewHolder.imageView, null)
+
+		val currentBadgeProgress = getItem().progress
+
+		with(imageViewHolder) {
+			// Both views are reset to visible first, because a recycled holder may have hidden
+			// them for an earlier badge with null progress.
+			bottomFrame.visibility = View.VISIBLE
+			titleText.visibility = View.VISIBLE
+			if (currentBadgeProgress == null) {
+				bottomFrame.visibility = View.GONE
+				titleText.visibility = View.GONE
+			} else if (isAchieved) {
+				bottomFrame.background = a.e(root.context, R.drawable.circular_button)
+				titleText.setTextColor(a.c(root.context, R.color.colorOrange))
+				titleText.text = currentBadgeProgress.toString()
+			} else {
+				bottomFrame.background = a.e(root.context, R.drawable.circular_button_gray)
+				titleText.setTextColor(a.c(root.context, R.color.colorGrayInactiveText))
+				titleText.text = currentBadgeProgress.toString()
+			}
+		}
+
+		imageViewHolder.topFrame.setOnClickListener {
+			// The item is read at click time, so the tap reports the badge currently bound to this
+			// holder.
+			onItemClick?.invoke(getItem())
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package app.container
+
+enum class ContainerType {
+    CONTAINER,
+    COURSE
+}

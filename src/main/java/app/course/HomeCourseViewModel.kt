@@ -1,0 +1,171 @@
+package app.course
+
+import android.content.SharedPreferences
+import androidx.lifecycle.MutableLiveData
+import app.auth.state2.AuthState
+import app.container.ContainerData
+import app.data.repository.BadgeSource
+import app.data.repository.PlayerSource
+import app.data.repository.SupportSource
+import app.data.repository.UserApiSource
+import app.databinding.ErrorState
+import app.livedata.SingleLiveEvent
+import app.locale.LocaleManager
+import app.model.entity.NoticeType
+import app.model.entity.StudyMessage
+import app.navigation.command.NavCommand
+import app.navigation.command.NavigationCommand
+import app.network.api.cache.CacheManager
+import app.prefs.SettingsStore
+import app.rating.list.RateItemListener
+import app.topic.course.FetchCourseCoroutine
+import app.topic.course.TopicCourseViewModel
+import app.ui.flow.ReminderChoice
+import course.data.CourseData
+import course.data.CourseTopicData
+import java.util.Calendar
+
+class HomeCourseViewModel(
+    playerRepository: PlayerSource,
+    private val repository: UserApiSource,
+    mainRepository: SupportSource,
+    cacheManager: CacheManager,
+    private val prefs: SettingsStore,
+    private val studyMessageRepository: BadgeSource,
+    private val initialFlag: Boolean
+) : TopicCourseViewModel(repository, mainRepository, playerRepository, cacheManager), CourseViewCallbacks,
+    RateItemListener {
+
+    private var currentCourse: ContainerData? = null
+    private val visible = MutableLiveData<Boolean>(true)
+    private val count = MutableLiveData<Int>()
+    private val countLiveData by lazy { MutableLiveData<Any>() }
+    private val messages = MutableLiveData<List<StudyMessage>>()
+
+    private val resultHolder by lazy { SingleLiveEvent<Any>() }
+
+    // Reloads the study messages whenever the count or connection setting changes
+    private val prefsListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+        if (key == "key_count" || key == "key_connection") {
+            launchInScope {
+                prefs.setDay(Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
+                messages.value = studyMessageRepository.getBadges()
+            }
+        }
+    }
+    val courseLiveData by lazy { MutableLiveData<Boolean>() }
+    private var courses: List<CourseTopicData> = emptyList()
+
+    init {
+        courseLiveData.value = initialFlag
+        prefs.getPreferences().registerOnSharedPreferenceChangeListener(prefsListener)
+        launchInScope {
+            prefs.setDay(Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
+            messages.value = studyMessageRepository.getBadges()
+        }
+    }
+
+    override fun fetchCourse(
+        topicIndex: Int,
+        lessonIndex: Int
+    ) {
+        launchInScope {
+            val locale = LocaleManager.SessionManager.getInstance().getLocale()
+            repository.getLessons(locale)
+            currentCourse = repository.getCourseLevel(topicIndex)
+            if (currentCourse == null) {
+                postEvent(NavigationCommand.Replace(HomeCourseFragmentDirections.actionToHomeTopicContainer(-1, " ")))
+            } else {
+                this@HomeCourseViewModel.topicIndex = topicIndex
+                this@HomeCourseViewModel.lessonIndex = lessonIndex
+                launchInScope(FetchCourseCoroutine(this@HomeCourseViewModel, topicIndex, lessonIndex, null))
+            }
+            fetchMediaCourses(topicIndex)
+        }
+    }
+
+    private suspend fun fetchMediaCourses(topicId: Int) {
+        val locale = LocaleManager.SessionManager.getInstance().getLocale()
+        countLiveData.value = repository.getMediaCourses(topicId, locale)
+    }
+
+    override fun getCreditsLiveData(): MutableLiveData<Int> {
+        return count
+    }
+
+    override fun publishCourse(
+        course: CourseData,
+        index: Int
+    ) {
+        courses = course.topics
+        super.publishCourse(course, index)
+    }
+
+    override fun onAccept(type: NoticeType) {
+        when (type) {
+            NoticeType.SPECIAL_PERMISSIONS -> postErrorMessage(ErrorState.defaultError())
+            NoticeType.NOTIFICATION_RESET -> {
+                prefs.setRest(ReminderChoice.NEVER)
+                postEvent(AuthState.SignedOut)
+            }
+
+            NoticeType.ACCOUNT -> {
+                prefs.setAccount(ReminderChoice.LATER)
+                postErrorMessage(ErrorState.accountError())
+            }
+
+            NoticeType.CHUNK -> {
+                prefs.setReminderChoice(ReminderChoice.NEVER)
+                postEvent(NavCommand.Close)
+            }
+
+            else -> {}
+        }
+        clearMessages()
+    }
+
+    override fun onReject(type: NoticeType) {
+        when (type) {
+            NoticeType.SPECIAL_PERMISSIONS -> prefs.setConnection(false)
+            NoticeType.NOTIFICATION_RESET -> prefs.setRest(ReminderChoice.LATER)
+            NoticeType.ACCOUNT -> prefs.setAccount(ReminderChoice.LATER)
+            NoticeType.CHUNK -> prefs.setReminderChoice(ReminderChoice.NEVER)
+            else -> {}
+        }
+        clearMessages()
+    }
+
+    private fun clearMessages() {
+        messages.value = emptyList()
+    }
+
+    override fun showLoading() {
+        if (visible.value == false) {
+            visible.value = true
+        }
+    }
+
+    override fun showRetry() {
+        if (visible.value == true) {
+            visible.value = false
+        }
+    }
+
+    override fun showError() {
+        postErrorMessage(ErrorState.defaultError())
+    }
+
+    override fun showEmpty() {
+        postErrorMessage(ErrorState.emptyError())
+    }
+
+    override fun showContent() {
+        val course = currentCourse
+        val topic = HomeCourseFragmentDirections.actionToHomeTopicContainer(
+            course?.parentId ?: -1,
+            course?.displayName ?: ""
+        )
+        postEvent(NavigationCommand.Direction(topic))
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.course
+
+import app.container.ContainerData
+import com.sellenia.edlock.component.home.HomeTopicContainerFragment
+
+class OnItemPressedReference(private val fragment: HomeTopicContainerFragment) : (ContainerData) -> Unit {
+    override fun invoke(container: ContainerData) {
+        HomeTopicContainerFragment.handleNavigationEvent(fragment, container)
+    }
+}

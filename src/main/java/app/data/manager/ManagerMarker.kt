@@ -1,0 +1,6 @@
+package app.data.manager
+
+/**
+ * Declares no members; the single instance holds no state.
+ */
+object ManagerMarker

@@ -1,0 +1,28 @@
+package app.data.repository
+
+import app.ui.menu.MenuSection
+import v.t.e0_2
+
+/** Handles session persistence, tokens and language preferences. */
+interface AuthSessionSource {
+    /** Persists the provided [token]. */
+    fun saveToken(token: String)
+
+    /** Clears the active session information. */
+    fun clearSession()
+
+    /** Reloads local session data. */
+    fun refresh()
+
+    /** Performs user logout. */
+    fun logout()
+
+    /** Updates the preferred [language] code. */
+    fun setLanguage(language: String)
+
+    /** Resets local preferences. */
+    fun reset()
+
+    /** Observes the list of [MenuSection] items. */
+    fun observeProfiles(): e0_2<List<MenuSection>>
+}

@@ -1,0 +1,31 @@
+package app.data.repository
+
+import app.account.identity.IdentityStore
+import app.auth.error.DomainError
+import app.auth.model.AccountEntity
+import app.auth.model.AccountParam
+import app.auth.repository.PlayerRepository
+import app.auth.result.Either
+import app.auth.result.mapRight
+import app.auth.result.onRight
+import app.data.mapper.Mappers
+import app.remote.source.RemoteAccountSource
+
+class UserRepositoryImpl(
+    private val remoteUserSource: RemoteAccountSource,
+    private val localUserSource: IdentityStore
+) : PlayerRepository {
+
+    private val mappers by lazy { Mappers() }
+
+    override suspend fun getAccount(accountParam: AccountParam): Either<DomainError, AccountEntity> {
+        val accountRequest = mappers.requestMapper.map(accountParam)
+        return remoteUserSource.fetchAccount(accountRequest)
+            .mapRight { mappers.responseMapper.map(it) }
+            .onRight {
+                localUserSource.setUserId(it.userId)
+                // A null email is stored as an empty string, overwriting any earlier value.
+                localUserSource.setEmail(accountParam.email.orEmpty())
+            }
+    }
+}

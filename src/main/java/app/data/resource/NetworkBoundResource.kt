@@ -1,0 +1,68 @@
+package app.data.resource
+
+import app.auth.error.DomainError
+import app.auth.result.Either
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+abstract class NetworkBoundResource<ResultType, RequestType> {
+
+    private var cachedResult: Either<DomainError, ResultType>? = null
+
+    suspend fun asEither(): Either<DomainError, ResultType> {
+        initializeResult()
+        // CommonError only when the remote call succeeded but the database still returned null
+        // afterwards, on a first call.
+        return cachedResult ?: Either.Left(DomainError.CommonError())
+    }
+
+    private suspend fun fetchFromTarget() {
+        try {
+            when (val remote = fetchFromRemote()) {
+                is Either.Left -> cachedResult = Either.Left(remote.error)
+                is Either.Right -> saveCallResult(remote.value)
+            }
+            // This runs even after a remote error, so any stored row replaces the error with a
+            // Right.
+            loadFromDb()?.let { result ->
+                cachedResult = Either.Right(result)
+            }
+        } catch (e: Throwable) {
+            cachedResult = Either.Left(DomainError.DataSourceError(e))
+        }
+    }
+
+    abstract suspend fun loadFromDb(): ResultType?
+
+    abstract suspend fun fetchFromRemote(): Either<DomainError, RequestType>
+
+    abstract suspend fun saveCallResult(item: RequestType)
+
+    private suspend fun initializeResult() {
+        // This read sits outside the try, so its exceptions reach the caller instead of falling
+        // back to the remote.
+        val dbResult: ResultType? = loadFromDb()
+        try {
+            when (dbResult) {
+                null -> fetchFromTarget()
+                else -> {
+                    cachedResult = Either.Right(dbResult)
+                    // Refresh the stored data in the background without blocking the caller
+                    GlobalScope.launch {
+                        // Only the database is refreshed; cachedResult keeps the earlier stored
+                        // value.
+                        val value = when (val remote = fetchFromRemote()) {
+                            is Either.Left -> null
+                            is Either.Right -> remote.value
+                        }
+                        if (value != null) {
+                            saveCallResult(value)
+                        }
+                    }
+                }
+            }
+        } catch (e: Throwable) {
+            fetchFromTarget()
+        }
+    }
+}

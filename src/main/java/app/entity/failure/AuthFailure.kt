@@ -1,0 +1,14 @@
+package app.entity.failure
+
+/*
+ * Type safe failure hierarchy
+ */
+
+sealed class AuthFailure {
+
+    /** * Extend this class for feature specific failures.*/
+    sealed class ServerFailure : AuthFailure()
+
+    /** * Extend this class for feature specific failures.*/
+    sealed class CacheFailure : AuthFailure()
+}

@@ -1,0 +1,15 @@
+package app.gift.ui
+
+import app.model.entity.GiftItem
+import com.sellenia.edlock.component.gift.GiftFragment
+
+/**
+ * Forwards each clicked gift, with the held fragment, to GiftFragment.handleGiftEvent.
+ */
+class GiftItemClickRef(
+    private val fragment: GiftFragment
+) : (GiftItem) -> Unit {
+    override fun invoke(giftItem: GiftItem) {
+        GiftFragment.handleGiftEvent(fragment, giftItem)
+    }
+}

@@ -1,0 +1,7 @@
+package app.main
+
+import v.x.o
+
+interface DestinationListener {
+  fun onDestinationSelected(destination: o)
+}

@@ -1,0 +1,14 @@
+package app.main
+
+import app.ui.menu.MenuType
+
+interface DrawerNavigator {
+
+  fun setSelectedItem(type: MenuType)
+
+  fun setLoading(isLoading: Boolean)
+
+  fun setBlocked(blocked: Boolean)
+
+  fun navigateHome()
+}

@@ -1,0 +1,109 @@
+package app.main
+
+import androidx.databinding.ObservableBoolean
+import app.auth.AuthApi
+import app.base.model.ErrorHandlingViewModel
+import app.data.repository.PromoCodeSource
+import app.data.repository.UserApiSource
+import app.network.api.cache.CacheManager
+import app.permission2.isPermissionMissing
+import app.prefs.SettingsStore
+import app.referrer.InstallReferrerHandler
+import app.referrer.ReferrerHelper
+import app.referrer.ReferrerSaveAction
+import app.settings.model.callback.ConfigListener
+import app.livedata.SingleLiveEvent
+import app.ui.flow.lock.LockStatus
+import app.utils.ClearData
+import app.utils.LockServiceHelper
+import app.utils.isNetworkAvailable
+import com.android.installreferrer.api.InstallReferrerClient
+import com.sellenia.edlock.App
+import com.sellenia.edlock.data.model.sources.network.user.UserDevice
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.iid.FirebaseInstanceId
+import kotlinx.coroutines.tasks.await
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+
+/**
+ * Per-feature coroutine classes reach this model's repositories through its public properties.
+ */
+class MainViewModel(
+    private val prefs: SettingsStore,
+    analytics: ConfigListener,
+    private val socialAuth: AuthApi,
+    val userRepository: UserApiSource,
+    val codeRepository: PromoCodeSource
+) : ErrorHandlingViewModel(), KoinComponent {
+    val loading = ObservableBoolean()
+    val promoLink = SingleLiveEvent<String>()
+    val loggedOut = SingleLiveEvent<Boolean>()
+
+    private val logoutManager by inject<ClearData>()
+
+    val deviceRepository by inject<CacheManager>()
+
+    init {
+        // Runs in the model's scope as soon as it is created, so device registration does not wait
+        // for any screen action.
+        launchInScope { firebaseTokenRetrieve() }
+
+        val referrerClient = InstallReferrerClient.newBuilder(App.context).build()
+
+        val referrerHandler = InstallReferrerHandler(
+            client = referrerClient,
+            sharePrefs = ReferrerSaveAction(sharedPrefsUtil = ReferrerHelper(), context = App.context)
+        )
+
+        prefs.settingClickCount = (App.context.isPermissionMissing)
+    }
+
+    /**
+     * Steps run in order; the first that throws skips all later ones, and the exception is not
+     * rethrown to the caller.
+     */
+    suspend fun clearWholeData() {
+        try {
+            socialAuth.signOut()
+            LockServiceHelper.resetLockState(App.context)
+            logoutManager.clearData()
+            deviceRepository.clearCache()
+            LockServiceHelper.stopLockService()
+            userRepository.logoutUser()
+            prefs.lockerState = LockStatus.UNLOCKED
+        } catch (e: Exception) {
+            e.message
+        }
+
+    }
+
+    suspend fun firebaseTokenRetrieve() {
+        val result = FirebaseInstanceId.getInstance().instanceId.await()
+        // The instance token is awaited first, but nothing is registered without a session token.
+        if (userRepository.getSessionToken().isBlank()) return
+        userRepository.registerDevice(UserDevice(userRepository.getSessionToken(), result.token))
+    }
+
+    suspend fun redeemPromoCode() {
+        if (!App.context.isNetworkAvailable()) return
+        val user = FirebaseAuth.getInstance().currentUser ?: return
+        // Passing true forces a fresh ID token. Being offline, having no signed-in user or getting
+        // no token ends the call silently.
+        val idToken = user.getIdToken(true)?.await() ?: return
+        idToken.token?.let { it ->
+            val code = prefs.code
+            // An empty stored code counts as already sent. A non-empty code is redeemed in a
+            // separate coroutine, so this returns before redemption finishes.
+            if (code.isNotEmpty()) {
+                launchInScope { codeRepository.redeemPromoCode(code, it) }
+            } else {
+                prefs.promoSent = true
+            }
+        }
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        loading.set(isLoading)
+    }
+}

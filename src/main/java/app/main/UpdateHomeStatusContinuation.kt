@@ -1,0 +1,7 @@
+package app.main
+
+private suspend fun MainViewModel.updateHomeStatus() {
+    // Promo redemption finishes first; loggedOut is updated only after it returns.
+    redeemPromoCodeIfReady()
+    loggedOut.value = prefs.isTerms
+}

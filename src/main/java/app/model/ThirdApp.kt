@@ -1,0 +1,7 @@
+package app.model
+
+data class ThirdApp(
+        val title: String?,
+        val packageName: String?,
+        val int: Int
+)

@@ -1,0 +1,15 @@
+package app.model.entity
+
+import i.c.a.a.l
+
+/**
+ * Only purchaseToken and skuDetails are mutable, so they can be filled in after the item is
+ * created.
+ */
+data class AugmentedSkuDetails(
+        val productOrder: Int,
+        val productID: Int,
+        val sku: String,
+        val type: BillingPeriod,
+        var purchaseToken: String = "",
+        var skuDetails: l? = null)

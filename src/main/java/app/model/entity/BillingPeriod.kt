@@ -1,0 +1,5 @@
+package app.model.entity
+
+enum class BillingPeriod {
+    CREDITS, MONTHLY, ANNUAL
+}

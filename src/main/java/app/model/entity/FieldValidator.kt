@@ -1,0 +1,5 @@
+package app.model.entity
+
+import app.ui.flow.ResultStatus
+
+data class FieldValidator<T>(var fields: T?, var status: ResultStatus)

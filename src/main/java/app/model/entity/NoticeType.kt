@@ -1,0 +1,5 @@
+package app.model.entity
+
+enum class NoticeType {
+    RATE, ACCOUNT, REFERER, CONNECTION, REST
+}

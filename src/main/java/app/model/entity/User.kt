@@ -1,0 +1,3 @@
+package app.model.entity
+
+data class User (var id: String?, var email: String?)

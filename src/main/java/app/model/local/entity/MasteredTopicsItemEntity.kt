@@ -1,0 +1,12 @@
+package app.model.local.entity
+
+/**
+ * id is mutable, nullable and part of equals, so assigning it changes equality.
+ */
+data class MasteredTopicsItemEntity(
+    var id: Int?,
+    val userID: String,
+    val playerID: String,
+    val topicId: Int?,
+    val topicName: String?
+)

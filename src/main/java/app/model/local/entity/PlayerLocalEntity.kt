@@ -1,0 +1,13 @@
+package app.model.local.entity
+
+/**
+ * IDs are Int here, while MasteredTopicsItemEntity stores them as String.
+ */
+data class PlayerLocalEntity(
+    val playerID: Int,
+    val userID: Int,
+    val name: String,
+    val level: String,
+    val formattedTopicName: String,
+    val isMain: Boolean
+)

@@ -1,0 +1,6 @@
+package app.permission
+
+interface PermissionWatchCallbacks {
+    fun onPermissionGranted()
+    fun onPermissionDenied()
+}

@@ -1,0 +1,18 @@
+package app.quiz.question
+
+import app.quiz.callback.QuizCallbacks
+
+/**
+ * Adds question lifecycle hooks on top of QuizCallbacks.
+ */
+interface QuizQuestionCallbacks : QuizCallbacks {
+    fun onQuestionLoaded()
+    
+    fun onQuestionError()
+    
+    fun onSubmitSuccess()
+    
+    fun onStatisticsUpdated()
+    
+    fun onDataChanged()
+}

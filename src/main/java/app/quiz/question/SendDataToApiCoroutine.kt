@@ -1,0 +1,12 @@
+package app.quiz.question
+
+suspend fun QuizQuestionViewModel.sendDataToApi() {
+    try {
+        val userId = exerciseRepository.getClaps()
+        // The value returned by getClaps is used as the key for the total.
+        val totalScore = exerciseRepository.computeClapTotal(userId)
+        totalScore.toString()
+    } catch (e: Exception) {
+        // Failures are ignored
+    }
+}

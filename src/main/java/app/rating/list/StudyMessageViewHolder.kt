@@ -1,0 +1,29 @@
+package app.rating.list
+
+import androidx.databinding.ViewDataBinding
+import app.base.list.BindingViewHolder
+import app.model.entity.StudyMessage
+import app.ui.binding.QuizStatsBaseBinding
+
+/**
+ * Binds a [StudyMessage] to the viewholder.
+ *
+ * Binds the message to the layout using layout_item_study_message.xml.
+ */
+class StudyMessageViewHolder(
+    binding: ViewDataBinding,
+    val listener: RateItemListener
+) : BindingViewHolder<StudyMessage, QuizStatsBaseBinding>(binding) {
+
+    override fun bindItem(position: Int) {
+        // The binding reads the type and listener, so both are set before the texts.
+        binding.quizStats = getItem().type
+        binding.profile = listener
+        binding.infoText.text = getItem().description
+        binding.primaryButton.text = getItem().accept
+        binding.secondaryButton.text = getItem().cancel
+        // Applies the pending binding now, so a recycled row never shows the previous item's
+        // values.
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,6 @@
+package app.referrer
+
+/**
+ * Declares no members or state.
+ */
+class ReferrerHelper

@@ -1,0 +1,11 @@
+package app.settings.frequency
+
+import app.base.model.ErrorHandlingViewModel
+import app.data.repository.FrequencyRepository
+
+/**
+ * The repository is public so the frequency listeners can write selections to it directly.
+ */
+class FrequencyViewModel(
+        val frequencyRepository: FrequencyRepository
+) : ErrorHandlingViewModel()

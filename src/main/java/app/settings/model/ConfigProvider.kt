@@ -1,0 +1,11 @@
+package app.settings.model
+
+import app.settings.model.callback.ConfigListener
+
+/**
+ * Every provider is also a ConfigListener, so it must implement onDataChanged as well as
+ * isEnabled.
+ */
+interface ConfigProvider : ConfigListener {
+	fun isEnabled(): Boolean
+}

@@ -1,0 +1,13 @@
+package app.settings.screen
+
+import app.base.model.ErrorHandlingViewModel
+import app.settings.domain.SettingsItem
+import v.t.e0_2
+
+abstract class SettingsViewModel : ErrorHandlingViewModel() {
+    /**
+     * Subclasses post the row list here; SettingsFragment observes it and shows each list it
+     * receives.
+     */
+    val settings = e0_2<List<SettingsItem>>()
+}

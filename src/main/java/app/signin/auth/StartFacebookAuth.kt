@@ -1,0 +1,16 @@
+package app.signin.auth
+
+import androidx.fragment.app.Fragment
+import app.auth.social.SocialProvider
+
+class StartFacebookAuth(
+        private val viewModel: SignInViewModel,
+        private val fragment: Fragment
+) {
+
+    suspend fun start() {
+        // Suspends until awaitSignIn returns; only then is the Facebook flow launched.
+        viewModel.signInProvider.awaitSignIn()
+        viewModel.signInProvider.launchSignIn(fragment, SocialProvider.FACEBOOK)
+    }
+}

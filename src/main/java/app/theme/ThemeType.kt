@@ -1,0 +1,9 @@
+package app.theme
+
+/**
+ * Reordering entries changes their ordinal values.
+ */
+enum class ThemeType {
+    WALLPAPER,
+    THEME,
+}

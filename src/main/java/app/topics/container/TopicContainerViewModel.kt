@@ -1,0 +1,64 @@
+package app.topics.container
+
+import androidx.lifecycle.MutableLiveData
+import app.base.model.ErrorHandlingViewModel
+import app.data.repository.UserApiSource
+import app.livedata.SingleLiveEvent
+import app.locale.LocaleManager
+import app.prefs.AppSettings
+import app.container.ContainerData
+
+open class TopicContainerViewModel constructor(
+        private val prefs: AppSettings
+        , private val repository: UserApiSource
+) : ErrorHandlingViewModel() {
+
+    val containers: MutableLiveData<List<ContainerData>> by lazy {
+        MutableLiveData<List<ContainerData>>()
+    }
+
+    val loading: SingleLiveEvent<Boolean> by lazy {
+        SingleLiveEvent<Boolean>()
+    }
+
+    private var containerId = -1
+
+    init {
+        // Starts in the loading state so a spinner shows before any fetch completes.
+        loading.postValue(true)
+    }
+
+
+    open fun fetchContainerById(containerId: Int) {
+        this.containerId = containerId
+        this.launchInScope {
+            loading.postValue(true)
+            // -1 means no container was chosen, so the lessons for the selected locale's session
+            // are fetched instead.
+            if(containerId == -1) {
+                fetchContainer()
+            } else {
+                //load the courses of the container
+                val courses = repository.getCourses(containerId)
+                containers.postValue(courses)
+                // When the result is null or empty, loading is never cleared and stays true.
+                if(!courses.isNullOrEmpty()) {
+                    loading.postValue(false)
+                }
+            }
+        }
+    }
+
+    fun fetchContainer() {
+        // Runs as its own launch, even when called from inside fetchContainerById's coroutine.
+        this.launchInScope {
+            val selectedLocale = LocaleManager.getSelected()
+            val sessionId: String = selectedLocale.getSessionId()
+            val topics = repository.getLessons(sessionId)
+            containers.postValue(topics)
+            if(!topics.isNullOrEmpty()) {
+                loading.postValue(false)
+            }
+        }
+    }
+}

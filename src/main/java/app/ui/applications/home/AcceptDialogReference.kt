@@ -1,0 +1,18 @@
+package app.ui.applications.home
+
+import android.view.View
+import app.dialog.MainDialog
+import com.sellenia.edlock.presentation.ui.applications.home.ApplicationsFragment
+
+class AcceptDialogReference(private val applicationsFragment: ApplicationsFragment) : Function1<MainDialog.Type, Unit> {
+    override fun invoke(optionType: MainDialog.Type) {
+        // Only the Type with ordinal 5 acts; reordering MainDialog.Type changes which option
+        // triggers this.
+        if (optionType.ordinal == 5) {
+            applicationsFragment.screenViewModel.state.showFailure(false)
+            applicationsFragment.tryButtonVisible = false
+            applicationsFragment.binding.appTryButton.visibility = View.GONE
+            applicationsFragment.requireActivity().moveTaskToBack(true)
+        }
+    }
+}

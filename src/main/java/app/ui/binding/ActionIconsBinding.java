@@ -1,0 +1,134 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.listener.ClickListener;
+import app.ui.choice.popup.PopupActions;
+
+/**
+ * Routes three icon clicks to the PopupActions view model by id: 1 show, 2 reset, 3 hide.
+ */
+public class ActionIconsBinding extends InputMenuBinding implements ClickListener.ClickCallback {
+
+	public long dirtyFlags = -1L;
+	public final View.OnClickListener onThirdClick;
+	public final View.OnClickListener onFirstClick;
+	public final View.OnClickListener onSecondClick;
+
+	public ActionIconsBinding(v.n.f component, View view) {
+		this(
+				component,
+				view,
+				ViewDataBinding.mapBindings(
+						component,
+						view,
+						4,
+						null,
+						null)
+		);
+	}
+
+	/**
+	 * No viewIdMap: all four views are found by layout tags, so each tag is cleared here.
+	 */
+	private ActionIconsBinding(v.n.f component, View view, Object[] bindings) {
+		super(
+				component,
+				view,
+				0,
+				(ImageView) bindings[1],
+				(ImageView) bindings[3],
+				(LinearLayout) bindings[0],
+				(ImageView) bindings[2]
+		);
+		this.headerIcon.setTag(null);
+		this.headerLogout.setTag(null);
+		this.menuContainer.setTag(null);
+		this.headerForgetMe.setTag(null);
+		view.setTag(v.n.n.a.dataBinding, this);
+		this.onThirdClick = new ClickListener(this, 3);
+		this.onFirstClick = new ClickListener(this, 1);
+		this.onSecondClick = new ClickListener(this, 2);
+		this.k();
+	}
+
+	@Override
+	public void setInputViewModel(PopupActions inputViewModel) {
+		this.viewModel = inputViewModel;
+		synchronized (this) {
+			this.dirtyFlags |= 1L;
+		}
+		this.d(10);
+		super.t();
+	}
+
+	@Override
+	public final void onClick2(int id, View view) {
+		PopupActions viewModel;
+		switch (id) {
+			case 3:
+				viewModel = this.viewModel;
+				boolean viewModelNotNull2 = viewModel != null;
+				if (viewModelNotNull2) {
+					viewModel.hide();
+				}
+				break;
+			case 2:
+				viewModel = this.viewModel;
+				if (viewModel != null) {
+					viewModel.reset();
+				}
+				break;
+			case 1:
+				viewModel = this.viewModel;
+				if (viewModel != null) {
+					viewModel.show();
+				}
+				break;
+			default:
+				break;
+		}
+	}
+
+	@Override
+	public void f() {
+		long dirtyFlags;
+		synchronized (this) {
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0L;
+		}
+
+		// Only k() sets bit 2. Bit 1 from setInputViewModel needs no rewiring because the
+		// listeners look up the model on each click.
+		if ((dirtyFlags & 2L) != 0L) {
+			this.headerIcon.setOnClickListener(this.onFirstClick);
+			this.headerLogout.setOnClickListener(this.onThirdClick);
+			this.headerForgetMe.setOnClickListener(this.onSecondClick);
+		}
+	}
+
+	@Override
+	public boolean j() {
+		synchronized (this) {
+			return this.dirtyFlags != 0L;
+		}
+	}
+
+	@Override
+	public void k() {
+		synchronized (this) {
+			this.dirtyFlags = 2L;
+		}
+
+		this.t();
+	}
+
+	@Override
+	public boolean o(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+}

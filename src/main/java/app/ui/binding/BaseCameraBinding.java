@@ -1,0 +1,54 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.camera.view.PreviewView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.camera.state.SpeechUiCallback;
+import app.quiz.callback.QuizCallbacks;
+import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+
+public abstract class BaseCameraBinding extends ViewDataBinding {
+
+    public final CameraStatusBinding cameraStatus;
+    public final ConstraintLayout rootLayout;
+    public final PreviewView previewView;
+    public final View overlayView;
+    public final ImageView imageView;
+    public final CameraControlsBinding controls;
+    public final SimpleExoPlayerView playerView;
+    public SpeechUiCallback statePresenter;
+    public QuizCallbacks cameraPresenter;
+
+    /**
+     * Both presenters start null and are set only through the abstract setters.
+     */
+    public BaseCameraBinding(Object bindingComponent, View root, int viewId,
+                             CameraStatusBinding cameraStatus, ConstraintLayout rootLayout,
+                             PreviewView previewView, View overlayView, ImageView imageView,
+                             CameraControlsBinding controls, SimpleExoPlayerView playerView) {
+
+        super(bindingComponent, root, viewId);
+        this.cameraStatus = cameraStatus;
+        // The included status binding is registered with this one so its rebind requests are
+        // routed through this binding. The same applies to controls below.
+        setContainedBinding(this.cameraStatus);
+        this.rootLayout = rootLayout;
+        this.previewView = previewView;
+        this.overlayView = overlayView;
+        this.imageView = imageView;
+        this.controls = controls;
+        setContainedBinding(this.controls);
+        this.playerView = playerView;
+    }
+
+    /**
+     * The speech and quiz presenters are separate setters, so either can be set without the other.
+     */
+    public abstract void setStatePresenter(SpeechUiCallback speechPresenter);
+
+    public abstract void setCameraPresenter(QuizCallbacks cameraPresenter);
+}

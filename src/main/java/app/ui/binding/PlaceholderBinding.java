@@ -1,0 +1,16 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Has no views or variables of its own. The constructor only forwards its arguments.
+ */
+public abstract class PlaceholderBinding extends ViewDataBinding {
+
+    public PlaceholderBinding(Object bootstrapComponent, View nativeView, int viewId) {
+        super(bootstrapComponent, nativeView, viewId);
+    }
+
+}

@@ -1,0 +1,87 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.edplus.times.tables.R;
+import com.sellenia.edlock.component.widget.view.text.RoundedBgTextView;
+
+/**
+ * Has no variables and observes nothing; a rebind only clears the dirty flags.
+ */
+public class QuizTextQuestionBinding extends RoundedTextBaseBinding {
+
+	public static final SparseIntArray viewIdMap;
+
+	public long dirtyFlags = -1L;
+
+	static {
+		viewIdMap = new SparseIntArray();
+		viewIdMap.put(R.id.quizTextQuestionView, 1);
+		viewIdMap.put(R.id.guideline3, 2);
+	}
+
+	public QuizTextQuestionBinding(v.n.f component, View view) {
+		this(
+				component,
+				view,
+				ViewDataBinding.mapBindings(
+						component,
+						view,
+						3,
+						null,
+						viewIdMap
+				)
+		);
+	}
+
+	/**
+	 * Only the root layout at index 0 is found by tag; indices 1 and 2 come from viewIdMap.
+	 */
+	private QuizTextQuestionBinding(v.n.f component, View view, Object[] bindings) {
+		super(
+				component,
+				view,
+				0,
+				(Guideline) bindings[2],
+				(RoundedBgTextView) bindings[1],
+				(ConstraintLayout) bindings[0]
+		);
+		this.questionLayout.setTag(null);
+		view.setTag(v.n.n.a.dataBinding, this);
+		this.k();
+	}
+
+	@Override
+	public void f() {
+		// Nothing to bind; clearing the flags is enough for j() to report no pending work.
+		synchronized (this) {
+			this.dirtyFlags = 0L;
+		}
+	}
+
+	@Override
+	public boolean j() {
+		synchronized (this) {
+			return this.dirtyFlags != 0L;
+		}
+	}
+
+	@Override
+	public void k() {
+		synchronized (this) {
+			this.dirtyFlags = 1L;
+		}
+
+		this.t();
+	}
+
+	@Override
+	public boolean o(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+}

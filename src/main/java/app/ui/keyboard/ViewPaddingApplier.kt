@@ -1,0 +1,31 @@
+package app.ui.keyboard
+
+import android.view.View
+import android.view.ViewGroup
+import v.e0.b
+import v.e0.m
+
+/**
+ * Applies keyboard appearance as bottom padding of the view
+ */
+class ViewPaddingApplier : PaddingApplier {
+
+    override fun applyPadding(decorView: View, padding: Int): Boolean {
+        // False, with no padding change, when the view has no ViewGroup parent.
+        return (decorView.parent as? ViewGroup)?.let { parent ->
+
+            m.a(parent, b())
+
+            // Only bottom padding changes; left, top and right stay as they were.
+            decorView.setPadding(
+                    decorView.paddingLeft,
+                    decorView.paddingTop,
+                    decorView.paddingRight,
+                    padding
+            )
+
+            return true
+
+        } ?: false
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.profile
+
+data class ApplicationLanguage(
+
+    var language: String = "",
+    var region: String = "",
+    var script: String = "",
+    var title: String = "",
+    var isCurrentLanguage: Boolean = false
+) {
+
+    fun toTag(): String {
+
+        return when {
+
+            // Example: en and US give en-US; with script Latn, en-Latn-US.
+            script.isNotBlank() -> "$language-$script-$region"
+            region.isNotBlank() -> "$language-$region"
+            else -> language
+        }
+    }
+}

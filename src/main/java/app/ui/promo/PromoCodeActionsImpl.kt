@@ -1,0 +1,19 @@
+package app.ui.promo
+
+import app.navigation.command.NavCommand
+import app.dialog.DialogCallback
+import com.sellenia.edlock.component.promo.PromoCodeFragment
+
+class PromoCodeActionsImpl(private val fragment: PromoCodeFragment) : DialogCallback {
+
+    /**
+     * Accepting resets the promo screen state; declining navigates up.
+     */
+    override fun onAccept() {
+        fragment.resetPromoState()
+    }
+
+    override fun onDecline() {
+        fragment.getScreenViewModel().postEvent(NavCommand.NavigateUp)
+    }
+}

@@ -1,0 +1,6 @@
+package app.video.viewmodel
+
+interface VideoActions {
+    fun onNextLesson()
+    fun onPreviousLesson()
+}

@@ -1,0 +1,5 @@
+package app.video.viewmodel
+
+class VideoCompanion {
+    companion object
+}

@@ -1,0 +1,104 @@
+package com.sellenia.edlock.component.practice
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.navigation.ActionOnlyNavDirections
+import com.edplus.times.tables.R
+import com.sellenia.edlock.data.model.sources.network.Player
+import app.account.ui.QuizFragment
+import app.navigation.command.Finish
+import app.ui.callback.ResultCallback
+import app.feature.practice.PracticeQuestionFragmentDirections
+import app.feature.practice.PracticeViewModel
+import app.quiz.question.QuizQuestionViewModel
+import app.quiz.question.TopicFetchCoroutine
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+
+class PracticeQuestionFragment : QuizFragment() {
+
+    private val viewModel by sharedViewModel<PracticeViewModel>()
+    private var listener: ResultCallback? = null
+
+    override fun getScreenViewModel(): QuizQuestionViewModel = viewModel
+
+    /**
+     * The result callback is held only between attach and detach, so no activity reference remains
+     * after detaching.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is ResultCallback) {
+            listener = context
+        }
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        listener = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        getDialog()?.hideMenuItems()
+    }
+
+    override fun onRoundEnd() {
+        // The Float conversion comes first so the division is not integer division. For example,
+        // questionCount 8 and answerIndex 10 give 0.8 × 100 = 80.0, where Int division would give
+        // 0.
+        val input: Float = viewModel.questionCount.toFloat() / viewModel.answerIndex * 100
+        viewModel.navigate(PracticeQuestionFragmentDirections.actionQuizQuestionFragmentToDemoLoadingFragment(input))
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+        // The observer is tied to the fragment's lifecycle rather than the view's.
+        viewModel.titleLiveData.observe(this, Observer { toolbarTitle ->
+            listener?.onResult(toolbarTitle)
+        })
+    }
+
+    override fun onQuizStart() {
+        viewModel.navigate(ActionOnlyNavDirections(R.id.action_practiceQuestionFragment_to_cameraPermissionsFragment))
+    }
+
+    override fun onQuizPaused() = Unit
+
+    override fun onPlayerLoaded(player: Player) {
+        super.onPlayerLoaded(player)
+
+        // The selected index is set even when topicId is null, but topics are fetched only for a
+        // non-null id.
+        viewModel.setSelectedIndex(player.topicId)
+        player.topicId?.let { topicId ->
+            viewModel.launchInScope(TopicFetchCoroutine(null, viewModel, topicId))
+        }
+    }
+
+    override fun onRestart() {
+        onCancelled()
+        viewModel.sendNavCommand(Finish)
+    }
+
+    override fun onShowTip() {
+        onCancelled()
+        viewModel.navigate(ActionOnlyNavDirections(R.id.action_global_settingsVideoFragment))
+    }
+
+    override fun onMenuOpened() {
+        onCancelled()
+
+        // Both ids are passed as strings, or null when there is no answer or no current question.
+        val answerId: String? = this.answerId?.toString()
+        val questionId: String? = viewModel.currentQuestion?.questionId?.toString()
+        viewModel.navigate(PracticeQuestionFragmentDirections.actionQuizQuestionFragmentToQuizFeedbackFragment(questionId, answerId))
+    }
+
+    override fun onMenuClosed() {
+        onCancelled()
+        viewModel.navigate(ActionOnlyNavDirections(R.id.action_practiceQuestionFragment_to_playerProfileFragment))
+    }
+}

@@ -1,0 +1,9 @@
+package i.a.a.b.touch
+
+interface TouchCallbacks {
+
+    fun onFirstEvent()
+    fun onSecondEvent()
+    fun onThirdEvent()
+
+}

@@ -1,0 +1,7 @@
+package i.a.a.b.touch
+
+class TouchListenerFactory {
+    companion object {
+
+    }
+}

@@ -1,0 +1,45 @@
+package app.db.schema
+
+import android.content.Context
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+/**
+ * Collects the SQL statements of the asset files in `pre_populate` and runs them in a single
+ * transaction.
+ */
+class DatabasePrePopulator(
+    private val context: Context,
+    private val database: SupportSQLiteDatabase) : Runnable {
+
+    override fun run() {
+        // list gives names relative to pre_populate, so the folder is prefixed again.
+        val statementsAssets = context.assets.list("pre_populate")
+        statementsAssets?.let { assets ->
+            assets.forEach { input ->
+                try {
+                    AssetReader.readAssetLines("pre_populate/$input", context)?.let { statements ->
+                        AssetReader.sqlStatements.addAll(statements)
+                    }
+                } catch (th: Throwable) {
+                    th.message
+                }
+            }
+        }
+
+        // All statements share one transaction. Any failure leaves it unmarked, so endTransaction
+        // rolls everything back.
+        database.beginTransaction()
+        try {
+            // Statements run in file-listing order, then line order within each file.
+            val sqlStatements = AssetReader.sqlStatements
+            for (statement in sqlStatements) {
+                database.execSQL(statement)
+            }
+            database.setTransactionSuccessful()
+        } catch (throwable: Exception) {
+            throwable.message
+        } finally {
+            database.endTransaction()
+        }
+    }
+}
