@@ -40,7 +40,7 @@ object LocaleManager {
     }
 
     fun applyLocale(context: Context) {
-        val primary: Locale = Locale.forLanguageTag(getSelected().toLanguageTag())
+        val primary: Locale = Locale.forLanguageTag(getSelected().toTag())
         updateLocale(context, primary)
 
         val applicationContext = context.applicationContext
@@ -60,7 +60,7 @@ object LocaleManager {
         val selected = when {
             storedTag.isNotEmpty() -> {
                 // A stored tag that matches no language falls back to the first one.
-                languages.find { it.toLanguageTag() == storedTag } ?: languages.first()
+                languages.find { it.toTag() == storedTag } ?: languages.first()
             }
             else -> {
                 var current = languages.first()
@@ -70,7 +70,7 @@ object LocaleManager {
                     val locale = localeFromConfiguration(configuration)
                     // Tags must match exactly, so a system "en-US" does not select a language
                     // tagged "en".
-                    val language = languages.find { it.toLanguageTag() == locale.toLanguageTag() }
+                    val language = languages.find { it.toTag() == locale.toLanguageTag() }
 
                     if (language != null) {
                         current = language

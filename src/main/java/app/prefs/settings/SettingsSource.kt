@@ -20,7 +20,7 @@ interface SettingsSource {
 
     var quizControllerInput: InputMethod
 
-    var colorTheme: ColorTheme
+    var colorTheme: ColorTheme.ThemeColor
 
     val isLocked: Boolean
 }

@@ -18,44 +18,44 @@ class SettingsStore(applicationContext: Context) : PreferenceStore(), SettingsSo
     }
 
     override var isVideoWifiEnabled: Boolean
-        get() = getPreference(KEY_VIDEO_WIFI, false)
+        get() = readPref(KEY_VIDEO_WIFI, false)
         set(value) {
-            putPreference(KEY_VIDEO_WIFI, value)
+            writePref(KEY_VIDEO_WIFI, value)
         }
 
     override var isSoundEnabled: Boolean
-        get() = getPreference(KEY_SOUND, true)
+        get() = readPref(KEY_SOUND, true)
         set(value) {
-            putPreference(KEY_SOUND, value)
+            writePref(KEY_SOUND, value)
         }
 
     override var isVideoEnabled: Boolean
-        get() = getPreference(KEY_VIDEO, true)
+        get() = readPref(KEY_VIDEO, true)
         set(value) {
-            putPreference(KEY_VIDEO, value)
+            writePref(KEY_VIDEO, value)
         }
 
     // Enum settings are stored by their ordinal
     override var quizControllerInput: InputMethod
-        get() = InputMethod.values()[getPreference(KEY_QUIZ_CONTROLLER_INPUT, 0)]
+        get() = InputMethod.values()[readPref(KEY_QUIZ_CONTROLLER_INPUT, 0)]
         set(value) {
-            putPreference(KEY_QUIZ_CONTROLLER_INPUT, value.ordinal)
+            writePref(KEY_QUIZ_CONTROLLER_INPUT, value.ordinal)
         }
 
     override var isAutoPlay: Boolean
-        get() = getPreference(KEY_AUTOPLAY, true)
+        get() = readPref(KEY_AUTOPLAY, true)
         set(value) {
-            putPreference(KEY_AUTOPLAY, value)
+            writePref(KEY_AUTOPLAY, value)
         }
 
     /**
      * Reordering or removing ColorTheme constants remaps or breaks saved values; a stored index
      * past the enum size throws on read.
      */
-    override var colorTheme: ColorTheme
-        get() = ColorTheme.values()[getPreference(KEY_COLOR_THEME, 0)]
+    override var colorTheme: ColorTheme.ThemeColor
+        get() = ColorTheme.ThemeColor.values()[readPref(KEY_COLOR_THEME, 0)]
         set(value) {
-            putPreference(KEY_COLOR_THEME, value.ordinal)
+            writePref(KEY_COLOR_THEME, value.ordinal)
         }
 
     /**

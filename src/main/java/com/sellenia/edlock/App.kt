@@ -40,7 +40,7 @@ class App : Application()
             }
         }
         val preferences = PreferencesStore(this)
-        preferences.instance.registerOnSharedPreferenceChangeListener(LocaleManager.preferenceListener)
+        preferences.preferences.registerOnSharedPreferenceChangeListener(LocaleManager.preferenceListener)
         LocaleManager.preferences = preferences
         LocaleManager.restoreSelection()
         registerActivityLifecycleCallbacks(ActivityTitleCallbacks(LocaleManager))
