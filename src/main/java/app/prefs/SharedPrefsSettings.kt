@@ -13,7 +13,7 @@ class SharedPrefsSettings(private val applicationContext: Context) : PreferenceS
      * Built on first access, not at construction.
      */
     override val preferences: SharedPreferences by lazy {
-        v.y.a.a(applicationContext)
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(applicationContext)
     }
 
     override var practiceQuizCount: Int

@@ -69,7 +69,7 @@ abstract class BaseSignViewModel(
         launchInScope {
             val result = accountService.updateAccount(accountRequest)
             // If updateAccount throws, the state is not advanced.
-            userRepository.setState(AuthState.CREATE_PLAYER)
+            userRepository.state = AuthState.CREATE_PLAYER
 
             // The id is the text before the first '&', so "42&x" gives "42"; with no '&', the
             // whole string is used.

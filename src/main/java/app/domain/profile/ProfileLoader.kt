@@ -8,6 +8,6 @@ import app.usecase.BaseUseCase
 class ProfileLoader(private val repository: AuthStateStore) : BaseUseCase<BaseUseCase.Default, AuthState>() {
 	override suspend fun doExecute(params: Default): Either<Throwable, AuthState> {
 		// Never builds a Left itself; the stored state is always wrapped as Right.
-		return Either.Right(repository.getState())
+		return Either.Right(repository.state)
 	}
 }

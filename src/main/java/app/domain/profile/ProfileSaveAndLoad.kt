@@ -8,7 +8,7 @@ import app.usecase.BaseUseCase
 class ProfileSaveAndLoad(private val repository: AuthStateStore) : BaseUseCase<AuthState, AuthState>() {
 	override suspend fun doExecute(params: AuthState): Either<Throwable, AuthState> {
 		// Writes first and then reads back, so the result is what the store holds after the write.
-		repository.setState(params)
-		return Either.Right(repository.getState())
+		repository.state = params
+		return Either.Right(repository.state)
 	}
 }

@@ -15,11 +15,11 @@ class AlarmReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         // Every alarm resets the correct-answer count to zero, making it a per-day counter.
-        alarmRepository.setCountCorrectAnswered(0L)
+        alarmRepository.countCorrectAnswered = 0L
     }
 
     companion object {
-        fun scheduleDailyAlarm(context: Context?) {
+        fun scheduleAlarm(context: Context?) {
             val alarmManager = context?.getSystemService(Context.ALARM_SERVICE)
             // Request code 0 with the same intent matches any earlier PendingIntent, so scheduling
             // again replaces the previous alarm.

@@ -8,6 +8,8 @@ import com.sellenia.edlock.component.main.MainActivity
 import com.sellenia.edlock.component.quiz.QuizActivity
 import com.sellenia.edlock.services.AlarmReceiver
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import app.links.listeners.DynamicLinkFailureListener
+import app.links.listeners.DynamicLinkSuccessListener
 
 /**
  * Routes on the "action" extra and always finishes itself after starting the next screen.
@@ -22,8 +24,8 @@ class RootActivity : AppCompatActivity() {
         // result.
         FirebaseDynamicLinks.getInstance()
                 .getDynamicLink(this.intent)
-                .addOnSuccessListener(this, DynamicLinkSuccessListener())
-                .addOnFailureListener(this, DynamicLinkFailureListener())
+                .addOnSuccessListener(this, DynamicLinkSuccessListener)
+                .addOnFailureListener(this, DynamicLinkFailureListener)
 
         with (intent) {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK.or(

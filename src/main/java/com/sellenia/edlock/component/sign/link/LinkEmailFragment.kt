@@ -144,7 +144,7 @@ class LinkEmailFragment : BaseBindingFragment<FragmentLinkAccountEmailBinding, L
                     else -> {
                         // The auth state is set before navigating away, so it is recorded even if
                         // the pop below detaches this screen.
-                        fragment.sessionStore.prefs.setState(AuthState.AUTHORIZED)
+                        fragment.sessionStore.prefs.state = AuthState.AUTHORIZED
                         // Hide the soft keyboard before leaving the screen
                         fragment.activity?.currentFocus?.let { view ->
                             val manager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
