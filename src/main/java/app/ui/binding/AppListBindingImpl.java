@@ -157,13 +157,13 @@ public class AppListBindingImpl extends AppListBinding implements ClickListener.
         // Runs on the initial bind only, so listeners are attached once. They hold no presenter
         // reference, so a later setPresenter needs no rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            u.a.a.b.j.e(this.addButton, false, true);
-            u.a.a.b.j.f(this.recyclerView, false, true);
+            app.task.ViewUtils.applyInsetsMargin(this.addButton, false, true);
+            app.task.ViewUtils.applyInsetsPadding(this.recyclerView, false, true);
             // The left tab uses source id 2 and the right tab uses source id 1.
             this.tabLeftText.setOnClickListener(headerClickListener);
             this.tabRightText.setOnClickListener(connectionClickListener);
             this.sortButton.setOnClickListener(sortClickListener);
-            u.a.a.b.j.e(this.sortButton, false, true);
+            app.task.ViewUtils.applyInsetsMargin(this.sortButton, false, true);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.tabLeftText.setTextColor(tabLeftTextColor);

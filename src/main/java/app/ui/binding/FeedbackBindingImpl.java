@@ -136,10 +136,10 @@ public class FeedbackBindingImpl extends FeedbackBinding implements ClickListene
         }
         // 0x4 is only set by invalidateAll, so the listeners are bound once
         if ((dirtyFlags & 0x4L) != 0) {
-            u.a.a.b.j.e(this.feedbackTextLayout, false, true);
+            app.task.ViewUtils.applyInsetsMargin(this.feedbackTextLayout, false, true);
             this.feedbackEmailHint.setOnClickListener(this.infoClickListener);
             this.toolbarBack.setOnClickListener(this.backClickListener);
-            u.a.a.b.j.f(this.infoBar, true, false);
+            app.task.ViewUtils.applyInsetsPadding(this.infoBar, true, false);
         }
     }
 

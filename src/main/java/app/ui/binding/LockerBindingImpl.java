@@ -114,10 +114,10 @@ public class LockerBindingImpl extends LockerBinding2 implements ClickListener.C
         }
         // 0x8 is only set by invalidateAll, so the listeners are bound once
         if ((dirtyFlags & 0x8L) != 0) {
-            u.a.a.b.j.e(this.lockPatternView, false, true);
+            app.task.ViewUtils.applyInsetsMargin(this.lockPatternView, false, true);
             this.firstButton.setOnClickListener(this.patternClickListener);
             this.secondButton.setOnClickListener(this.backClickListener);
-            u.a.a.b.j.f(this.appBar, true, false);
+            app.task.ViewUtils.applyInsetsPadding(this.appBar, true, false);
         }
         // Runs on every pass, whatever bits are set.
         this.layoutNumBinding.g();

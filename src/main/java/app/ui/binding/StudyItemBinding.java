@@ -72,7 +72,7 @@ public class StudyItemBinding extends QuizStatsBaseBinding implements ClickListe
             // (onAccept).
             this.primaryButton.setOnClickListener(declineClickListener);
             this.secondaryButton.setOnClickListener(acceptClickListener);
-            u.a.a.b.j.f(this.layoutRoot, false, true);
+            app.task.ViewUtils.applyInsetsPadding(this.layoutRoot, false, true);
         }
     }
 
