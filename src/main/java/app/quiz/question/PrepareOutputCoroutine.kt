@@ -36,9 +36,9 @@ internal suspend fun BaseQuizQuestionViewModel.prepareOutput(answer: Answer, que
     } ?: run {
         ""
     }
-    sessionData.deviceOS = ViewUtils.getDeviceOS()
+    sessionData.deviceOS = ViewUtils.deviceOS
     sessionData.appId = answerText
-    sessionData.deviceModel = ViewUtils.getDeviceModel()
+    sessionData.deviceModel = ViewUtils.deviceModel
     sessionData.locale = LocaleManager.getSelected().code
 
     // With no loaded question, answeredItems stays empty and only session info is returned.
