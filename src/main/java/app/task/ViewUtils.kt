@@ -233,7 +233,7 @@ object ViewUtils {
 
     /** Opens the app's store page, in the store app if there is one, else in the browser. */
     @JvmStatic
-    fun openStoreListing(context: Context, packageName: String) {
+    fun openStoreListing(context: Context, packageName: String?) {
         try {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
         } catch (e: ActivityNotFoundException) {
@@ -241,7 +241,7 @@ object ViewUtils {
         }
     }
 
-    @JvmStatic fun openRatingPage(context: Context, packageName: String) = openStoreListing(context, packageName)
+    @JvmStatic fun openRatingPage(context: Context, packageName: String?) = openStoreListing(context, packageName)
 
     /** Each phrase found in the text becomes a coloured link that calls its listener. */
     @JvmStatic
