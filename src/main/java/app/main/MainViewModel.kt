@@ -16,7 +16,7 @@ import app.livedata.SingleLiveEvent
 import app.ui.flow.lock.LockStatus
 import app.utils.ClearData
 import app.utils.LockServiceHelper
-import app.utils.isNetworkAvailable
+import app.task.ViewUtils
 import com.android.installreferrer.api.InstallReferrerClient
 import com.sellenia.edlock.App
 import com.sellenia.edlock.data.model.sources.network.user.UserDevice
@@ -86,7 +86,7 @@ class MainViewModel(
     }
 
     suspend fun redeemPromoCode() {
-        if (!App.context.isNetworkAvailable()) return
+        if (!ViewUtils.isNetworkAvailable(App.context)) return
         val user = FirebaseAuth.getInstance().currentUser ?: return
         // Passing true forces a fresh ID token. Being offline, having no signed-in user or getting
         // no token ends the call silently.

@@ -14,7 +14,7 @@ import app.answer.state.LockStage
 import app.base.fragment.BaseFragment
 import app.prefs.LockSettings
 import app.task.encode
-import app.task.setTopMargin
+import app.task.ViewUtils
 import i.a.a.b.touch.TouchCallbacks
 import app.ui.binding.NumberPadBaseBinding
 import app.ui.callback2.ViewClickListener
@@ -152,7 +152,7 @@ abstract class LockSetupFragment<T : ViewDataBinding>(@LayoutRes layoutResId: In
         getPinToggle().isChecked = false
         getPinPadBinding().root.visibility = View.GONE
         getPatternView().visibility = View.VISIBLE
-        getHeaderText().setTopMargin(resources.getDimensionPixelOffset(R.dimen.locker_info_top))
+        ViewUtils.setTopMargin(getHeaderText(), resources.getDimensionPixelOffset(R.dimen.locker_info_top))
         getHeaderText().setText(R.string.locker_helper_patter)
     }
 
@@ -283,7 +283,7 @@ abstract class LockSetupFragment<T : ViewDataBinding>(@LayoutRes layoutResId: In
         getPinToggle().isChecked = true
         getPatternView().visibility = View.GONE
         getPinPadBinding().root.visibility = View.VISIBLE
-        getHeaderText().setTopMargin(resources.getDimensionPixelOffset(R.dimen.locker_info_pin_top))
+        ViewUtils.setTopMargin(getHeaderText(), resources.getDimensionPixelOffset(R.dimen.locker_info_pin_top))
         getHeaderText().setText(R.string.locker_helper_pin)
     }
 

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.coroutine.DefaultCoroutineLauncher
-import app.coroutine.launchSafety
 import app.dialog.OptionDialog
 import app.navigation.NavControllerNavigator
 import app.navigation.Navigator
@@ -83,7 +82,7 @@ abstract class BaseFragment<T : ViewDataBinding>(@LayoutRes private val layoutId
         releaseResources()
     }
 
-    fun launchScoped(block: suspend CoroutineScope.() -> Unit): Job = scope.launchSafety(block = block)
+    fun launchScoped(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
 
     internal fun showMessageDialog(
          message: String,

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import app.auth.params.AuthParams
-import app.data.error.toTextError
-import app.data.error.toUiError
+import i.a.a.l.error.toTextError
+import i.a.a.l.error.toUiError
 import app.auth.error.ExceptionBase
 import app.auth.error.Failure
 import app.coroutine.CoroutineLauncher
@@ -69,14 +69,14 @@ abstract class ErrorHandlingViewModel: ViewModel() {
             Failure.Empty -> {
                 AuthParams.ResourceMessage(textResId = R.string.errors_bad_request)
             }
-            is Failure.CoroutineError -> error.throwable.toUiError()
-            is Failure.CommonError -> error.throwable.toUiError()
-            is Failure.DataSourceError -> error.throwable.toUiError()
+            is Failure.CoroutineError -> toUiError(error.throwable)
+            is Failure.CommonError -> toUiError(error.throwable)
+            is Failure.DataSourceError -> toUiError(error.throwable)
             is Failure.FeatureFailure -> when (error) {
                 is ExceptionBase -> when (error) {
-                    is ExceptionBase.MessagedException -> error.cause.toTextError()
-                    is ExceptionBase.RequiredResourceException -> error.cause.toTextError()
-                    is ExceptionBase.DefaultMessagedException -> error.cause.toTextError()
+                    is ExceptionBase.MessagedException -> toTextError(error.cause)
+                    is ExceptionBase.RequiredResourceException -> toTextError(error.cause)
+                    is ExceptionBase.DefaultMessagedException -> toTextError(error.cause)
                 }
                 else -> null
             }

@@ -6,8 +6,8 @@ import app.auth.model.AccountEntity
 import app.auth.model.AccountParam
 import app.auth.repository.PlayerRepository
 import app.auth.result.Either
-import app.auth.result.mapRight
-import app.auth.result.onRight
+import app.auth.result.map
+import app.auth.result.also
 import app.data.mapper.Mappers
 import app.remote.source.RemoteAccountSource
 
@@ -21,8 +21,8 @@ class UserRepositoryImpl(
     override suspend fun getAccount(accountParam: AccountParam): Either<DomainError, AccountEntity> {
         val accountRequest = mappers.requestMapper.map(accountParam)
         return remoteUserSource.fetchAccount(accountRequest)
-            .mapRight { mappers.responseMapper.map(it) }
-            .onRight {
+            .map { mappers.responseMapper.map(it) }
+            .also {
                 localUserSource.setUserId(it.userId)
                 // A null email is stored as an empty string, overwriting any earlier value.
                 localUserSource.setEmail(accountParam.email.orEmpty())

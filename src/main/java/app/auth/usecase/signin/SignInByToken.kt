@@ -5,7 +5,7 @@ import app.auth.model.Account
 import app.auth.model.AccountType
 import app.auth.repository.AuthRepository
 import app.auth.result.Either
-import app.auth.result.onRight
+import app.auth.result.also
 import app.usecase.BaseUseCase
 
 class SignInByToken(private val authorizationRepository: AuthRepository) :
@@ -14,7 +14,7 @@ class SignInByToken(private val authorizationRepository: AuthRepository) :
     override suspend fun run(params: Params): Either<DomainError, Account> {
         val result = authorizationRepository.signInByToken(params.token, params.type)
         // Falls back to the supplied name when the account has no email
-        result.onRight {
+        result.also {
             // A blank email counts as missing too. A null name leaves email null.
             if (it.email.isNullOrBlank()) {
                 it.email = params.name

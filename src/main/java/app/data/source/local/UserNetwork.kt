@@ -5,7 +5,7 @@ import app.auth.result.Either
 import app.data.base.BaseRepository
 import app.data.source.RemoteDataSource
 import app.network.api2.AccountApi
-import app.util.toFailure
+import app.task.ViewUtils.toFailure
 import com.sellenia.edlock.data.model.sources.Status
 import com.sellenia.edlock.data.model.sources.network.Credits
 import com.sellenia.edlock.data.model.sources.network.CreditsRequest
@@ -76,7 +76,7 @@ class UserNetwork(private val service: AccountApi) : BaseRepository(), RemoteDat
                 Either.Left(DomainError.Empty)
             }
         }catch (e: Throwable) {
-            e.toFailure()
+            toFailure(e)
         }
     }
 

@@ -7,8 +7,8 @@ import app.auth.model.AccountType
 import app.auth.result.Either
 import app.auth.result.Either.Left
 import app.auth.result.Either.Right
-import app.auth.result.mapRight
-import app.auth.result.toFailure
+import app.auth.result.map
+import app.task.ViewUtils.toFailure
 import app.auth.status.SendStatus
 import app.remote.api.AuthApi
 import app.remote.source.AuthenticationSource
@@ -49,7 +49,7 @@ class RemoteAuthSourceImpl(private val protocol: AuthApi) : AuthenticationSource
         }
         // A missing uid or token becomes an empty string, so a Right Account can have a blank uid
         // or token.
-        return mapRight(result) {
+        return result.map {
             Account(
                     email = email,
                     type = AccountType.Email,
