@@ -3,12 +3,15 @@ package app.forms;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BindingMapper extends v.n.d {
+public class BindingMapper extends DataBinderMapper {
     /**
      * The map is empty, so get() returns 0 for every id and both lookups below fall through to
      * null.
@@ -16,14 +19,14 @@ public class BindingMapper extends v.n.d {
     public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(0);
 
     @Override
-    public List<v.n.d> a() {
-        ArrayList<v.n.d> result = new ArrayList<v.n.d>(1);
-        result.add(new v.n.n.b.a());
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(v.n.f dataBindingComponent, View root, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View root, int layoutId) {
         int localizedLayoutId = LAYOUT_IDS.get(layoutId);
         // A tag is required only when an id maps to a positive value, and null is returned in
         // every case.
@@ -36,7 +39,7 @@ public class BindingMapper extends v.n.d {
     }
 
     @Override
-    public ViewDataBinding c(v.n.f dataBindingComponent, View[] roots, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] roots, int layoutId) {
         // A null or empty array returns null before roots[0] is read.
         if (roots == null || roots.length == 0) return null;
         int localizedLayoutId = LAYOUT_IDS.get(layoutId);

@@ -1,8 +1,11 @@
 package app.forms;
 
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Observable;
+
 /**
  * Declares no members of its own beyond what it inherits and implements.
  */
-public class FormHost extends v.n.a implements v.n.i_2 {
+public class FormHost extends BaseObservable implements Observable {
 
 }

@@ -1,11 +1,13 @@
 package app.forms;
 
+import androidx.databinding.Observable;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class StateListener extends v.n.i_2.a {
+public class StateListener extends Observable.OnPropertyChangedCallback {
     public final ValidatedField owner;
 
     public StateListener(ValidatedField val) {
@@ -14,7 +16,7 @@ public class StateListener extends v.n.i_2.a {
     }
 
     @Override
-    public void d(v.n.i_2 sender, int propertyId) {
+    public void onPropertyChanged(Observable sender, int propertyId) {
         // Only property 13 triggers validation, and it is the same id that validate() sends.
         if (propertyId != 13) {
             return;

@@ -28,7 +28,7 @@ public class TimeoutTask implements Runnable {
                     delay, TimeUnit.MILLISECONDS));
         } else {
             owner.deadline = -1;
-            owner.d(6);
+            owner.notifyPropertyChanged(6);
             owner.setTimeoutFuture(null);
         }
 

@@ -2,13 +2,16 @@ package app.forms;
 
 import android.content.Context;
 
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Observable;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 
-public abstract class ValidatedField<ValueType> extends v.n.a implements v.n.i_2 {
+public abstract class ValidatedField<ValueType> extends BaseObservable implements Observable {
     public ScheduledExecutorService executor;
     public ScheduledFuture<?> pendingFuture;
     public ScheduledFuture<?> timeoutFuture;
@@ -29,7 +32,7 @@ public abstract class ValidatedField<ValueType> extends v.n.a implements v.n.i_2
     public volatile boolean validating = false;
     public boolean disabled = false;
     public FormHost taskHost;
-    public v.n.i_2.a listener = new StateListener(this);
+    public Observable.OnPropertyChangedCallback listener = new StateListener(this);
     public final Runnable timeoutTask = new TimeoutTask(this);
     public volatile long deadline = -1;
     public volatile boolean lastValid = true;
@@ -40,7 +43,7 @@ public abstract class ValidatedField<ValueType> extends v.n.a implements v.n.i_2
 
     public ValidatedField() {
         // Field initialisers run before this body, so listener is already set at this point.
-        a(listener);
+        addOnPropertyChangedCallback(listener);
     }
 
     public interface FormatRule<T> {
@@ -90,11 +93,11 @@ public abstract class ValidatedField<ValueType> extends v.n.a implements v.n.i_2
     public void validate(boolean sync) {
         // In sync mode the listener runs on the calling thread with property 13.
         if (sync) {
-            listener.d(null, 13);
+            listener.onPropertyChanged(null, 13);
             return;
         }
 
-        this.d(13);
+        notifyPropertyChanged(13);
     }
 
     public synchronized void setValidating(boolean value) {
@@ -103,15 +106,15 @@ public abstract class ValidatedField<ValueType> extends v.n.a implements v.n.i_2
             return;
         }
         validating = value;
-        this.d(9);
-        this.d(12);
+        notifyPropertyChanged(9);
+        notifyPropertyChanged(12);
     }
 
     public void finishValidation(boolean valid, String message) {
         hasResult = true;
         this.valid = valid;
         errorMessage = message;
-        this.d(12);
+        notifyPropertyChanged(12);
         // NEVER (-1) skips the timeout task and IMMEDIATE (0) runs it without a deadline. For
         // example, a delayMs of 3000 sets the deadline to now plus 3000.
         if (this.delayMs != RetryPolicy.NEVER.delayMs) {

@@ -7,7 +7,7 @@ import app.locale.ActivityTitleCallbacks
 import app.locale.ConfigChangeCallbacks
 import app.locale.LocaleManager
 import com.edplus.times.tables.R
-import app.forms.c
+import app.forms.ValidationSettings
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
@@ -45,7 +45,7 @@ class App : Application()
         LocaleManager.restoreSelection()
         registerActivityLifecycleCallbacks(ActivityTitleCallbacks(LocaleManager))
         registerComponentCallbacks(ConfigChangeCallbacks(this, LocaleManager))
-        c.b(this)
+        ValidationSettings.install(this)
         // App.instance is unset until this line, so reading it from anything called above throws.
         init()
 

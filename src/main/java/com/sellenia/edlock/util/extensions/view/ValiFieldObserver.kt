@@ -3,9 +3,9 @@ package com.sellenia.edlock.util.extensions.view
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.forms.j
+import app.forms.ValidatedField
 
-class ValiFieldObserver(private val target: j<*>): LifecycleObserver {
+class ValiFieldObserver(private val target: ValidatedField<*>): LifecycleObserver {
 
     // Releases the field's executor, validators and bound fields when the view is destroyed
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -14,29 +14,29 @@ class ValiFieldObserver(private val target: j<*>): LifecycleObserver {
         // shutdownNow runs under the field's own monitor, so it cannot interleave with other code
         // synchronized on the same object.
         synchronized(field) {
-            field.z?.shutdownNow()
+            field.executor?.shutdownNow()
         }
-        field.c(field.A)
-        val validators = field.j
+        field.removeOnPropertyChangedCallback(field.listener)
+        val validators = field.valueRules
         // Each collection is cleared before being nulled, so other holders of the same instance
         // also see it empty.
         if (validators != null) {
             validators.clear()
-            field.j = null
+            field.valueRules = null
         }
-        val asyncValidators = field.k
+        val asyncValidators = field.errorRules
         if (asyncValidators != null) {
             asyncValidators.clear()
-            field.k = null
+            field.errorRules = null
         }
-        val boundFields = field.i_4
+        val boundFields = field.dependents
         if (boundFields != null) {
             boundFields.clear()
-            field.i_4 = null
+            field.dependents = null
         }
-        field.y = null
-        field.p = false
-        field.v = false
-        field.h = false
+        field.taskHost = null
+        field.hasResult = false
+        field.valid = false
+        field.required = false
     }
 }
