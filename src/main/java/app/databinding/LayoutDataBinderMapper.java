@@ -38,7 +38,7 @@ import app.ui.binding.ForgetPasswordBindingImpl;
 import app.ui.binding.GiftBinding;
 import app.ui.binding.GiftItemBindingImpl;
 import app.ui.binding.HeaderMenuBinding;
-import app.ui.binding.InputMenuBinding;
+import app.ui.binding.ActionIconsBinding;
 import app.ui.binding.ItemContainerBinding;
 import app.ui.binding.ItemMediaCourseBinding;
 import app.ui.binding.LanguageItemBinding;
@@ -109,19 +109,19 @@ import app.forms.BindingMapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.n.d;
-import v.n.f;
-import v.n.n.b.a;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 /**
  * Turns a layout resource id and an inflated view into the matching ViewDataBinding. This takes
  * two steps. First, INTERNAL_LAYOUT_ID_LOOKUP turns the resource id, whose value is assigned at
  * build time, into a small fixed index from 1 to 96. Second, a switch on that index checks the
  * view's tag and builds the binding class chosen for that layout. To add a layout, give it a new
- * unique positive constant, add one put in the static block, and add one case in b. If any of the
+ * unique positive constant, add one put in the static block, and add one case in getDataBinder. If any of the
  * three is missing, the layout either returns null or has no case to run.
  */
-public class LayoutDataBinderMapper extends d {
+public class LayoutDataBinderMapper extends DataBinderMapper {
 
     /**
      * These indexes are used only inside this class, as switch labels. Their values must be unique
@@ -428,22 +428,22 @@ public class LayoutDataBinderMapper extends d {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shimmer_course_layout, LAYOUT_SHIMMERCOURSELAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shimmer_topic_item, LAYOUT_SHIMMERTOPICITEM);
         // This is the last of 96 entries, and its index equals the highest constant. Any index
-        // that is declared but never put here can never be reached from b or c.
+        // that is declared but never put here can never be reached from getDataBinder.
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shimmer_topic_layout, LAYOUT_SHIMMERTOPICLAYOUT);
     }
 
     @Override
-    public List<d> a() {
-        ArrayList<d> result = new ArrayList<>(2);
-        // The order of the two entries is kept as written. Callers receive the instance of a first
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<>(2);
+        // The order of the two entries is kept as written. Callers receive the DataBinderMapperImpl first
         // and the BindingMapper second.
-        result.add(new a());
+        result.add(new DataBinderMapperImpl());
         result.add(new BindingMapper());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(f bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // Worked example: with layoutId set to R.layout.item_gift, the lookup gives 59, the
         // LAYOUT_ITEMGIFT case runs, and the tag "layout/item_gift_0" yields a
         // GiftItemBindingImpl. With the same id and the tag "layout/item_course_0", the same case
@@ -873,7 +873,7 @@ public class LayoutDataBinderMapper extends d {
                 }
                 case  LAYOUT_LAYOUTINPUTMENU: {
                     if("layout/layout_input_menu_0".equals(tag)) {
-                        return new InputMenuBinding(bindingComponent, view);
+                        return new ActionIconsBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(NavArgsHelper.buildMessage("The tag for layout_input_menu is invalid. Received: ", tag));
                 }
@@ -1096,7 +1096,7 @@ public class LayoutDataBinderMapper extends d {
     }
 
     @Override
-    public ViewDataBinding c(f bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array returns null before views[0] is read. Without this check, an empty
         // array would throw ArrayIndexOutOfBoundsException on the tag read below.
         if(views == null || views.length == 0) {

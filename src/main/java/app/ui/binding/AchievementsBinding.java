@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -59,12 +60,12 @@ public class AchievementsBinding extends ActivityMainBinding implements ClickLis
     public final View.OnClickListener onClickListener2;
     public final View.OnClickListener onClickListener3;
     public long mDirtyFlags = -1;
-    public AchievementsBinding(v.n.f bindingComponent, View root) {
+    public AchievementsBinding(DataBindingComponent bindingComponent, View root) {
         // The array has 23 slots, one past the highest index (22) used by the casts.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 23, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, null, sViewsWithIds));
     }
 
-    private AchievementsBinding(v.n.f bindingComponent, View root, Object[] bindings) {
+    private AchievementsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (View) bindings[11]
                 , (TextView) bindings[4]
@@ -97,7 +98,7 @@ public class AchievementsBinding extends ActivityMainBinding implements ClickLis
         this.contentView.setTag(null);
         this.backButton.setTag(null);
         this.emptyStateView.setTag(null);
-        root.setTag(v.n.n.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // Listener ids are offset from the callback names. Id 1 runs mCallback2 (back), id 2 runs
         // mCallback3 (retry) and id 3 runs mCallback4 (dismiss).
@@ -107,7 +108,7 @@ public class AchievementsBinding extends ActivityMainBinding implements ClickLis
 
         onClickListener3 = new ClickListener(this, 3);
 
-        k();
+        invalidateAll();
     }
 
     // callback impls
@@ -176,7 +177,7 @@ public class AchievementsBinding extends ActivityMainBinding implements ClickLis
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
 
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so changes that arrive during this pass set
@@ -206,8 +207,8 @@ public class AchievementsBinding extends ActivityMainBinding implements ClickLis
                 if (courseListViewModel != null) {
                     emptyHintData = courseListViewModel.getEmptyHint();
                 }
-                w(0, emptyHintData);
-                boolean emptyHintValue = ViewDataBinding.u(emptyHintData != null ? emptyHintData.d() : null);
+                updateLiveDataRegistration(0, emptyHintData);
+                boolean emptyHintValue = ViewDataBinding.safeUnbox(emptyHintData != null ? emptyHintData.getValue() : null);
                 if ((dirtyFlags & 0x29L) != 0) {
                     if (emptyHintValue) {
                         dirtyFlags |= 0x200L;
@@ -230,8 +231,8 @@ public class AchievementsBinding extends ActivityMainBinding implements ClickLis
                 if (courseListViewModel != null) {
                     loadingStateData = courseListViewModel.loadingState;
                 }
-                w(1, loadingStateData);
-                boolean loadingStateValue = ViewDataBinding.u(loadingStateData != null ? loadingStateData.d() : null);
+                updateLiveDataRegistration(1, loadingStateData);
+                boolean loadingStateValue = ViewDataBinding.safeUnbox(loadingStateData != null ? loadingStateData.getValue() : null);
                 if ((dirtyFlags & 0x2aL) != 0) {
                     if (loadingStateValue) {
                         dirtyFlags |= 0x80L;
@@ -244,9 +245,9 @@ public class AchievementsBinding extends ActivityMainBinding implements ClickLis
                 }
 
                 // read courseListViewModel.loadingState.getValue() ? colorActive : colorInactive
-                tabLabelColor = ViewDataBinding.i(achievementsTabLabel, loadingStateValue ? R.color.colorActive : R.color.colorInactive);
+                tabLabelColor = ViewDataBinding.getColorFromResource(achievementsTabLabel, loadingStateValue ? R.color.colorActive : R.color.colorInactive);
                 // read courseListViewModel.loadingState.getValue() ? colorInactive : colorActive
-                titleColor = ViewDataBinding.i(mTitleView, loadingStateValue ? R.color.colorInactive : R.color.colorActive);
+                titleColor = ViewDataBinding.getColorFromResource(mTitleView, loadingStateValue ? R.color.colorInactive : R.color.colorActive);
             }
         }
         // Listeners and insets are applied only on the initial bind. None of them depends on a
@@ -270,7 +271,7 @@ public class AchievementsBinding extends ActivityMainBinding implements ClickLis
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -280,22 +281,22 @@ public class AchievementsBinding extends ActivityMainBinding implements ClickLis
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites the pending bits. 0x20 is part of every mask, so the first pass
             // computes everything.
             mDirtyFlags = 0x20L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int mDirtyFlagsLocal) {
+    public boolean onFieldChange(int localFieldId, Object object, int mDirtyFlagsLocal) {
         switch (localFieldId) {
             case 0 :
                 return onChangeCourseListViewModelEmptyHintBooleanGetValue((LiveData) object, mDirtyFlagsLocal);
             case 1 :
-                return onChangeCourseListViewModelLoadingStateAndroidxLifecycleLiveDataVLiveData((v.t.e0_2) object, mDirtyFlagsLocal);
+                return onChangeCourseListViewModelLoadingStateAndroidxLifecycleLiveDataVLiveData((LiveData) object, mDirtyFlagsLocal);
         }
         return false;
     }
@@ -310,7 +311,7 @@ public class AchievementsBinding extends ActivityMainBinding implements ClickLis
         }
         return false;
     }
-    private boolean onChangeCourseListViewModelLoadingStateAndroidxLifecycleLiveDataVLiveData(v.t.e0_2 CourseListViewModelLoadingStateAndroidxLifecycleLiveDataVLiveData, int mDirtyFlagsLocal) {
+    private boolean onChangeCourseListViewModelLoadingStateAndroidxLifecycleLiveDataVLiveData(LiveData CourseListViewModelLoadingStateAndroidxLifecycleLiveDataVLiveData, int mDirtyFlagsLocal) {
         if (mDirtyFlagsLocal == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -331,8 +332,8 @@ public class AchievementsBinding extends ActivityMainBinding implements ClickLis
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        d(3);
-        super.t();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
     @Override
     public void setCourseDetailViewModel(ViewCallbacks CourseDetailViewModel) {
@@ -340,8 +341,8 @@ public class AchievementsBinding extends ActivityMainBinding implements ClickLis
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(10);
-        super.t();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
     @Override
     public void setCourseListViewModel(AchievementsViewModel CourseListViewModel) {
@@ -351,7 +352,7 @@ public class AchievementsBinding extends ActivityMainBinding implements ClickLis
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        d(14);
-        super.t();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 }

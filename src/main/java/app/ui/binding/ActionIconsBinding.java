@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,7 +20,7 @@ public class ActionIconsBinding extends InputMenuBinding implements ClickListene
 	public final View.OnClickListener onFirstClick;
 	public final View.OnClickListener onSecondClick;
 
-	public ActionIconsBinding(v.n.f component, View view) {
+	public ActionIconsBinding(DataBindingComponent component, View view) {
 		this(
 				component,
 				view,
@@ -35,7 +36,7 @@ public class ActionIconsBinding extends InputMenuBinding implements ClickListene
 	/**
 	 * No viewIdMap: all four views are found by layout tags, so each tag is cleared here.
 	 */
-	private ActionIconsBinding(v.n.f component, View view, Object[] bindings) {
+	private ActionIconsBinding(DataBindingComponent component, View view, Object[] bindings) {
 		super(
 				component,
 				view,
@@ -49,11 +50,11 @@ public class ActionIconsBinding extends InputMenuBinding implements ClickListene
 		this.headerLogout.setTag(null);
 		this.menuContainer.setTag(null);
 		this.headerForgetMe.setTag(null);
-		view.setTag(v.n.n.a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		this.onThirdClick = new ClickListener(this, 3);
 		this.onFirstClick = new ClickListener(this, 1);
 		this.onSecondClick = new ClickListener(this, 2);
-		this.k();
+		this.invalidateAll();
 	}
 
 	@Override
@@ -62,8 +63,8 @@ public class ActionIconsBinding extends InputMenuBinding implements ClickListene
 		synchronized (this) {
 			this.dirtyFlags |= 1L;
 		}
-		this.d(10);
-		super.t();
+		this.notifyPropertyChanged(10);
+		super.requestRebind();
 	}
 
 	@Override
@@ -95,7 +96,7 @@ public class ActionIconsBinding extends InputMenuBinding implements ClickListene
 	}
 
 	@Override
-	public void f() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -112,23 +113,23 @@ public class ActionIconsBinding extends InputMenuBinding implements ClickListene
 	}
 
 	@Override
-	public boolean j() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void k() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 2L;
 		}
 
-		this.t();
+		this.requestRebind();
 	}
 
 	@Override
-	public boolean o(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

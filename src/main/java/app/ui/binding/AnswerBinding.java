@@ -100,11 +100,11 @@ public abstract class AnswerBinding extends ViewDataBinding {
         this.innerModel = cardPairBinding;
         // Included bindings point back to this containing binding.
         if (cardPairBinding != null) {
-            cardPairBinding.p = this;
+            setContainedBinding(cardPairBinding);
         }
         this.answerBinding = cardItemBinding;
         if (cardItemBinding != null) {
-            cardItemBinding.p = this;
+            setContainedBinding(cardItemBinding);
         }
         this.recyclerView = recyclerView;
         this.titleText = textView;
@@ -122,7 +122,7 @@ public abstract class AnswerBinding extends ViewDataBinding {
                                         @Nullable ViewGroup viewGroup,
                                         boolean attachToRoot) {
         return (AnswerBinding) DataBindingUtil.inflate(layoutInflater, R.layout.layout_answer, viewGroup,
-                attachToRoot, ViewDataBinding.e(DataBindingUtil.b));
+                attachToRoot, ViewDataBinding.checkAndCastToBindingComponent(DataBindingUtil.getDefaultComponent()));
     }
 
     public abstract void setViewModel(@Nullable AnswerViewCallbacks answerViewCallbacks);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -42,11 +43,11 @@ public class AppListBindingImpl extends AppListBinding implements ClickListener.
     // Is used to index which variables are set
     public long dirtyFlags = -1;
 
-    public AppListBindingImpl(v.n.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 12, null, AppListBindingImpl.childIds));
+    public AppListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, AppListBindingImpl.childIds));
     }
 
-    private AppListBindingImpl(v.n.f bindingComponent, View root, Object[] bindings) {
+    private AppListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 2 gives the two observed slots used in f(): slot 0 for loading
         // and slot 1 for usageAccessGranted.
         super(bindingComponent, root, 2
@@ -71,17 +72,17 @@ public class AppListBindingImpl extends AppListBinding implements ClickListener.
         this.tabRightText.setTag(null);
         this.sortButton.setTag(null);
         this.progressBar.setTag(null);
-        root.setTag(v.n.n.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Source ids are 2 for the left tab, 3 for sort and 1 for the right tab, and each matches
         // a case in onClick2.
         headerClickListener = new ClickListener(this, 2);
         sortClickListener = new ClickListener(this, 3);
         connectionClickListener = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Copying and clearing under the lock means a change arriving during this pass leaves
@@ -107,9 +108,9 @@ public class AppListBindingImpl extends AppListBinding implements ClickListener.
                 }
                 // Slot 0 must match case 0 in o(). With no view model, loading stays null and is
                 // passed as null.
-                this.w(0, loading);
+                this.updateLiveDataRegistration(0, loading);
 
-                boolean isLoading = ViewDataBinding.u(loading != null ? loading.d() : null);
+                boolean isLoading = ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : null);
                 if (loadingDirtyFlags != 0) {
                     dirtyFlags |= isLoading ? 0x40L : 0x20L;
                 }
@@ -126,9 +127,9 @@ public class AppListBindingImpl extends AppListBinding implements ClickListener.
                     usageAccessGranted = viewModel1.usageAccessGranted;
                 }
                 // Slot 1 must match case 1 in o().
-                this.w(1, usageAccessGranted);
+                this.updateLiveDataRegistration(1, usageAccessGranted);
 
-                boolean isUsageAccessGranted = ViewDataBinding.u(usageAccessGranted != null ? (Boolean) usageAccessGranted.d() : null);
+                boolean isUsageAccessGranted = ViewDataBinding.safeUnbox(usageAccessGranted != null ? (Boolean) usageAccessGranted.getValue() : null);
                 if (usageAccessDirtyFlags != 0) {
                     if (isUsageAccessGranted) {
                         dirtyFlags |= 0x100L;
@@ -141,8 +142,8 @@ public class AppListBindingImpl extends AppListBinding implements ClickListener.
                 }
                 // Granted access dims the left tab and highlights the right one, and without
                 // access the two colors swap.
-                tabLeftTextColor = isUsageAccessGranted ? ViewDataBinding.i(this.tabLeftText, R.color.colorInactive) : ViewDataBinding.i(this.tabLeftText, R.color.colorActive);
-                tabRightTextColor = isUsageAccessGranted ? ViewDataBinding.i(this.tabRightText, R.color.colorActive) : ViewDataBinding.i(this.tabRightText, R.color.colorInactive);
+                tabLeftTextColor = isUsageAccessGranted ? ViewDataBinding.getColorFromResource(this.tabLeftText, R.color.colorInactive) : ViewDataBinding.getColorFromResource(this.tabLeftText, R.color.colorActive);
+                tabRightTextColor = isUsageAccessGranted ? ViewDataBinding.getColorFromResource(this.tabRightText, R.color.colorActive) : ViewDataBinding.getColorFromResource(this.tabRightText, R.color.colorInactive);
             } else {
                 // Placeholders only, because setTextColor below runs only under the same 0x1a
                 // mask.
@@ -175,7 +176,7 @@ public class AppListBindingImpl extends AppListBinding implements ClickListener.
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -185,11 +186,11 @@ public class AppListBindingImpl extends AppListBinding implements ClickListener.
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -198,18 +199,18 @@ public class AppListBindingImpl extends AppListBinding implements ClickListener.
         synchronized (this) {
             dirtyFlags = dirtyFlags | 0x8L;
         }
-        d(14);
-        super.t();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId matches the slot number given in f(), and unknown slots report no change.
         switch (localFieldId) {
             case 0 :
                 return onFieldChangeViewModelLoading((LiveData) object, fieldId);
             case 1 :
-                return onFieldChangeViewModelUsageAccessGranted((v.t.e0_2) object, fieldId);
+                return onFieldChangeViewModelUsageAccessGranted((LiveData) object, fieldId);
         }
         return false;
     }
@@ -225,7 +226,7 @@ public class AppListBindingImpl extends AppListBinding implements ClickListener.
         }
         return false;
     }
-    private boolean onFieldChangeViewModelUsageAccessGranted(v.t.e0_2 usageAccessGranted, int fieldId) {
+    private boolean onFieldChangeViewModelUsageAccessGranted(LiveData usageAccessGranted, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) {
@@ -242,8 +243,8 @@ public class AppListBindingImpl extends AppListBinding implements ClickListener.
         synchronized (this) {
             dirtyFlags = dirtyFlags | 0x4L;
         }
-        d(10);
-        super.t();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,21 +23,21 @@ public class AvatarCardViewBinding extends AvatarCardBaseBinding {
     }
 
     public long dirtyFlags = -1L;
-    public AvatarCardViewBinding(v.n.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 2, null, viewIdIndexMap));
+    public AvatarCardViewBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdIndexMap));
     }
-    private AvatarCardViewBinding(v.n.f bindingComponent, View root, Object[] bindings) {
+    private AvatarCardViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (MaterialCardView) bindings[0]);
         this.card.setTag(null);
-        root.setTag(v.n.n.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
 
-        k();
+        invalidateAll();
     }
 
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // Clearing the flags is the whole pass, so j() reports dirty only between k() and the next
         // f().
         synchronized (this) {
@@ -45,7 +46,7 @@ public class AvatarCardViewBinding extends AvatarCardBaseBinding {
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -55,16 +56,16 @@ public class AvatarCardViewBinding extends AvatarCardBaseBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
 
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int mDirtyFlagsLocal) {
+    public boolean onFieldChange(int localFieldId, Object object, int mDirtyFlagsLocal) {
         return false;
     }
 

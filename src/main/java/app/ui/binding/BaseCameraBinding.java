@@ -9,17 +9,17 @@ import androidx.databinding.ViewDataBinding;
 
 import app.camera.state.SpeechUiCallback;
 import app.quiz.callback.QuizCallbacks;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 public abstract class BaseCameraBinding extends ViewDataBinding {
 
-    public final CameraStatusBinding cameraStatus;
+    public final ControlBarBaseBinding cameraStatus;
     public final ConstraintLayout rootLayout;
     public final PreviewView previewView;
     public final View overlayView;
     public final ImageView imageView;
-    public final CameraControlsBinding controls;
-    public final SimpleExoPlayerView playerView;
+    public final ControllerBaseBinding controls;
+    public final PlayerView playerView;
     public SpeechUiCallback statePresenter;
     public QuizCallbacks cameraPresenter;
 
@@ -27,9 +27,9 @@ public abstract class BaseCameraBinding extends ViewDataBinding {
      * Both presenters start null and are set only through the abstract setters.
      */
     public BaseCameraBinding(Object bindingComponent, View root, int viewId,
-                             CameraStatusBinding cameraStatus, ConstraintLayout rootLayout,
+                             ControlBarBaseBinding cameraStatus, ConstraintLayout rootLayout,
                              PreviewView previewView, View overlayView, ImageView imageView,
-                             CameraControlsBinding controls, SimpleExoPlayerView playerView) {
+                             ControllerBaseBinding controls, PlayerView playerView) {
 
         super(bindingComponent, root, viewId);
         this.cameraStatus = cameraStatus;

@@ -47,7 +47,7 @@ public abstract class BaseToolbarBinding extends ViewDataBinding {
             this.socialLayout = social;
             // Sets the include's p field to this binding. A null include is skipped.
             if (this.socialLayout != null) {
-                this.socialLayout.p = this;
+                setContainedBinding(this.socialLayout);
             }
 
             // The toolbar may be null, as its annotation allows.

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -37,12 +38,12 @@ public class CelebrationDialogBinding extends ImageFabBinding implements ClickLi
 
   public long mDirtyFlags = -1L;
 
-  public CelebrationDialogBinding(v.n.f bindingComponent, View root) {
+  public CelebrationDialogBinding(DataBindingComponent bindingComponent, View root) {
     // 6 is the size of the bindings array, covering indexes 0 to 5.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private CelebrationDialogBinding(v.n.f bindingComponent, View root, Object[] bindings) {
+  private CelebrationDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ImageView) bindings[2],
         (FloatingActionButton) bindings[1],
         (TextView) bindings[5],
@@ -51,7 +52,7 @@ public class CelebrationDialogBinding extends ImageFabBinding implements ClickLi
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.actionButton.setTag(null);
-    root.setTag(v.n.n.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // listeners
     mCallback27 = new ClickListener(this, 1);
     // Setting 0x2 makes the next executeBindings attach the click listener.

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,26 +12,26 @@ public class ConstraintLayoutBindingImpl extends ConstraintLayoutBinding {
    */
   public long dirtyFlags = -1L;
 
-  public ConstraintLayoutBindingImpl(v.n.f bindingComponent, View root) {
-    super(bindingComponent, root, 0, (ConstraintLayout) ViewDataBinding.n(bindingComponent, root, 1, null, null)[0]);
+  public ConstraintLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0, (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
     this.rootLayout.setTag(null);
-    root.setTag(v.n.n.a.dataBinding, this);
-    k();
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   /**
    * Assigns rather than ORs, so the single flag 0x1 stands for a full rebind.
    */
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized(this) {
           dirtyFlags = 0x1L;
       }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
           if (dirtyFlags != 0) {
             return true;
@@ -40,7 +41,7 @@ public class ConstraintLayoutBindingImpl extends ConstraintLayoutBinding {
   }
 
   @Override
-  public boolean o(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -48,7 +49,7 @@ public class ConstraintLayoutBindingImpl extends ConstraintLayoutBinding {
    * Nothing here depends on a variable, so a bind pass only clears the pending flag.
    */
   @Override
-  public void f() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,13 +15,13 @@ public class ContainerBinding extends PlainBinding {
 
   public long mDirtyFlags = -1L;
 
-  public ContainerBinding(v.n.f bindingComponent, View root) {
+  public ContainerBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // One slot: the root ConstraintLayout at index 0.
     final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    root.setTag(v.n.n.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ContentEmptyBinding extends ViewDataBinding {
 
     @NonNull
-    public final LayoutHeaderBinding mEmptyStateBinding;
+    public final AbstractThreeTextBinding mEmptyStateBinding;
 
     @NonNull
     public final TextView mEmptyTitleView;
@@ -21,7 +21,7 @@ public abstract class ContentEmptyBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView mRecyclerView;
 
-    public ContentEmptyBinding(Object bindingComponent, @NonNull View root, int index, RecyclerView recyclerView, LayoutHeaderBinding emptyStateBinding, TextView emptyTitleView) {
+    public ContentEmptyBinding(Object bindingComponent, @NonNull View root, int index, RecyclerView recyclerView, AbstractThreeTextBinding emptyStateBinding, TextView emptyTitleView) {
         super(bindingComponent, root, index);
         this.mRecyclerView = recyclerView;
         this.mEmptyStateBinding = emptyStateBinding;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -24,16 +26,16 @@ import com.google.android.material.appbar.AppBarLayout;
  * its title get insets once per full rebind. The included shimmer layout is driven alongside this
  * binding.
  */
-public class CourseBinding extends AbstractCourseBinding {
+public class CourseBinding extends ShimmerListBindingBase {
 
-    public static final ViewDataBinding.f INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
 
     static {
-        INCLUDES = new ViewDataBinding.f(8);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(8);
         // The numbers 3 and 5 here must agree with the casts in the private constructor, where
         // bindings[3] is the shimmer frame and bindings[5] the included binding.
-        INCLUDES.a(3,
+        INCLUDES.setIncludes(3,
                 new String[]{"shimmer_course_layout"},
                 new int[]{5},
                 new int[]{R.layout.shimmer_course_layout});
@@ -52,13 +54,13 @@ public class CourseBinding extends AbstractCourseBinding {
     public long dirtyFlags;
     public final ShimmerCourseBinding shimmerLayoutBinding;
 
-    public CourseBinding(v.n.f bindingComponent, View root) {
+    public CourseBinding(DataBindingComponent bindingComponent, View root) {
         // Size 8 covers indices 0 to 7, the highest being toolbarTitle at 7.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,
                 root, 8, INCLUDES, VIEW_IDS));
     }
 
-    private CourseBinding(v.n.f bindingComponent,
+    private CourseBinding(DataBindingComponent bindingComponent,
                           View root, Object[] bindings) {
         // Argument order follows the superclass parameters, not the bindings index order.
         super(bindingComponent, root, 1,
@@ -75,7 +77,7 @@ public class CourseBinding extends AbstractCourseBinding {
 
         this.shimmerLayoutBinding = (ShimmerCourseBinding) bindings[5];
         if (shimmerLayoutBinding != null) {
-            shimmerLayoutBinding.p = this;
+            setContainedBinding(shimmerLayoutBinding);
         }
 
         // These clear only the plain tag; the keyed tag set on root below is stored separately.
@@ -85,15 +87,15 @@ public class CourseBinding extends AbstractCourseBinding {
         this.appBarLayout.setTag(null);
         this.toolbarTitle.setTag(null);
 
-        root.setTag(v.n.n.a.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Executes the pending bindings.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so a change marked while this method runs lands in
         // the cleared field and causes another pass instead of being lost.
@@ -116,11 +118,10 @@ public class CourseBinding extends AbstractCourseBinding {
 
             // Id 0 is the one o() routes to onChangeViewModelLoadingCourse; the two must stay in
             // step.
-            w(0, viewModelLoading);
+            updateLiveDataRegistration(0, viewModelLoading);
 
             // With a null view model or a null LiveData, null is passed here.
-            viewModelLoadingCourse = ViewDataBinding
-                    .u(viewModelLoading != null ? viewModelLoading.d() : null);
+            viewModelLoadingCourse = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
 
             if ((dirtyFlags & 7L) != 0) {
                 if (viewModelLoadingCourse) {
@@ -150,14 +151,14 @@ public class CourseBinding extends AbstractCourseBinding {
 
         // The included binding is executed on every pass, whether or not this binding's own flags
         // were set.
-        this.shimmerLayoutBinding.g();
+        executeBindingsOn(this.shimmerLayoutBinding);
     }
 
     /**
      * Is used to know whether or not there are binding expressions still to execute.
      */
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -166,7 +167,7 @@ public class CourseBinding extends AbstractCourseBinding {
 
         // Pending work in the included layout also counts, so this returns true when only the
         // shimmer binding is dirty.
-        if (this.shimmerLayoutBinding.j()) {
+        if (this.shimmerLayoutBinding.hasPendingBindings()) {
             return true;
         }
 
@@ -177,7 +178,7 @@ public class CourseBinding extends AbstractCourseBinding {
      * Forces the binding to have bindings once again.
      */
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning 4 drops bits 1 and 2, but f() still refreshes the spinner because 4 lies
             // inside mask 7.
@@ -185,8 +186,8 @@ public class CourseBinding extends AbstractCourseBinding {
         }
 
         // The included binding is reset too, so j() stays true until it has executed.
-        this.shimmerLayoutBinding.k();
-        t();
+        this.shimmerLayoutBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -194,7 +195,7 @@ public class CourseBinding extends AbstractCourseBinding {
      */
     @SuppressWarnings("unchecked")
     @Override
-    public boolean o(int variableId, Object object, int fieldId) {
+    public boolean onFieldChange(int variableId, Object object, int fieldId) {
         switch (variableId) {
             case 0:
                 return onChangeViewModelLoadingCourse((LiveData<Boolean>) object, fieldId);
@@ -220,9 +221,9 @@ public class CourseBinding extends AbstractCourseBinding {
      * Passes the lifecycle owner on to the included layout as well.
      */
     @Override
-    public void v(v.t.w_2 lifecycleOwner) {
-        super.v(lifecycleOwner);
-        this.shimmerLayoutBinding.v(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.shimmerLayoutBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -236,7 +237,7 @@ public class CourseBinding extends AbstractCourseBinding {
             dirtyFlags |= 2L;
         }
 
-        d(14);
-        super.t();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 }

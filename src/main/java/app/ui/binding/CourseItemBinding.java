@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,12 +43,12 @@ public class CourseItemBinding extends BaseCourseItemBinding {
 
   public long mDirtyFlags = -1L;
 
-  public CourseItemBinding(v.n.f bindingComponent, View root) {
+  public CourseItemBinding(DataBindingComponent bindingComponent, View root) {
     // 17 is the size of the bindings array, covering indexes 0 to 16.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
   }
 
-  private CourseItemBinding(v.n.f bindingComponent, View root, Object[] bindings) {
+  private CourseItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each cast must match the layout. For example, index 4 (itemCourseStatusPercent) goes in as
     // statusText and ends up as progressLabel, and index 10 is the progress bar.
     super(bindingComponent, root, 0, (TextView) bindings[6],
@@ -68,7 +69,7 @@ public class CourseItemBinding extends BaseCourseItemBinding {
         (TextView) bindings[4],
         (ProgressBar) bindings[10]);
     this.courseContainer.setTag(null);
-    root.setTag(v.n.n.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 

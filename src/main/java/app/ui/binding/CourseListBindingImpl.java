@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,13 +32,13 @@ import com.google.android.material.appbar.MaterialToolbar;
  * course listener, and an included shimmer binding is handled alongside.
  */
 public class CourseListBindingImpl extends CourseListBinding implements ClickListener.ClickCallback {
-  public static final ViewDataBinding.f sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.f(16);
+    sIncludes = new ViewDataBinding.IncludedLayouts(16);
     // The 9 here must match bindings[9], which the constructor reads as the shimmer binding.
-    sIncludes.a(7, new String[]{"shimmer_course_layout"}, new int[]{9}, new int[]{R.layout.shimmer_course_layout});
+    sIncludes.setIncludes(7, new String[]{"shimmer_course_layout"}, new int[]{9}, new int[]{R.layout.shimmer_course_layout});
     // Slots 10 to 15 are reached by id. The constructor reads each by number, so both places
     // change together.
     sViewsWithIds = new SparseIntArray();
@@ -54,11 +56,11 @@ public class CourseListBindingImpl extends CourseListBinding implements ClickLis
   public final View.OnClickListener containerButtonClickListener;
   public final View.OnClickListener courseRootClickListener;
 
-  public CourseListBindingImpl(v.n.f bindingComponent, View root) {
+  public CourseListBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 16 slots cover indices 0 through 15.
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 16, CourseListBindingImpl.sIncludes, CourseListBindingImpl.sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, CourseListBindingImpl.sIncludes, CourseListBindingImpl.sViewsWithIds));
   }
-  private CourseListBindingImpl(v.n.f bindingComponent, View root, Object[] bindings) {
+  private CourseListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count 1: only courseViewModel.loading is tracked, as local field 0.
     super(bindingComponent, root, 1
         , (FrameLayout) bindings[2]
@@ -83,7 +85,7 @@ public class CourseListBindingImpl extends CourseListBinding implements ClickLis
     this.shimmerCourseBinding = (ShimmerCourseBinding) bindings[9];
     // link the included shimmer layout to this binding
     if (this.shimmerCourseBinding != null) {
-      this.shimmerCourseBinding.p = this;
+      setContainedBinding(this.shimmerCourseBinding);
     }
     this.progressBar.setTag(null);
     this.shimmerLayout.setTag(null);
@@ -91,44 +93,44 @@ public class CourseListBindingImpl extends CourseListBinding implements ClickLis
     this.appBarLayout.setTag(null);
     this.rootLayout.setTag(null);
     this.recyclerView.setTag(null);
-    root.setTag(v.n.n.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Each id from 1 to 4 has its own case in onClick2 and must stay unique. They do not follow
     // declaration order.
     this.backTextClickListener = new ClickListener(this, 4);
     this.connectionButtonClickListener = new ClickListener(this, 2);
     this.containerButtonClickListener = new ClickListener(this, 3);
     this.courseRootClickListener = new ClickListener(this, 1);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized(this) {
           // 0x8 requests a full pass. It lies inside the 0xd mask, so loading is re-read, and it
           // alone attaches the listeners and insets.
           dirtyFlags = 0x8L;
       }
     // The included binding receives the same call.
-    this.shimmerCourseBinding.k();
-    t();
+    this.shimmerCourseBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
           if (dirtyFlags != 0) {
             return true;
           }
       }
     // A pending change in the included binding counts as pending here.
-    if (shimmerCourseBinding.j()) {
+    if (shimmerCourseBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public boolean o(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // local field 0 is courseViewModel.loading
     if (localFieldId != 0) {
       return false;
@@ -144,10 +146,10 @@ public class CourseListBindingImpl extends CourseListBinding implements ClickLis
   }
 
   @Override
-  public void v(v.t.w_2 lifecycleOwner) {
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     // Forwards the same owner to the included binding.
-    super.v(lifecycleOwner);
-    shimmerCourseBinding.v(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    shimmerCourseBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -158,8 +160,8 @@ public class CourseListBindingImpl extends CourseListBinding implements ClickLis
     synchronized(this) {
           dirtyFlags |= 0x2L;
       }
-    d(10);
-    super.t();
+    notifyPropertyChanged(10);
+    super.requestRebind();
   }
 
   @Override
@@ -169,12 +171,12 @@ public class CourseListBindingImpl extends CourseListBinding implements ClickLis
           // 0x4 is inside the 0xd mask, so a new view model re-reads loading on the next pass.
           dirtyFlags |= 0x4L;
       }
-    d(14);
-    super.t();
+    notifyPropertyChanged(14);
+    super.requestRebind();
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     // Snapshot and clear under the lock. Bits set by a setter during this pass survive for the
     // next one.
     long dirtyFlags = 0;
@@ -200,14 +202,14 @@ public class CourseListBindingImpl extends CourseListBinding implements ClickLis
                 }
                 // Runs even when courseViewModelLoading is null. Id 0 is the same local field that
                 // o() handles.
-                w(0, courseViewModelLoading);
+                updateLiveDataRegistration(0, courseViewModelLoading);
 
                 if (courseViewModelLoading != null) {
                     // read courseViewModel.loading.getValue()
-                    courseViewModelLoadingGetValue = courseViewModelLoading.d();
+                    courseViewModelLoadingGetValue = courseViewModelLoading.getValue();
                 }
 
-                courseViewModelLoadingGetValueBoolean1 = ViewDataBinding.u(courseViewModelLoadingGetValue);
+                courseViewModelLoadingGetValueBoolean1 = ViewDataBinding.safeUnbox(courseViewModelLoadingGetValue);
             if((dirtyFlags & 0xdL) != 0) {
                 if(courseViewModelLoadingGetValueBoolean1) {
                         dirtyFlags |= 0x20L;
@@ -233,7 +235,7 @@ public class CourseListBindingImpl extends CourseListBinding implements ClickLis
       this.progressBar.setVisibility(courseViewModelLoadingInt0);
     }
     // Runs on every pass, whatever the flags.
-    this.shimmerCourseBinding.g();
+    executeBindingsOn(this.shimmerCourseBinding);
   }
 
   @Override

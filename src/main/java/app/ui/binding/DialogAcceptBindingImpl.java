@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,11 +35,11 @@ public class DialogAcceptBindingImpl extends DialogAcceptBinding implements Clic
     // Is used to index which variables are set
     public long dirtyFlags = -1;
 
-    public DialogAcceptBindingImpl(v.n.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 7, null, DialogAcceptBindingImpl.childIds));
+    public DialogAcceptBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, DialogAcceptBindingImpl.childIds));
     }
 
-    private DialogAcceptBindingImpl(v.n.f bindingComponent, View root, Object[] bindings) {
+    private DialogAcceptBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (MaterialButton) bindings[2]
                 , (MaterialButton) bindings[1]
@@ -53,15 +54,15 @@ public class DialogAcceptBindingImpl extends DialogAcceptBinding implements Clic
         // Index 0 is the RelativeLayout root, and only this subclass holds it.
         this.dialogRoot = (RelativeLayout) bindings[0];
         this.dialogRoot.setTag(null);
-        root.setTag(v.n.n.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // In onClick2, id 1 leads to onDeclineClick and id 2 leads to onAcceptClick.
         primaryClickListener = new ClickListener(this, 1);
         secondaryClickListener = new ClickListener(this, 2);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -78,7 +79,7 @@ public class DialogAcceptBindingImpl extends DialogAcceptBinding implements Clic
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -88,15 +89,15 @@ public class DialogAcceptBindingImpl extends DialogAcceptBinding implements Clic
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because no fields are observed and the local field count is 0.
         return false;
     }
@@ -107,8 +108,8 @@ public class DialogAcceptBindingImpl extends DialogAcceptBinding implements Clic
         synchronized (this) {
             dirtyFlags = dirtyFlags | 0x1L;
         }
-        d(10);
-        super.t();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override

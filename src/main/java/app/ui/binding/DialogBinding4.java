@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +20,7 @@ import com.rd.PageIndicatorView;
  * Binds an onboarding tip dialog. The first button skips and the image at bindings[1] advances,
  * both through onboardingModel.
  */
-public class DialogBinding4 extends AbstractDialogBinding implements ClickListener.ClickCallback {
+public class DialogBinding4 extends OnboardingBindingBase implements ClickListener.ClickCallback {
 
     public static final SparseIntArray VIEW_IDS;
 
@@ -45,12 +46,12 @@ public class DialogBinding4 extends AbstractDialogBinding implements ClickListen
     public final RelativeLayout rootLayout;
     public final View.OnClickListener secondClickListener;
 
-    public DialogBinding4(v.n.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent,
+    public DialogBinding4(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,
                 root, 7, null, VIEW_IDS));
     }
 
-    private DialogBinding4(v.n.f bindingComponent,
+    private DialogBinding4(DataBindingComponent bindingComponent,
                            View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (MaterialButton) bindings[2],
@@ -66,18 +67,18 @@ public class DialogBinding4 extends AbstractDialogBinding implements ClickListen
         this.dialogImage = (ImageView) bindings[1];
         this.dialogImage.setTag(null);
 
-        root.setTag(v.n.n.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Id 2 maps to onSkip and id 1 to onNext in onClick2; swapping the ids swaps the actions.
         this.firstClickListener = new ClickListener(this, 2);
         this.secondClickListener = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     /**
      * Executes the pending bindings.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -99,7 +100,7 @@ public class DialogBinding4 extends AbstractDialogBinding implements ClickListen
      * Is used to know whether or not there are binding expressions still to execute.
      */
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -113,19 +114,19 @@ public class DialogBinding4 extends AbstractDialogBinding implements ClickListen
      * Forces the binding to have bindings once again.
      */
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
 
-        t();
+        requestRebind();
     }
 
     /**
      * Called when an observed field changes; this layout observes none.
      */
     @Override
-    public boolean o(int variableId, Object object, int fieldId) {
+    public boolean onFieldChange(int variableId, Object object, int fieldId) {
         return false;
     }
 
@@ -136,8 +137,8 @@ public class DialogBinding4 extends AbstractDialogBinding implements ClickListen
             dirtyFlags |= 1L;
         }
 
-        d(10);
-        super.t();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,11 +39,11 @@ public class DialogBindingImpl extends DialogBinding implements ClickListener.Cl
   public final RelativeLayout dialogRoot;
   public final View.OnClickListener acceptClickListener;
 
-  public DialogBindingImpl(v.n.f bindingComponent, View root) {
+  public DialogBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The 10 slots cover the highest index read below, 9.
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 10, null, DialogBindingImpl.sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, DialogBindingImpl.sViewsWithIds));
   }
-  private DialogBindingImpl(v.n.f bindingComponent, View root, Object[] bindings) {
+  private DialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (MaterialButton) bindings[9]
         , (TextView) bindings[8]
@@ -57,23 +58,23 @@ public class DialogBindingImpl extends DialogBinding implements ClickListener.Cl
     this.dialogAcceptButton.setTag(null);
     this.dialogRoot = (RelativeLayout) bindings[0];
     this.dialogRoot.setTag(null);
-    root.setTag(v.n.n.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Id 1 is the only click source, and onClick2 does not branch on it.
     this.acceptClickListener = new ClickListener(this, 1);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized(this) {
           // 0x2 is the full-rebind flag. The assignment drops any pending 0x1.
           dirtyFlags = 0x2L;
       }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
           if (dirtyFlags != 0) {
             return true;
@@ -83,7 +84,7 @@ public class DialogBindingImpl extends DialogBinding implements ClickListener.Cl
   }
 
   @Override
-  public boolean o(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -97,12 +98,12 @@ public class DialogBindingImpl extends DialogBinding implements ClickListener.Cl
     synchronized(this) {
           dirtyFlags |= 0x1L;
       }
-    d(10);
-    super.t();
+    notifyPropertyChanged(10);
+    super.requestRebind();
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     // Snapshot and clear under the lock. A setter running during the bind then marks bits for the
     // next pass instead of losing them.
     long dirtyFlags = 0;

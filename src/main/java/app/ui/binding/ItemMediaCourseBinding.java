@@ -87,8 +87,8 @@ public class ItemMediaCourseBinding extends SummaryCardBinding {
             // No bound variables live here, so clearing the flags is all of the local work.
             this.dirtyFlags = 0;
         }
-        secondItem.g();
-        firstItem.g();
+        executeBindingsOn(secondItem);
+        executeBindingsOn(firstItem);
     }
 
 

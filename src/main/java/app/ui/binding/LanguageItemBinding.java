@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioButton;
@@ -25,18 +26,18 @@ public class LanguageItemBinding extends BaseLanguageItemBinding {
 
   public long mDirtyFlags = -1L;
 
-  public LanguageItemBinding(v.n.f bindingComponent, View root) {
+  public LanguageItemBinding(DataBindingComponent bindingComponent, View root) {
     // 3 slots: the root container at 0, then the radio button at 1 and the title at 2, both found
     // by id.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
-  private LanguageItemBinding(v.n.f bindingComponent, View root, Object[] bindings) {
+  private LanguageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0],
         (RadioButton) bindings[1],
         (TextView) bindings[2]);
     this.languageContainer.setTag(null);
-    root.setTag(v.n.n.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -23,12 +23,12 @@ public abstract class LockPatternBinding extends ViewDataBinding {
     public final TextView messageText;
     public final TextView titleText;
     public final MaterialButton positiveButton;
-    public final LayoutNumBinding toolbarBinding;
+    public final NumberPadBaseBinding toolbarBinding;
 
     /**
      * lockCard is accepted but not stored.
      */
-    public LockPatternBinding(Object bindingComponent, View root, int localFieldCount, LockPatternView patternView, LayoutNumBinding toolbarBinding, TextView titleText, MaterialCardView lockCard, MaterialButton positiveButton, MaterialButton negativeButton, TextView messageText) {
+    public LockPatternBinding(Object bindingComponent, View root, int localFieldCount, LockPatternView patternView, NumberPadBaseBinding toolbarBinding, TextView titleText, MaterialCardView lockCard, MaterialButton positiveButton, MaterialButton negativeButton, TextView messageText) {
         super(bindingComponent, root, localFieldCount);
 
 
@@ -36,7 +36,7 @@ public abstract class LockPatternBinding extends ViewDataBinding {
         this.toolbarBinding = toolbarBinding;
         // toolbarBinding may be null, and in that case the assignment is skipped.
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.p = this;
+            setContainedBinding(this.toolbarBinding);
         }
         this.titleText = titleText;
         this.positiveButton = positiveButton;

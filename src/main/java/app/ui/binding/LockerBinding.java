@@ -40,7 +40,7 @@ public class LockerBinding extends LockPatternBinding implements ClickListener.C
         includes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes = includes;
         // Puts the layout_num include in binding slot 5, which the constructor casts to
-        // LayoutNumBinding.
+        // NumberPadBaseBinding.
         includes.setIncludes(0, new String[]{"layout_num"}, new int[]{5}, new int[]{R.layout.layout_num});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
@@ -58,7 +58,7 @@ public class LockerBinding extends LockPatternBinding implements ClickListener.C
         // One local field is reserved so changes to the included binding arrive at onFieldChange
         // with id 0.
         super(bindingComponent,
-                view, 1, (LockPatternView) bindings[3], (LayoutNumBinding) bindings[5], (TextView) bindings[7], (MaterialCardView) bindings[6], (MaterialButton) bindings[1], (MaterialButton) bindings[2], (TextView) bindings[4]);
+                view, 1, (LockPatternView) bindings[3], (NumberPadBaseBinding) bindings[5], (TextView) bindings[7], (MaterialCardView) bindings[6], (MaterialButton) bindings[1], (MaterialButton) bindings[2], (TextView) bindings[4]);
         this.patternView.setTag(null);
         this.positiveButton.setTag(null);
         this.negativeButton.setTag(null);
@@ -150,10 +150,10 @@ public class LockerBinding extends LockPatternBinding implements ClickListener.C
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeToolbarBinding((LayoutNumBinding) object, fieldId);
+        return onChangeToolbarBinding((NumberPadBaseBinding) object, fieldId);
     }
 
-    private boolean onChangeToolbarBinding(LayoutNumBinding layoutNumBinding, int fieldId) {
+    private boolean onChangeToolbarBinding(NumberPadBaseBinding layoutNumBinding, int fieldId) {
         // Only field id 0 of the included binding marks this one dirty.
         if (fieldId != 0) {
             return false;

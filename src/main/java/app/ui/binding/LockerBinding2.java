@@ -21,7 +21,7 @@ import i.a.a.b.touch.TouchCallbacks;
 public abstract class LockerBinding2 extends ViewDataBinding {
 
     public final LockPatternView lockPatternView;
-    public final LayoutNumBinding layoutNumBinding;
+    public final NumberPadBaseBinding layoutNumBinding;
     public final TextView lockerInfo;
     public final MaterialButton firstButton;
     public final MaterialButton secondButton;
@@ -33,7 +33,7 @@ public abstract class LockerBinding2 extends ViewDataBinding {
 
     public LockerBinding2(Object immersive, View root, int localFieldCount
             , LockPatternView lockPatternView
-            , LayoutNumBinding layoutNum
+            , NumberPadBaseBinding layoutNum
             , TextView lockerInfo
             , MaterialCardView lockerPattern
             , MaterialButton firstButton
@@ -47,7 +47,7 @@ public abstract class LockerBinding2 extends ViewDataBinding {
         this.layoutNumBinding = layoutNum;
         // the included binding keeps a reference to the binding that contains it
         if (layoutNum != null) {
-            layoutNum.p = this;
+            setContainedBinding(layoutNum);
         }
         this.lockerInfo = lockerInfo;
         this.firstButton = firstButton;

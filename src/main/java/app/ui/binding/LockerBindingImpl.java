@@ -60,7 +60,7 @@ public class LockerBindingImpl extends LockerBinding2 implements ClickListener.C
         // localFieldCount 1: the included binding is observed as local field 0.
         super(bindingComponent, root, 1
                 , (LockPatternView) bindings[4]
-                , (LayoutNumBinding) bindings[5]
+                , (NumberPadBaseBinding) bindings[5]
                 , (TextView) bindings[9]
                 , (MaterialCardView) bindings[8]
                 , (MaterialButton) bindings[2]
@@ -120,7 +120,7 @@ public class LockerBindingImpl extends LockerBinding2 implements ClickListener.C
             u.a.a.b.j.f(this.appBar, true, false);
         }
         // Runs on every pass, whatever bits are set.
-        this.layoutNumBinding.g();
+        executeBindingsOn(this.layoutNumBinding);
     }
 
     @Override
@@ -151,12 +151,12 @@ public class LockerBindingImpl extends LockerBinding2 implements ClickListener.C
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLayoutNum((LayoutNumBinding) object, fieldId);
+                return onChangeLayoutNum((NumberPadBaseBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLayoutNum(LayoutNumBinding LayoutNum, int fieldId) {
+    private boolean onChangeLayoutNum(NumberPadBaseBinding LayoutNum, int fieldId) {
         // Only field id 0 marks the include dirty; any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized (this) {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,12 +34,12 @@ public class MainBinding extends DrawerBinding  {
      * initial bind. The field starts at -1, so everything counts as dirty until k() sets 0x4.
      */
     public long mDirtyFlags = -1;
-    public MainBinding(v.n.f bindingComponent, View root) {
+    public MainBinding(DataBindingComponent bindingComponent, View root) {
         // The array has four slots. Slot 0 is the root layout and slot 1 the drawer; slots 2 and 3
         // come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private MainBinding(v.n.f bindingComponent, View root, Object[] bindings) {
+    private MainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (DrawerLayout) bindings[1]
                 , (FrameLayout) bindings[3]
@@ -47,13 +49,13 @@ public class MainBinding extends DrawerBinding  {
         this.mDrawer.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(v.n.n.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
 
         // Flags are copied and cleared under the lock. A change that arrives during this pass sets
         // a bit for the next pass instead of being lost.
@@ -70,15 +72,15 @@ public class MainBinding extends DrawerBinding  {
         // each cause loading to be read again.
         if ((dirtyFlags & 0x7L) != 0) {
             // read drawerViewModel.loading
-            v.n.j drawerViewModelLoading = null;
+            ObservableBoolean drawerViewModelLoading = null;
             if (drawerViewModel != null) {
                 drawerViewModelLoading = drawerViewModel.loading;
             }
-            x(0, drawerViewModelLoading);
+            updateRegistration(0, drawerViewModelLoading);
 
             if (drawerViewModelLoading != null) {
                 // read the value of drawerViewModel.loading
-                drawerViewModelLoadingState = drawerViewModelLoading.g;
+                drawerViewModelLoadingState = drawerViewModelLoading.get();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -91,7 +93,7 @@ public class MainBinding extends DrawerBinding  {
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,24 +103,24 @@ public class MainBinding extends DrawerBinding  {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the pending bits rather than adding to them. 0x4 alone is enough
             // because it lies inside the 0x7 mask.
             mDirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int mDirtyFlagsLocal) {
+    public boolean onFieldChange(int localFieldId, Object object, int mDirtyFlagsLocal) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDrawerViewModelLoading((v.n.j) object, mDirtyFlagsLocal);
+                return onChangeDrawerViewModelLoading((ObservableBoolean) object, mDirtyFlagsLocal);
         }
         return false;
     }
-    private boolean onChangeDrawerViewModelLoading(v.n.j DrawerViewModelLoading, int mDirtyFlagsLocal) {
+    private boolean onChangeDrawerViewModelLoading(ObservableBoolean DrawerViewModelLoading, int mDirtyFlagsLocal) {
         // Sets 0x1 and reports a change only when the third argument is 0; any other value is
         // ignored.
         if (mDirtyFlagsLocal == 0) {
@@ -139,8 +141,8 @@ public class MainBinding extends DrawerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(14);
-        super.t();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
 }

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
  * Binding for a media point row with a marker view and a text. It has no expressions, so only a
  * pending flag is tracked.
  */
-public class MediaPointBinding extends TextItemBinding {
+public class MediaPointBinding extends SummaryItemBinding {
 
     @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -19,14 +21,14 @@ import app.task.ViewUtils;
  */
 public class MenuBinding extends ContentEmptyBinding  {
 
-    public static final ViewDataBinding.f sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // The array has six slots. Slot 2 hosts the layout_header include, which is placed in slot
         // 3; slots 4 and 5 are looked up by id.
-        sIncludes = new ViewDataBinding.f(6);
-        sIncludes.a(2, new String[] { "layout_header"}, new int[] { 3}, new int[] { R.layout.layout_header});
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(2, new String[] { "layout_header"}, new int[] { 3}, new int[] { R.layout.layout_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.menuItems, 4);
         sViewsWithIds.put(R.id.menuVersionNameInfo, 5);
@@ -38,13 +40,13 @@ public class MenuBinding extends ContentEmptyBinding  {
     public final ConstraintLayout mboundView2;
 
     public long mDirtyFlags = -1;
-    public MenuBinding(v.n.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public MenuBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private MenuBinding(v.n.f bindingComponent, View root, Object[] bindings) {
+    private MenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (RecyclerView) bindings[4]
-                , (LayoutHeaderBinding) bindings[3]
+                , (AbstractThreeTextBinding) bindings[3]
                 , (TextView) bindings[5]
         );
         this.mboundView0 = (ConstraintLayout) bindings[0];
@@ -53,13 +55,13 @@ public class MenuBinding extends ContentEmptyBinding  {
         this.mboundView1.setTag(null);
         this.mboundView2 = (ConstraintLayout) bindings[2];
         this.mboundView2.setTag(null);
-        root.setTag(v.n.n.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
 
         long dirtyFlags = 0;
         synchronized (this) {
@@ -75,42 +77,42 @@ public class MenuBinding extends ContentEmptyBinding  {
         }
 
         // Called on every pass regardless of the flags, after the insets step.
-        mEmptyStateBinding.g();
+        executeBindingsOn(mEmptyStateBinding);
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The menu counts as dirty while the header does, even when its own flags are 0.
-        if (mEmptyStateBinding.j()) {
+        if (mEmptyStateBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         // Resets both this binding and the header, so a full rebind also covers the include.
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        mEmptyStateBinding.k();
-        t();
+        mEmptyStateBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int mDirtyFlagsLocal) {
+    public boolean onFieldChange(int localFieldId, Object object, int mDirtyFlagsLocal) {
         switch (localFieldId) {
             case 0 :
-                return onChangeEmptyStateBinding((LayoutHeaderBinding) object, mDirtyFlagsLocal);
+                return onChangeEmptyStateBinding((AbstractThreeTextBinding) object, mDirtyFlagsLocal);
         }
         return false;
     }
-    private boolean onChangeEmptyStateBinding(LayoutHeaderBinding EmptyStateBinding, int mDirtyFlagsLocal) {
+    private boolean onChangeEmptyStateBinding(AbstractThreeTextBinding EmptyStateBinding, int mDirtyFlagsLocal) {
         if (mDirtyFlagsLocal == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -125,8 +127,8 @@ public class MenuBinding extends ContentEmptyBinding  {
      * step.
      */
     @Override
-    public void v(v.t.w_2 lifecycleOwner) {
-        super.v(lifecycleOwner);
-        mEmptyStateBinding.v(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mEmptyStateBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

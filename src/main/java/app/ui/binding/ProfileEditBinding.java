@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -45,12 +46,12 @@ public class ProfileEditBinding extends ToolbarRecyclerBinding implements ClickL
 
   public long mDirtyFlags = -1L;
 
-  public ProfileEditBinding(v.n.f bindingComponent, View root) {
+  public ProfileEditBinding(DataBindingComponent bindingComponent, View root) {
     // 10 is the size of the bindings array, covering indexes 0 to 9.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
   }
 
-  private ProfileEditBinding(v.n.f bindingComponent, View root, Object[] bindings) {
+  private ProfileEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ImageView) bindings[8],
         (ImageView) bindings[7],
         (MaterialButton) bindings[4],
@@ -66,7 +67,7 @@ public class ProfileEditBinding extends ToolbarRecyclerBinding implements ClickL
     this.recyclerView.setTag(null);
     this.imageButton.setTag(null);
     this.appBarLayout.setTag(null);
-    root.setTag(v.n.n.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // listeners
     mCallback12 = new ClickListener(this, 2);
     mCallback11 = new ClickListener(this, 1);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Binds a profile row whose button runs the toolbarModel callback.
  */
-public class ProfileItemBinding2 extends AbstractProfileItemBinding implements ClickListener.ClickCallback {
+public class ProfileItemBinding2 extends ToolbarButtonBindingBase implements ClickListener.ClickCallback {
 
     public static final SparseIntArray VIEW_IDS;
 
@@ -33,12 +34,12 @@ public class ProfileItemBinding2 extends AbstractProfileItemBinding implements C
     public long dirtyFlags;
     public final View.OnClickListener clickListener;
 
-    public ProfileItemBinding2(v.n.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent,
+    public ProfileItemBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,
                 root, 3, null, VIEW_IDS));
     }
 
-    private ProfileItemBinding2(v.n.f bindingComponent,
+    private ProfileItemBinding2(DataBindingComponent bindingComponent,
                                 View root, Object[] bindings) {
         // The superclass takes title, button, layout, which is index order 2, 1, 0.
         super(bindingComponent, root, 0,
@@ -50,17 +51,17 @@ public class ProfileItemBinding2 extends AbstractProfileItemBinding implements C
         this.button.setTag(null);
         this.layout.setTag(null);
 
-        root.setTag(v.n.n.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Id 1 comes back as sourceId; onClick2 ignores it because this is the only listener.
         this.clickListener = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     /**
      * Executes the pending bindings.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -82,7 +83,7 @@ public class ProfileItemBinding2 extends AbstractProfileItemBinding implements C
      * Is used to know whether or not there are binding expressions still to execute.
      */
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -96,19 +97,19 @@ public class ProfileItemBinding2 extends AbstractProfileItemBinding implements C
      * Forces the binding to have bindings once again.
      */
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
 
-        t();
+        requestRebind();
     }
 
     /**
      * Called when an observed field changes; this layout observes none.
      */
     @Override
-    public boolean o(int variableId, Object object, int fieldId) {
+    public boolean onFieldChange(int variableId, Object object, int fieldId) {
         return false;
     }
 
@@ -119,8 +120,8 @@ public class ProfileItemBinding2 extends AbstractProfileItemBinding implements C
             dirtyFlags |= 1L;
         }
 
-        d(10);
-        super.t();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,7 +42,7 @@ public class PurchaseBinding extends ListToolbarBaseBinding {
 		viewIdMap.put(R.id.purchaseRecyclerView, 8);
 	}
 
-	public PurchaseBinding(v.n.f component, View view) {
+	public PurchaseBinding(DataBindingComponent component, View view) {
 		this(
 				component,
 				view,
@@ -55,7 +56,7 @@ public class PurchaseBinding extends ListToolbarBaseBinding {
 		);
 	}
 
-	private PurchaseBinding(v.n.f component, View view, Object[] bindings) {
+	private PurchaseBinding(DataBindingComponent component, View view, Object[] bindings) {
 		// The 1 is one observed local field: slot 0, the loading LiveData.
 		super(
 				component,
@@ -74,13 +75,13 @@ public class PurchaseBinding extends ListToolbarBaseBinding {
 		this.rootLayout.setTag(null);
 		this.progressBar.setTag(null);
 		this.appBar.setTag(null);
-		view.setTag(v.n.n.a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// Runs last, after all final fields are set; it replaces the initial -1 with bit 4 alone.
-		this.k();
+		this.invalidateAll();
 	}
 
 	@Override
-	public void f() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -101,7 +102,7 @@ public class PurchaseBinding extends ListToolbarBaseBinding {
 					0,
 					loading
 			);
-			isLoading = safeUnbox(loading != null ? loading.d() : null);
+			isLoading = safeUnbox(loading != null ? loading.getValue() : null);
 			if ((dirtyFlags & 7L) != 0L) {
 				if (isLoading) {
 					dirtyFlags |= 16L;
@@ -128,23 +129,23 @@ public class PurchaseBinding extends ListToolbarBaseBinding {
 	}
 
 	@Override
-	public boolean j() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void k() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 4L;
 		}
 
-		this.t();
+		this.requestRebind();
 	}
 
 	@Override
-	public boolean o(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		if (localFieldId != 0) {
 			return false;
 		}
@@ -168,7 +169,7 @@ public class PurchaseBinding extends ListToolbarBaseBinding {
 			this.dirtyFlags |= 2L;
 		}
 
-		this.d(14);
-		super.t();
+		this.notifyPropertyChanged(14);
+		super.requestRebind();
 	}
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
  * Binds a question card. The layout has no binding expressions, so the flags only track whether a
  * pass is owed.
  */
-public class QuestionItemBinding extends AbstractQuestionItemBinding {
+public class QuestionItemBinding extends CardBindingBase {
 
     public static final SparseIntArray VIEW_IDS;
 
@@ -24,13 +25,13 @@ public class QuestionItemBinding extends AbstractQuestionItemBinding {
 
     public long dirtyFlags;
 
-    public QuestionItemBinding(v.n.f bindingComponent, View root) {
+    public QuestionItemBinding(DataBindingComponent bindingComponent, View root) {
         // Size 2 covers bindings[0], the card, and bindings[1], questionName from VIEW_IDS.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,
                 root, 2, null, VIEW_IDS));
     }
 
-    private QuestionItemBinding(v.n.f bindingComponent,
+    private QuestionItemBinding(DataBindingComponent bindingComponent,
                                 View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (MaterialCardView) bindings[0],
@@ -39,15 +40,15 @@ public class QuestionItemBinding extends AbstractQuestionItemBinding {
         this.dirtyFlags = -1L;
         this.card.setTag(null);
 
-        root.setTag(v.n.n.a.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Executes the pending bindings.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             // There is nothing to apply; clearing the flags is what makes j() return false
             // afterwards.
@@ -59,7 +60,7 @@ public class QuestionItemBinding extends AbstractQuestionItemBinding {
      * Is used to know whether or not there are binding expressions still to execute.
      */
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -73,20 +74,20 @@ public class QuestionItemBinding extends AbstractQuestionItemBinding {
      * Forces the binding to have bindings once again.
      */
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 keeps j() true until f() runs.
             dirtyFlags = 1L;
         }
 
-        t();
+        requestRebind();
     }
 
     /**
      * Called when an observed field changes; this layout observes none.
      */
     @Override
-    public boolean o(int variableId, Object object, int fieldId) {
+    public boolean onFieldChange(int variableId, Object object, int fieldId) {
         return false;
     }
 }

@@ -180,8 +180,8 @@ public class QuizAnswerBinding extends AnswerBinding implements ClickListener.Cl
             this.actionLayout.setOnClickListener(dropDownClickListener);
         }
         // Runs on every pass, whatever the dirty bits are.
-        answerBinding.g();
-        innerModel.g();
+        executeBindingsOn(answerBinding);
+        executeBindingsOn(innerModel);
     }
     @Override
     public boolean hasPendingBindings() {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,11 +52,11 @@ public class QuizBindingImpl extends QuizBinding implements ClickListener.ClickC
   public final View.OnClickListener secondButtonClickListener;
   public final View.OnClickListener quizRootClickListener;
 
-  public QuizBindingImpl(v.n.f bindingComponent, View root) {
+  public QuizBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 19 slots cover indices 0 through 18.
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 19, null, QuizBindingImpl.sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, QuizBindingImpl.sViewsWithIds));
   }
-  private QuizBindingImpl(v.n.f bindingComponent, View root, Object[] bindings) {
+  private QuizBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count 1: quizViewModel.loading is local field 0.
     super(bindingComponent, root, 1
         , (Barrier) bindings[18]
@@ -87,7 +88,7 @@ public class QuizBindingImpl extends QuizBinding implements ClickListener.ClickC
     this.secondButton.setTag(null);
     this.submitButton.setTag(null);
     this.thirdButton.setTag(null);
-    root.setTag(v.n.n.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Ids are not in button order: first is 4, second 3, third 2. Each must match its case in
     // onClick2.
     this.firstButtonClickListener = new ClickListener(this, 4);
@@ -95,21 +96,21 @@ public class QuizBindingImpl extends QuizBinding implements ClickListener.ClickC
     this.submitClickListener = new ClickListener(this, 5);
     this.secondButtonClickListener = new ClickListener(this, 3);
     this.quizRootClickListener = new ClickListener(this, 1);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized(this) {
           // The assignment drops any pending 0x1, 0x2 or 0x4. 0x8 lies in the 0xd mask, so loading
           // is re-read anyway.
           dirtyFlags = 0x8L;
       }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
           if (dirtyFlags != 0) {
             return true;
@@ -119,7 +120,7 @@ public class QuizBindingImpl extends QuizBinding implements ClickListener.ClickC
   }
 
   @Override
-  public boolean o(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // local field 0 is quizViewModel.loading
     if (localFieldId != 0) {
       return false;
@@ -141,8 +142,8 @@ public class QuizBindingImpl extends QuizBinding implements ClickListener.ClickC
     synchronized(this) {
           dirtyFlags |= 0x2L;
       }
-    d(10);
-    super.t();
+    notifyPropertyChanged(10);
+    super.requestRebind();
   }
 
   @Override
@@ -152,12 +153,12 @@ public class QuizBindingImpl extends QuizBinding implements ClickListener.ClickC
     synchronized(this) {
           dirtyFlags |= 0x4L;
       }
-    d(14);
-    super.t();
+    notifyPropertyChanged(14);
+    super.requestRebind();
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     // Snapshot and clear under the lock. A setter racing with this pass leaves its bit for the
     // next one.
     long dirtyFlags = 0;
@@ -181,14 +182,14 @@ public class QuizBindingImpl extends QuizBinding implements ClickListener.ClickC
                 }
                 // Runs even when quizViewModelLoading is null. Id 0 matches the local field
                 // handled in o().
-                w(0, quizViewModelLoading);
+                updateLiveDataRegistration(0, quizViewModelLoading);
 
                 if (quizViewModelLoading != null) {
                     // read quizViewModel.loading.getValue()
-                    quizViewModelLoadingGetValue = quizViewModelLoading.d();
+                    quizViewModelLoadingGetValue = quizViewModelLoading.getValue();
                 }
 
-                quizViewModelLoadingGetValueBoolean1 = ViewDataBinding.u(quizViewModelLoadingGetValue);
+                quizViewModelLoadingGetValueBoolean1 = ViewDataBinding.safeUnbox(quizViewModelLoadingGetValue);
             if((dirtyFlags & 0xdL) != 0) {
                 if(quizViewModelLoadingGetValueBoolean1) {
                         dirtyFlags |= 0x20L;

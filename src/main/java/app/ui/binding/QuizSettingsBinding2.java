@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,7 +53,7 @@ public class QuizSettingsBinding2 extends QuizSettingsBindingBase implements Cli
 		viewIdMap.put(R.id.guideline2, 15);
 	}
 
-	public QuizSettingsBinding2(v.n.f component, View view) {
+	public QuizSettingsBinding2(DataBindingComponent component, View view) {
 		this(
 				component,
 				view,
@@ -66,7 +67,7 @@ public class QuizSettingsBinding2 extends QuizSettingsBindingBase implements Cli
 		);
 	}
 
-	private QuizSettingsBinding2(v.n.f component, View view, Object[] bindings) {
+	private QuizSettingsBinding2(DataBindingComponent component, View view, Object[] bindings) {
 		// Arguments follow the base constructor's order, not index order.
 		super(
 				component,
@@ -92,10 +93,10 @@ public class QuizSettingsBinding2 extends QuizSettingsBindingBase implements Cli
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.appBarLayout.setTag(null);
-		view.setTag(v.n.n.a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		this.onSaveClick = new ClickListener(this, 1);
 		// Runs last so onSaveClick exists before the first rebind is requested.
-		this.k();
+		this.invalidateAll();
 	}
 
 	@Override
@@ -108,7 +109,7 @@ public class QuizSettingsBinding2 extends QuizSettingsBindingBase implements Cli
 	}
 
 	@Override
-	public void f() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -132,19 +133,19 @@ public class QuizSettingsBinding2 extends QuizSettingsBindingBase implements Cli
 	}
 
 	@Override
-	public boolean j() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void k() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 2L;
 		}
 
-		this.t();
+		this.requestRebind();
 	}
 
 	@Override
@@ -154,12 +155,12 @@ public class QuizSettingsBinding2 extends QuizSettingsBindingBase implements Cli
 			this.dirtyFlags |= 1L;
 		}
 
-		this.d(10);
-		super.t();
+		this.notifyPropertyChanged(10);
+		super.requestRebind();
 	}
 
 	@Override
-	public boolean o(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public class QuizTextQuestionBinding extends RoundedTextBaseBinding {
 		viewIdMap.put(R.id.guideline3, 2);
 	}
 
-	public QuizTextQuestionBinding(v.n.f component, View view) {
+	public QuizTextQuestionBinding(DataBindingComponent component, View view) {
 		this(
 				component,
 				view,
@@ -42,7 +43,7 @@ public class QuizTextQuestionBinding extends RoundedTextBaseBinding {
 	/**
 	 * Only the root layout at index 0 is found by tag; indices 1 and 2 come from viewIdMap.
 	 */
-	private QuizTextQuestionBinding(v.n.f component, View view, Object[] bindings) {
+	private QuizTextQuestionBinding(DataBindingComponent component, View view, Object[] bindings) {
 		super(
 				component,
 				view,
@@ -52,12 +53,12 @@ public class QuizTextQuestionBinding extends RoundedTextBaseBinding {
 				(ConstraintLayout) bindings[0]
 		);
 		this.questionLayout.setTag(null);
-		view.setTag(v.n.n.a.dataBinding, this);
-		this.k();
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		this.invalidateAll();
 	}
 
 	@Override
-	public void f() {
+	public void executeBindings() {
 		// Nothing to bind; clearing the flags is enough for j() to report no pending work.
 		synchronized (this) {
 			this.dirtyFlags = 0L;
@@ -65,23 +66,23 @@ public class QuizTextQuestionBinding extends RoundedTextBaseBinding {
 	}
 
 	@Override
-	public boolean j() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void k() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1L;
 		}
 
-		this.t();
+		this.requestRebind();
 	}
 
 	@Override
-	public boolean o(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

@@ -14,7 +14,7 @@ import app.quiz.callback.QuizCallbacks;
 import app.camera.state.SpeechUiCallback;
 
 import com.edplus.times.tables.R;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 public class QuizVideoBinding extends BaseCameraBinding {
     /**
@@ -43,7 +43,7 @@ public class QuizVideoBinding extends BaseCameraBinding {
     // Receives the views mapped once by the public constructor.
     private QuizVideoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the count of locally observed fields, ids 0 and 1, which onFieldChange handles.
-        super(bindingComponent, root, 2, (CameraStatusBinding)bindings[1], (ConstraintLayout)bindings[0], (PreviewView)bindings[4], (View)bindings[5], (ImageView)bindings[6], (ControllerBaseBinding)bindings[2], (SimpleExoPlayerView)bindings[3]);
+        super(bindingComponent, root, 2, (ControlBarBaseBinding)bindings[1], (ConstraintLayout)bindings[0], (PreviewView)bindings[4], (View)bindings[5], (ImageView)bindings[6], (ControllerBaseBinding)bindings[2], (PlayerView)bindings[3]);
         this.rootLayout.setTag((Object)null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
@@ -124,7 +124,7 @@ public class QuizVideoBinding extends BaseCameraBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0: {
-                CameraStatusBinding cameraStatusBinding = (CameraStatusBinding)object;
+                ControlBarBaseBinding cameraStatusBinding = (ControlBarBaseBinding)object;
                 // Local field 0 is the status include, and only its field id 0 sets bit 1.
                 if (fieldId == 0) {
                     synchronized(this) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.wajahatkarim3.clapfab.ClapFAB;
 
 import app.quiz.callback.QuizCallbacks;
@@ -21,7 +21,7 @@ public abstract class QuizVideoBinding2 extends ViewDataBinding {
     public final ImageView errorIcon;
     public final ControllerBaseBinding controllerBinding;
     public final ClapFAB likeButton;
-    public final SimpleExoPlayerView quizVideoView;
+    public final PlayerView quizVideoView;
     public final ConstraintLayout quizRoot;
 
     /**
@@ -30,7 +30,7 @@ public abstract class QuizVideoBinding2 extends ViewDataBinding {
      */
     public QuizCallbacks quizModel;
 
-    public QuizVideoBinding2(Object immersive, View root, int localFieldCount, View dimBackground, ImageView errorIcon, ControllerBaseBinding quizControls, ClapFAB likeButton, SimpleExoPlayerView quizVideoView, ConstraintLayout quizRoot) {
+    public QuizVideoBinding2(Object immersive, View root, int localFieldCount, View dimBackground, ImageView errorIcon, ControllerBaseBinding quizControls, ClapFAB likeButton, PlayerView quizVideoView, ConstraintLayout quizRoot) {
         super(immersive, root, localFieldCount);
         this.dimBackground = dimBackground;
         this.errorIcon = errorIcon;
@@ -38,7 +38,7 @@ public abstract class QuizVideoBinding2 extends ViewDataBinding {
         this.controllerBinding = quizControls;
         // the included binding keeps a reference to the binding that contains it
         if (quizControls != null) {
-            quizControls.p = this;
+            setContainedBinding(quizControls);
         }
         this.likeButton = likeButton;
         this.quizVideoView = quizVideoView;

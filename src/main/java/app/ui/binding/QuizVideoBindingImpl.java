@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.edplus.times.tables.R;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.wajahatkarim3.clapfab.ClapFAB;
 
 import app.quiz.callback.QuizCallbacks;
@@ -40,7 +40,7 @@ public class QuizVideoBindingImpl extends QuizVideoBinding2 {
                 , (ImageView) bindings[4]
                 , (ControllerBaseBinding) bindings[1]
                 , (ClapFAB) bindings[5]
-                , (SimpleExoPlayerView) bindings[2]
+                , (PlayerView) bindings[2]
                 , (ConstraintLayout) bindings[0]
         );
         this.quizRoot.setTag(null);
@@ -64,7 +64,7 @@ public class QuizVideoBindingImpl extends QuizVideoBinding2 {
             this.controllerBinding.setViewModel(quizModel);
         }
         // Runs on every pass, whatever the flags.
-        this.controllerBinding.g();
+        executeBindingsOn(this.controllerBinding);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,11 +26,11 @@ public class QuizWallpaperBinding extends ImageLayoutBinding {
     // Is used to index which variables are set
     public long dirtyFlags = -1;
 
-    public QuizWallpaperBinding(v.n.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 2, null, QuizWallpaperBinding.childIds));
+    public QuizWallpaperBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, QuizWallpaperBinding.childIds));
     }
 
-    private QuizWallpaperBinding(v.n.f bindingComponent, View root, Object[] bindings) {
+    private QuizWallpaperBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]
                 , (ImageView) bindings[1]
@@ -38,19 +39,19 @@ public class QuizWallpaperBinding extends ImageLayoutBinding {
 
         // Only the root's tag is cleared here. The image view is reached through childIds instead.
         this.rootLayout.setTag(null);
-        root.setTag(v.n.n.a.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,16 +61,16 @@ public class QuizWallpaperBinding extends ImageLayoutBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites the -1 initializer, so j() reports work until the first f().
             dirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

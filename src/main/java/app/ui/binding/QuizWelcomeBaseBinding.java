@@ -19,12 +19,12 @@ public abstract class QuizWelcomeBaseBinding extends ViewDataBinding {
     public final FloatingActionButton fab;
     public final TextView title;
     public final MaterialButton actionButton;
-    public final EmojiWelcomeBinding emojiInclude;
+    public final AbstractRoundedTextBinding emojiInclude;
     public final MaterialButton secondaryButton;
     public final ConstraintLayout layoutRoot;
     public WelcomeStateCallbacks viewModel;
 
-    public QuizWelcomeBaseBinding(Object bootstrapComponent, View nativeView, int viewId, FloatingActionButton floatingActionButton, TextView textView, MaterialButton materialButton, EmojiWelcomeBinding emojiWelcomeBinding, MaterialButton materialButton2, ConstraintLayout relativeLayout) {
+    public QuizWelcomeBaseBinding(Object bootstrapComponent, View nativeView, int viewId, FloatingActionButton floatingActionButton, TextView textView, MaterialButton materialButton, AbstractRoundedTextBinding emojiWelcomeBinding, MaterialButton materialButton2, ConstraintLayout relativeLayout) {
         super(bootstrapComponent, nativeView, viewId);
         this.fab = floatingActionButton;
         this.title = textView;
@@ -33,7 +33,7 @@ public abstract class QuizWelcomeBaseBinding extends ViewDataBinding {
         // The emoji include may be null. Its p field is pointed back at this binding only when the
         // include is present.
         if (this.emojiInclude != null) {
-            this.emojiInclude.p = this;
+            setContainedBinding(this.emojiInclude);
         }
         this.secondaryButton = materialButton2;
         this.layoutRoot = relativeLayout;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -21,12 +23,12 @@ import app.ui.listener.ClickListener;
  */
 public class QuizWelcomeBinding extends QuizWelcomeBaseBinding   implements ClickListener.ClickCallback {
 
-    public static final ViewDataBinding.f sIncludes = new ViewDataBinding.f(6);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
 
     static {
         // Slot 0, the root, hosts the emoji include, which is placed in slot 5; the array has six
         // slots.
-        sIncludes.a(0, new String[] { "layout_quiz_welcome_emojies"}, new int[] { 5}, new int[] { R.layout.layout_quiz_welcome_emojies});
+        sIncludes.setIncludes(0, new String[] { "layout_quiz_welcome_emojies"}, new int[] { 5}, new int[] { R.layout.layout_quiz_welcome_emojies});
     }
 
     public static final SparseIntArray sViewsWithIds = null;
@@ -35,17 +37,17 @@ public class QuizWelcomeBinding extends QuizWelcomeBaseBinding   implements Clic
     public final View.OnClickListener onClickListener3;
 
     public long dirtyFlags = -1L;
-    public QuizWelcomeBinding(v.n.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public QuizWelcomeBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private QuizWelcomeBinding(v.n.f bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (FloatingActionButton) bindings[2], (TextView) bindings[1], (MaterialButton) bindings[3],(EmojiWelcomeBinding) bindings[5] , (MaterialButton) bindings[4], (ConstraintLayout) bindings[0]);
+    private QuizWelcomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, (FloatingActionButton) bindings[2], (TextView) bindings[1], (MaterialButton) bindings[3],(AbstractRoundedTextBinding) bindings[5] , (MaterialButton) bindings[4], (ConstraintLayout) bindings[0]);
         this.fab.setTag(null);
         this.title.setTag(null);
         this.actionButton.setTag(null);
         this.secondaryButton.setTag(null);
         this.layoutRoot.setTag(null);
-        root.setTag(v.n.n.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
 
         // Ids do not follow field order. Listener 1 has id 2 (action button, onStart), listener 2
@@ -54,7 +56,7 @@ public class QuizWelcomeBinding extends QuizWelcomeBaseBinding   implements Clic
         onClickListener2 = new ClickListener(this, 3);
         onClickListener3 = new ClickListener(this, 1);
 
-        k();
+        invalidateAll();
     }
 
 
@@ -94,7 +96,7 @@ public class QuizWelcomeBinding extends QuizWelcomeBaseBinding   implements Clic
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -111,18 +113,18 @@ public class QuizWelcomeBinding extends QuizWelcomeBaseBinding   implements Clic
             ViewUtils.applyInsetsAsMargin(this.secondaryButton, false, true);
         }
         // Called on every pass regardless of the flags.
-        emojiInclude.g();
+        executeBindingsOn(emojiInclude);
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // This binding counts as dirty while the include is dirty, even when its own flags are 0.
-        if (emojiInclude.j()) {
+        if (emojiInclude.hasPendingBindings()) {
             return true;
         }
 
@@ -130,25 +132,25 @@ public class QuizWelcomeBinding extends QuizWelcomeBaseBinding   implements Clic
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites the pending bits with the initial-bind bit, and resets the include as
             // well.
             this.dirtyFlags = 4L;
         }
-        emojiInclude.k();
-        t();
+        emojiInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int mDirtyFlagsLocal) {
+    public boolean onFieldChange(int localFieldId, Object object, int mDirtyFlagsLocal) {
         switch (localFieldId) {
             case 0:
-                return onChangeEmptyStateBinding((EmojiWelcomeBinding) object, mDirtyFlagsLocal);
+                return onChangeEmptyStateBinding((AbstractRoundedTextBinding) object, mDirtyFlagsLocal);
         }
         return false;
     }
-    private boolean onChangeEmptyStateBinding(EmojiWelcomeBinding EmptyStateBinding, int mDirtyFlagsLocal) {
+    private boolean onChangeEmptyStateBinding(AbstractRoundedTextBinding EmptyStateBinding, int mDirtyFlagsLocal) {
         // Sets 0x1 and reports a change only when the third argument is 0.
         if (mDirtyFlagsLocal == 0) {
             synchronized(this) {
@@ -160,10 +162,10 @@ public class QuizWelcomeBinding extends QuizWelcomeBaseBinding   implements Clic
     }
 
     @Override
-    public void v(v.t.w_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The include receives the same lifecycle owner right after the superclass.
-        super.v(lifecycleOwner);
-        emojiInclude.v(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        emojiInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -174,7 +176,7 @@ public class QuizWelcomeBinding extends QuizWelcomeBaseBinding   implements Clic
         synchronized(this) {
             dirtyFlags |= 2L;
         }
-        d(10);
-        super.t();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  * Binds the rating dialog. Its only work is applying insets to the accept button once per full
  * rebind.
  */
-public class RateDialogBinding extends AbstractRateDialogBinding {
+public class RateDialogBinding extends ButtonPairBindingBase {
 
     public static final SparseIntArray VIEW_IDS;
 
@@ -30,12 +31,12 @@ public class RateDialogBinding extends AbstractRateDialogBinding {
 
     public long dirtyFlags;
 
-    public RateDialogBinding(v.n.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent,
+    public RateDialogBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,
                 root, 4, null, VIEW_IDS));
     }
 
-    private RateDialogBinding(v.n.f bindingComponent,
+    private RateDialogBinding(DataBindingComponent bindingComponent,
                               View root, Object[] bindings) {
         // The superclass takes accept, cancel, root, title, which is index order 3, 2, 0, 1.
         super(bindingComponent, root, 0,
@@ -47,15 +48,15 @@ public class RateDialogBinding extends AbstractRateDialogBinding {
         this.dirtyFlags = -1L;
         this.acceptButton.setTag(null);
 
-        root.setTag(v.n.n.a.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Executes the pending bindings.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -72,7 +73,7 @@ public class RateDialogBinding extends AbstractRateDialogBinding {
      * Is used to know whether or not there are binding expressions still to execute.
      */
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -86,19 +87,19 @@ public class RateDialogBinding extends AbstractRateDialogBinding {
      * Forces the binding to have bindings once again.
      */
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
 
-        t();
+        requestRebind();
     }
 
     /**
      * Called when an observed field changes; this layout observes none.
      */
     @Override
-    public boolean o(int variableId, Object object, int fieldId) {
+    public boolean onFieldChange(int variableId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,7 +20,7 @@ public class ShimmerCourseListBinding extends ShimmerCourseBinding {
      * Sized 15 to match the binding count passed to ViewDataBinding.n. Index 0 is the container
      * and indices 1 to 14 are the includes.
      */
-    public static final ViewDataBinding.f includedLayouts = new ViewDataBinding.f(15);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(15);
     /**
      * There are no extra child ids, so every view comes from the include table or from index 0.
      */
@@ -71,104 +73,104 @@ public class ShimmerCourseListBinding extends ShimmerCourseBinding {
     // Is used to index which variables are set
     public long dirtyFlags = -1;
 
-    public ShimmerCourseListBinding(v.n.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 15, ShimmerCourseListBinding.includedLayouts, ShimmerCourseListBinding.includedViewIds));
+    public ShimmerCourseListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, ShimmerCourseListBinding.includedLayouts, ShimmerCourseListBinding.includedViewIds));
     }
 
-    private ShimmerCourseListBinding(v.n.f bindingComponent, View root, Object[] bindings) {
+    private ShimmerCourseListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
 
         this.shimmerItem1 = (PlaceholderBaseBinding) bindings[1];
         // The null checks guard only this assignment. f(), j(), k() and v() call every item
         // without a check, so all 14 includes must be present in the layout.
         if (this.shimmerItem1 != null) {
-            this.shimmerItem1.p = this;
+            setContainedBinding(this.shimmerItem1);
         }
         // Index 0 is the root LinearLayout, and its tag is cleared after lookup.
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.shimmerItem10 = (PlaceholderBaseBinding) bindings[10];
         if (this.shimmerItem10 != null) {
-            this.shimmerItem10.p = this;
+            setContainedBinding(this.shimmerItem10);
         }
         this.shimmerItem11 = (PlaceholderBaseBinding) bindings[11];
         if (this.shimmerItem11 != null) {
-            this.shimmerItem11.p = this;
+            setContainedBinding(this.shimmerItem11);
         }
         this.shimmerItem12 = (PlaceholderBaseBinding) bindings[12];
         if (this.shimmerItem12 != null) {
-            this.shimmerItem12.p = this;
+            setContainedBinding(this.shimmerItem12);
         }
         this.shimmerItem13 = (PlaceholderBaseBinding) bindings[13];
         if (this.shimmerItem13 != null) {
-            this.shimmerItem13.p = this;
+            setContainedBinding(this.shimmerItem13);
         }
         this.shimmerItem14 = (PlaceholderBaseBinding) bindings[14];
         if (this.shimmerItem14 != null) {
-            this.shimmerItem14.p = this;
+            setContainedBinding(this.shimmerItem14);
         }
         this.shimmerItem2 = (PlaceholderBaseBinding) bindings[2];
         if (this.shimmerItem2 != null) {
-            this.shimmerItem2.p = this;
+            setContainedBinding(this.shimmerItem2);
         }
         this.shimmerItem3 = (PlaceholderBaseBinding) bindings[3];
         if (this.shimmerItem3 != null) {
-            this.shimmerItem3.p = this;
+            setContainedBinding(this.shimmerItem3);
         }
         this.shimmerItem4 = (PlaceholderBaseBinding) bindings[4];
         if (this.shimmerItem4 != null) {
-            this.shimmerItem4.p = this;
+            setContainedBinding(this.shimmerItem4);
         }
         this.shimmerItem5 = (PlaceholderBaseBinding) bindings[5];
         if (this.shimmerItem5 != null) {
-            this.shimmerItem5.p = this;
+            setContainedBinding(this.shimmerItem5);
         }
         this.shimmerItem6 = (PlaceholderBaseBinding) bindings[6];
         if (this.shimmerItem6 != null) {
-            this.shimmerItem6.p = this;
+            setContainedBinding(this.shimmerItem6);
         }
         this.shimmerItem7 = (PlaceholderBaseBinding) bindings[7];
         if (this.shimmerItem7 != null) {
-            this.shimmerItem7.p = this;
+            setContainedBinding(this.shimmerItem7);
         }
         this.shimmerItem8 = (PlaceholderBaseBinding) bindings[8];
         if (this.shimmerItem8 != null) {
-            this.shimmerItem8.p = this;
+            setContainedBinding(this.shimmerItem8);
         }
         this.shimmerItem9 = (PlaceholderBaseBinding) bindings[9];
         if (this.shimmerItem9 != null) {
-            this.shimmerItem9.p = this;
+            setContainedBinding(this.shimmerItem9);
         }
         // Stores this binding on the root view under the dataBinding key so it can be looked up
         // from that view.
-        root.setTag(v.n.n.a.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // Nothing here reads the flags, so they are simply cleared before each item gets its turn.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.shimmerItem1.g();
-        this.shimmerItem2.g();
-        this.shimmerItem3.g();
-        this.shimmerItem4.g();
-        this.shimmerItem5.g();
-        this.shimmerItem6.g();
-        this.shimmerItem7.g();
-        this.shimmerItem8.g();
-        this.shimmerItem9.g();
-        this.shimmerItem10.g();
-        this.shimmerItem11.g();
-        this.shimmerItem12.g();
-        this.shimmerItem13.g();
-        this.shimmerItem14.g();
+        executeBindingsOn(this.shimmerItem1);
+        executeBindingsOn(this.shimmerItem2);
+        executeBindingsOn(this.shimmerItem3);
+        executeBindingsOn(this.shimmerItem4);
+        executeBindingsOn(this.shimmerItem5);
+        executeBindingsOn(this.shimmerItem6);
+        executeBindingsOn(this.shimmerItem7);
+        executeBindingsOn(this.shimmerItem8);
+        executeBindingsOn(this.shimmerItem9);
+        executeBindingsOn(this.shimmerItem10);
+        executeBindingsOn(this.shimmerItem11);
+        executeBindingsOn(this.shimmerItem12);
+        executeBindingsOn(this.shimmerItem13);
+        executeBindingsOn(this.shimmerItem14);
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         // Reports pending work if this binding or any included one has it, and stops at the first
         // true.
         synchronized (this) {
@@ -176,100 +178,100 @@ public class ShimmerCourseListBinding extends ShimmerCourseBinding {
                 return true;
             }
         }
-        if (this.shimmerItem1.j()) {
+        if (this.shimmerItem1.hasPendingBindings()) {
             return true;
         }
-        if (this.shimmerItem2.j()) {
+        if (this.shimmerItem2.hasPendingBindings()) {
             return true;
         }
-        if (this.shimmerItem3.j()) {
+        if (this.shimmerItem3.hasPendingBindings()) {
             return true;
         }
-        if (this.shimmerItem4.j()) {
+        if (this.shimmerItem4.hasPendingBindings()) {
             return true;
         }
-        if (this.shimmerItem5.j()) {
+        if (this.shimmerItem5.hasPendingBindings()) {
             return true;
         }
-        if (this.shimmerItem6.j()) {
+        if (this.shimmerItem6.hasPendingBindings()) {
             return true;
         }
-        if (this.shimmerItem7.j()) {
+        if (this.shimmerItem7.hasPendingBindings()) {
             return true;
         }
-        if (this.shimmerItem8.j()) {
+        if (this.shimmerItem8.hasPendingBindings()) {
             return true;
         }
-        if (this.shimmerItem9.j()) {
+        if (this.shimmerItem9.hasPendingBindings()) {
             return true;
         }
-        if (this.shimmerItem10.j()) {
+        if (this.shimmerItem10.hasPendingBindings()) {
             return true;
         }
-        if (this.shimmerItem11.j()) {
+        if (this.shimmerItem11.hasPendingBindings()) {
             return true;
         }
-        if (this.shimmerItem12.j()) {
+        if (this.shimmerItem12.hasPendingBindings()) {
             return true;
         }
-        if (this.shimmerItem13.j()) {
+        if (this.shimmerItem13.hasPendingBindings()) {
             return true;
         }
-        if (this.shimmerItem14.j()) {
+        if (this.shimmerItem14.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only bit this binding uses. Calling k() on every item afterwards makes
             // the whole list start dirty together.
             dirtyFlags = 0x1L;
         }
-        this.shimmerItem1.k();
-        this.shimmerItem2.k();
-        this.shimmerItem3.k();
-        this.shimmerItem4.k();
-        this.shimmerItem5.k();
-        this.shimmerItem6.k();
-        this.shimmerItem7.k();
-        this.shimmerItem8.k();
-        this.shimmerItem9.k();
-        this.shimmerItem10.k();
-        this.shimmerItem11.k();
-        this.shimmerItem12.k();
-        this.shimmerItem13.k();
-        this.shimmerItem14.k();
-        t();
+        this.shimmerItem1.invalidateAll();
+        this.shimmerItem2.invalidateAll();
+        this.shimmerItem3.invalidateAll();
+        this.shimmerItem4.invalidateAll();
+        this.shimmerItem5.invalidateAll();
+        this.shimmerItem6.invalidateAll();
+        this.shimmerItem7.invalidateAll();
+        this.shimmerItem8.invalidateAll();
+        this.shimmerItem9.invalidateAll();
+        this.shimmerItem10.invalidateAll();
+        this.shimmerItem11.invalidateAll();
+        this.shimmerItem12.invalidateAll();
+        this.shimmerItem13.invalidateAll();
+        this.shimmerItem14.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because this layout observes no fields and passes a local field count of
         // 0.
         return false;
     }
 
     @Override
-    public void v(v.t.w_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Passes the lifecycle owner to super first and then to each of the 14 items, so no item
         // keeps an older owner.
-        super.v(lifecycleOwner);
-        this.shimmerItem1.v(lifecycleOwner);
-        this.shimmerItem2.v(lifecycleOwner);
-        this.shimmerItem3.v(lifecycleOwner);
-        this.shimmerItem4.v(lifecycleOwner);
-        this.shimmerItem5.v(lifecycleOwner);
-        this.shimmerItem6.v(lifecycleOwner);
-        this.shimmerItem7.v(lifecycleOwner);
-        this.shimmerItem8.v(lifecycleOwner);
-        this.shimmerItem9.v(lifecycleOwner);
-        this.shimmerItem10.v(lifecycleOwner);
-        this.shimmerItem11.v(lifecycleOwner);
-        this.shimmerItem12.v(lifecycleOwner);
-        this.shimmerItem13.v(lifecycleOwner);
-        this.shimmerItem14.v(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.shimmerItem1.setLifecycleOwner(lifecycleOwner);
+        this.shimmerItem2.setLifecycleOwner(lifecycleOwner);
+        this.shimmerItem3.setLifecycleOwner(lifecycleOwner);
+        this.shimmerItem4.setLifecycleOwner(lifecycleOwner);
+        this.shimmerItem5.setLifecycleOwner(lifecycleOwner);
+        this.shimmerItem6.setLifecycleOwner(lifecycleOwner);
+        this.shimmerItem7.setLifecycleOwner(lifecycleOwner);
+        this.shimmerItem8.setLifecycleOwner(lifecycleOwner);
+        this.shimmerItem9.setLifecycleOwner(lifecycleOwner);
+        this.shimmerItem10.setLifecycleOwner(lifecycleOwner);
+        this.shimmerItem11.setLifecycleOwner(lifecycleOwner);
+        this.shimmerItem12.setLifecycleOwner(lifecycleOwner);
+        this.shimmerItem13.setLifecycleOwner(lifecycleOwner);
+        this.shimmerItem14.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -46,9 +48,9 @@ public class SignInFormBinding extends BaseSignInBinding implements ClickListene
   private static final int LOCAL_FIELD_loading = 1;
 
   // Writes the edited e-mail text back into the view model's field.
-  public v.n.h emailInputTextListener = new v.n.h() {
+  public InverseBindingListener emailInputTextListener = new InverseBindingListener() {
     @Override
-    public void a() {
+    public void onChange() {
       String text = emailInput.getText().toString();
       SignInViewModel viewModel = mSignInViewModel;
       if (viewModel != null) {
@@ -61,9 +63,9 @@ public class SignInFormBinding extends BaseSignInBinding implements ClickListene
   };
 
   // Writes the edited password text back into the view model's field.
-  public v.n.h passwordInputTextListener = new v.n.h() {
+  public InverseBindingListener passwordInputTextListener = new InverseBindingListener() {
     @Override
-    public void a() {
+    public void onChange() {
       String text = passwordInput.getText().toString();
       SignInViewModel viewModel = mSignInViewModel;
       if (viewModel != null) {
@@ -94,12 +96,12 @@ public class SignInFormBinding extends BaseSignInBinding implements ClickListene
 
   public final View.OnClickListener mCallback17;
 
-  public SignInFormBinding(v.n.f bindingComponent, View root) {
+  public SignInFormBinding(DataBindingComponent bindingComponent, View root) {
     // 17 is the size of the bindings array, covering indexes 0 to 16.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
   }
 
-  private SignInFormBinding(v.n.f bindingComponent, View root, Object[] bindings) {
+  private SignInFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 3, (MaterialButton) bindings[7],
         (ConstraintLayout) bindings[12],
         (TextView) bindings[13],
@@ -129,7 +131,7 @@ public class SignInFormBinding extends BaseSignInBinding implements ClickListene
     this.progressBar.setTag(null);
     this.footerContainer.setTag(null);
     this.headerView.setTag(null);
-    root.setTag(v.n.n.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // listeners
     mCallback15 = new ClickListener(this, 3);
     mCallback18 = new ClickListener(this, 1);

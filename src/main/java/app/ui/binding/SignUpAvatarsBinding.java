@@ -15,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Binding for a layout with a root RelativeLayout, the avatar RecyclerView in slot 1 and the close
  * button in slot 2. It binds no variables, so a rebind only clears the dirty flags.
  */
-public class SignUpAvatarsBinding extends SignUpAvatarsBaseBinding {
+public class SignUpAvatarsBinding extends FabListBinding {
     
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     public final RelativeLayout rootLayout;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,7 +35,7 @@ public class StudyBinding extends MainBindingBase {
 		viewIdMap.put(R.id.mainViewPager, 5);
 	}
 
-	public StudyBinding(v.n.f component, View view) {
+	public StudyBinding(DataBindingComponent component, View view) {
 		this(
 				component,
 				view,
@@ -52,7 +53,7 @@ public class StudyBinding extends MainBindingBase {
 	 * Indices 0 and 1 (coordinator and app bar) come from layout tags and are cleared below; 2 to
 	 * 5 come from viewIdMap.
 	 */
-	private StudyBinding(v.n.f component, View view, Object[] bindings) {
+	private StudyBinding(DataBindingComponent component, View view, Object[] bindings) {
 		super(
 				component,
 				view,
@@ -66,13 +67,13 @@ public class StudyBinding extends MainBindingBase {
 		this.coordinatorLayout = (CoordinatorLayout) bindings[0];
 		this.coordinatorLayout.setTag(null);
 		this.appBarLayout.setTag(null);
-		view.setTag(v.n.n.a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// Replaces the initial -1 with bit 4, the only flag f() checks.
-		this.k();
+		this.invalidateAll();
 	}
 
 	@Override
-	public void f() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -90,23 +91,23 @@ public class StudyBinding extends MainBindingBase {
 	}
 
 	@Override
-	public boolean j() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void k() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 4L;
 		}
 
-		this.t();
+		this.requestRebind();
 	}
 
 	@Override
-	public boolean o(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -32,11 +33,11 @@ public class StudyItemBinding extends QuizStatsBaseBinding implements ClickListe
     // Is used to index which variables are set
     public long dirtyFlags = -1;
 
-    public StudyItemBinding(v.n.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 4, null, childIds));
+    public StudyItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, childIds));
     }
 
-    private StudyItemBinding(v.n.f bindingComponent, View root, Object[] bindings) {
+    private StudyItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (MaterialButton) bindings[2]
                 , (MaterialButton) bindings[1]
@@ -47,17 +48,17 @@ public class StudyItemBinding extends QuizStatsBaseBinding implements ClickListe
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
         this.layoutRoot.setTag(null);
-        root.setTag(v.n.n.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Source ids pick the branch in onClick2: id 1 calls onAccept, id 2 calls onReject.
         acceptClickListener = new ClickListener(this, 1);
         declineClickListener = new ClickListener(this, 2);
         // Replaces the -1 initializer with only the initial bit 0x4, so the first f() attaches the
         // listeners.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a setter running during this pass sets
@@ -77,7 +78,7 @@ public class StudyItemBinding extends QuizStatsBaseBinding implements ClickListe
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,15 +88,15 @@ public class StudyItemBinding extends QuizStatsBaseBinding implements ClickListe
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -105,8 +106,8 @@ public class StudyItemBinding extends QuizStatsBaseBinding implements ClickListe
         synchronized (this) {
             dirtyFlags = dirtyFlags | 0x1L;
         }
-        d(10);
-        super.t();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
@@ -115,8 +116,8 @@ public class StudyItemBinding extends QuizStatsBaseBinding implements ClickListe
         synchronized (this) {
             dirtyFlags = dirtyFlags | 0x2L;
         }
-        d(11);
-        super.t();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -26,7 +27,7 @@ public class ThemeDialogBinding extends FabListBaseBinding {
 		viewIdMap.put(R.id.dialogClose, 2);
 	}
 
-	public ThemeDialogBinding(v.n.f component, View view) {
+	public ThemeDialogBinding(DataBindingComponent component, View view) {
 		this(
 				component,
 				view,
@@ -43,7 +44,7 @@ public class ThemeDialogBinding extends FabListBaseBinding {
 	/**
 	 * Only the root at index 0 comes from a layout tag; the button and list come from viewIdMap.
 	 */
-	private ThemeDialogBinding(v.n.f component, View view, Object[] bindings) {
+	private ThemeDialogBinding(DataBindingComponent component, View view, Object[] bindings) {
 		super(
 				component,
 				view,
@@ -53,12 +54,12 @@ public class ThemeDialogBinding extends FabListBaseBinding {
 		);
 		this.rootLayout = (RelativeLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		view.setTag(v.n.n.a.dataBinding, this);
-		this.k();
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		this.invalidateAll();
 	}
 
 	@Override
-	public void f() {
+	public void executeBindings() {
 		// Nothing is bound; clearing the flags is all a rebind does.
 		synchronized (this) {
 			this.dirtyFlags = 0L;
@@ -66,24 +67,24 @@ public class ThemeDialogBinding extends FabListBaseBinding {
 	}
 
 	@Override
-	public boolean j() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void k() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1L;
 		}
 
-		this.t();
+		this.requestRebind();
 	}
 
 
 	@Override
-	public boolean o(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,7 +33,7 @@ public class ThirdPartyAppBinding extends ListWithToolbarBaseBinding {
 		viewIdMap.put(R.id.thirdPartyAppTitle, 5);
 	}
 
-	public ThirdPartyAppBinding(v.n.f component, View view) {
+	public ThirdPartyAppBinding(DataBindingComponent component, View view) {
 		this(
 				component,
 				view,
@@ -50,7 +51,7 @@ public class ThirdPartyAppBinding extends ListWithToolbarBaseBinding {
 	 * Indices 0 to 2 (root, app bar, recycler) come from layout tags, which are cleared below; 3
 	 * to 5 come from viewIdMap.
 	 */
-	private ThirdPartyAppBinding(v.n.f component, View view, Object[] bindings) {
+	private ThirdPartyAppBinding(DataBindingComponent component, View view, Object[] bindings) {
 		super(
 				component,
 				view,
@@ -65,12 +66,12 @@ public class ThirdPartyAppBinding extends ListWithToolbarBaseBinding {
 		this.rootLayout.setTag(null);
 		this.recyclerView.setTag(null);
 		this.appBar.setTag(null);
-		view.setTag(v.n.n.a.dataBinding, this);
-		this.k();
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		this.invalidateAll();
 	}
 
 	@Override
-	public void f() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -93,24 +94,24 @@ public class ThirdPartyAppBinding extends ListWithToolbarBaseBinding {
 	}
 
 	@Override
-	public boolean j() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void k() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// When called from the constructor, this also overwrites the initial -1.
 			this.dirtyFlags = 1L;
 		}
 
-		this.t();
+		this.requestRebind();
 	}
 
 	@Override
-	public boolean o(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,7 +23,7 @@ public class ThreeButtonBarBinding extends ThreeButtonBaseBinding implements Cli
 	public final View.OnClickListener onFirstClick;
 	public final View.OnClickListener onSecondClick;
 
-	public ThreeButtonBarBinding(v.n.f component, View view) {
+	public ThreeButtonBarBinding(DataBindingComponent component, View view) {
 		this(
 				component,
 				view,
@@ -39,7 +40,7 @@ public class ThreeButtonBarBinding extends ThreeButtonBaseBinding implements Cli
 	/**
 	 * No viewIdMap: all four views are found by layout tags, and each tag is cleared below.
 	 */
-	private ThreeButtonBarBinding(v.n.f component, View view, Object[] bindings) {
+	private ThreeButtonBarBinding(DataBindingComponent component, View view, Object[] bindings) {
 		super(
 				component,
 				view,
@@ -53,12 +54,12 @@ public class ThreeButtonBarBinding extends ThreeButtonBaseBinding implements Cli
 		this.thirdButton.setTag(null);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		view.setTag(v.n.n.a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		this.onThirdClick = new ClickListener(this, 3);
 		this.onFirstClick = new ClickListener(this, 1);
 		this.onSecondClick = new ClickListener(this, 2);
 		// Called last so the click listeners exist before a rebind is requested.
-		this.k();
+		this.invalidateAll();
 	}
 
 	@Override
@@ -94,7 +95,7 @@ public class ThreeButtonBarBinding extends ThreeButtonBaseBinding implements Cli
 	}
 
 	@Override
-	public void f() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -111,19 +112,19 @@ public class ThreeButtonBarBinding extends ThreeButtonBaseBinding implements Cli
 	}
 
 	@Override
-	public boolean j() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void k() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 2L;
 		}
 
-		this.t();
+		this.requestRebind();
 	}
 
 	@Override
@@ -135,12 +136,12 @@ public class ThreeButtonBarBinding extends ThreeButtonBaseBinding implements Cli
 			this.dirtyFlags |= 1L;
 		}
 
-		this.d(10);
-		super.t();
+		this.notifyPropertyChanged(10);
+		super.requestRebind();
 	}
 
 	@Override
-	public boolean o(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

@@ -152,7 +152,7 @@ public class ToolbarSocialBinding extends BaseToolbarBinding {
         }
 
         // Runs on every pass, whatever the dirty bits are.
-        this.socialLayout.g();
+        executeBindingsOn(this.socialLayout);
 
     }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -31,25 +32,25 @@ public class WebViewActivityBinding extends WebViewBaseBinding {
 
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
-    public WebViewActivityBinding(v.n.f bindingComponent, View root) {
+    public WebViewActivityBinding(DataBindingComponent bindingComponent, View root) {
         // The array has five slots, one past the highest index (4).
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, null, viewIdIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdIndexMap));
     }
-    private WebViewActivityBinding(v.n.f bindingComponent, View root, Object[] bindings) {
+    private WebViewActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Toolbar) bindings[2], (AppBarLayout) bindings[1], (ImageView) bindings[3], (WebView) bindings[4]);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.appBar.setTag(null);
-        root.setTag(v.n.n.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
 
-        k();
+        invalidateAll();
     }
 
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -65,7 +66,7 @@ public class WebViewActivityBinding extends WebViewBaseBinding {
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -75,16 +76,16 @@ public class WebViewActivityBinding extends WebViewBaseBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
 
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int mDirtyFlagsLocal) {
+    public boolean onFieldChange(int localFieldId, Object object, int mDirtyFlagsLocal) {
         return false;
     }
 

@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Has no views or variables of its own. The constructor only forwards its arguments.
  */
-public abstract class PlaceholderBinding extends ViewDataBinding {
+public abstract class ShimmerCourseBinding extends ViewDataBinding {
 
-    public PlaceholderBinding(Object bootstrapComponent, View nativeView, int viewId) {
+    public ShimmerCourseBinding(Object bootstrapComponent, View nativeView, int viewId) {
         super(bootstrapComponent, nativeView, viewId);
     }
 
