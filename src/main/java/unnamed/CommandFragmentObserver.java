@@ -5,21 +5,21 @@ import app.navigation.Navigator;
 import app.navigation.command.NavCommand;
 import app.navigation.command.NavigationCommand;
 import app.ui.fragment.dialog.BaseViewModelDialogFragment;
-import n.x.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v.t.f0;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for a BaseViewModelDialogFragment, with the same kinds as the activity observer. The
  * navigator comes from getViewModel, and no keyboard handling is done here.
  */
-public final class CommandFragmentObserver<T> implements f0<T> {
+public final class CommandFragmentObserver<T> implements Observer<T> {
 
     public final int kind;
     public final Object target;
 
     @Override
-    public final void d(T obj) {
+    public final void onChanged(T obj) {
         int i = this.kind;
         if (i == 0) {
             AuthParams authParams = (AuthParams) obj;
@@ -41,7 +41,7 @@ public final class CommandFragmentObserver<T> implements f0<T> {
                     return;
                 }
                 // A null message ends in an exception.
-                i_2.g("message");
+                Intrinsics.throwParameterIsNullException("message");
                 throw null;
             }
             throw null;
@@ -59,19 +59,19 @@ public final class CommandFragmentObserver<T> implements f0<T> {
                     Navigator viewModel = baseViewModelDialogFragment2.getViewModel();
                     NavCommand.BackTo backTo = (NavCommand.BackTo)navCommand;
                     viewModel.popBackStackTo(0, false);
-                } else if (i_2.a(navCommand, NavCommand.Finish.INSTANCE)) {
+                } else if (Intrinsics.areEqual(navCommand, NavCommand.Finish.INSTANCE)) {
                     // Finish returns to the start destination; NavigateUp pops one entry.
                     baseViewModelDialogFragment2.getViewModel().navigateToStart();
-                } else if (i_2.a(navCommand, NavCommand.NavigateUp.INSTANCE)) {
+                } else if (Intrinsics.areEqual(navCommand, NavCommand.NavigateUp.INSTANCE)) {
                     baseViewModelDialogFragment2.getViewModel().popBackStack();
-                } else if (i_2.a(navCommand, NavCommand.Close.INSTANCE)) {
+                } else if (Intrinsics.areEqual(navCommand, NavCommand.Close.INSTANCE)) {
                     // Close finishes the hosting activity. requireActivity throws if the fragment
                     // is detached.
                     baseViewModelDialogFragment2.requireActivity().finish();
                 }
             } else {
                 // A null command ends in an exception.
-                i_2.g("command");
+                Intrinsics.throwParameterIsNullException("command");
                 throw null;
             }
         } else {

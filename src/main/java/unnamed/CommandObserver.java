@@ -8,21 +8,21 @@ import app.navigation.Navigator;
 import app.navigation.command.NavCommand;
 import app.navigation.command.NavigationCommand;
 import app.ui.activity.BaseViewModelActivity;
-import n.x.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v.t.f0;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for a BaseViewModelActivity. Kind 0 takes AuthParams messages, and kind 1 takes
  * NavCommands.
  */
-public final class CommandObserver<T> implements f0<T> {
+public final class CommandObserver<T> implements Observer<T> {
 
     public final int kind;
     public final Object target;
 
     @Override
-    public final void d(T obj) {
+    public final void onChanged(T obj) {
         int i = this.kind;
         if (i == 0) {
             AuthParams authParams = (AuthParams) obj;
@@ -44,7 +44,7 @@ public final class CommandObserver<T> implements f0<T> {
                     return;
                 }
                 // A null message ends in an exception.
-                i_2.g("message");
+                Intrinsics.throwParameterIsNullException("message");
                 throw null;
             }
             throw null;
@@ -53,13 +53,13 @@ public final class CommandObserver<T> implements f0<T> {
             BaseViewModelActivity activity = (BaseViewModelActivity) target;
             // A null command is rejected before any keyboard handling.
             if (navCommand == null) {
-                i_2.g("command");
+                Intrinsics.throwParameterIsNullException("command");
                 throw null;
             }
             // Hide the soft keyboard before handling the command
             View currentFocus = activity.getCurrentFocus();
             if (currentFocus != null) {
-                i_2.b(currentFocus, "view");
+                Intrinsics.checkExpressionValueIsNotNull(currentFocus, "view");
                 // "input_method" is the input method service name. The instanceof check yields
                 // null instead of a ClassCastException if another type comes back.
                 Object systemService = currentFocus.getContext().getSystemService("input_method");
@@ -78,12 +78,12 @@ public final class CommandObserver<T> implements f0<T> {
                 Navigator navigator = activity.getNavigator();
                 NavCommand.BackTo backTo = (NavCommand.BackTo) navCommand;
                 navigator.popBackStackTo(0, false);
-            } else if (i_2.a(navCommand, NavCommand.Finish.INSTANCE)) {
+            } else if (Intrinsics.areEqual(navCommand, NavCommand.Finish.INSTANCE)) {
                 // Finish returns to the start destination. Close ends the whole activity.
                 activity.getNavigator().navigateToStart();
-            } else if (i_2.a(navCommand, NavCommand.NavigateUp.INSTANCE)) {
+            } else if (Intrinsics.areEqual(navCommand, NavCommand.NavigateUp.INSTANCE)) {
                 activity.getNavigator().popBackStack();
-            } else if (i_2.a(navCommand, NavCommand.Close.INSTANCE)) {
+            } else if (Intrinsics.areEqual(navCommand, NavCommand.Close.INSTANCE)) {
                 activity.finish();
             }
         } else {

@@ -3,21 +3,21 @@ package unnamed;
 import app.auth.params.AuthParams;
 import app.base.fragment.BaseViewModelFragment;
 import app.navigation.command.NavCommand;
-import n.x.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v.t.f0;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for a BaseViewModelFragment. Kind 0 shows an alert built from AuthParams, and kind 1
  * forwards a NavCommand to handleCommand.
  */
-public final class MessageObserver<T> implements f0<T> {
+public final class MessageObserver<T> implements Observer<T> {
 
     public final int kind;
     public final Object target;
 
     @Override
-    public final void d(T obj) {
+    public final void onChanged(T obj) {
         int i = this.kind;
         if (i == 0) {
             AuthParams authParams = (AuthParams) obj;
@@ -35,7 +35,7 @@ public final class MessageObserver<T> implements f0<T> {
                                 str = title;
                             }
                         }
-                        i_2.b(str, "message.titleID?.let { getString(it) } ?: \"Sorry\"");
+                        Intrinsics.checkExpressionValueIsNotNull(str, "message.titleID?.let { getString(it) } ?: \"Sorry\"");
                         String str2 = "OK";
                         Number number2 = ((AuthParams.IntParams) authParams).buttonID;
                         if (number2 != null) {
@@ -44,9 +44,9 @@ public final class MessageObserver<T> implements f0<T> {
                                 str2 = button;
                             }
                         }
-                        i_2.b(str2, "message.buttonID?.let { getString(it) } ?: \"OK\"");
+                        Intrinsics.checkExpressionValueIsNotNull(str2, "message.buttonID?.let { getString(it) } ?: \"OK\"");
                         String description = baseViewModelFragment.getString(((AuthParams.IntParams) authParams).descriptionID);
-                        i_2.b(description, "getString(message.descriptionID)");
+                        Intrinsics.checkExpressionValueIsNotNull(description, "getString(message.descriptionID)");
                         baseViewModelFragment.showAlert(description, str, str2);
                         return;
                     } else if (authParams instanceof AuthParams.StringParams) {
@@ -64,7 +64,7 @@ public final class MessageObserver<T> implements f0<T> {
                     }
                 } else {
                     // A null message never returns normally; the call ends in an exception.
-                    i_2.g("message");
+                    Intrinsics.throwParameterIsNullException("message");
                     throw null;
                 }
             } else {

@@ -10,5 +10,5 @@ interface CoroutineLauncher {
      * Launches new coroutine.
      * [isSupervised] is `true` if all children coroutines should be supervised, i.e. their failure will not cancel subsequent siblings.
      */
-    fun launch(isSupervised: Boolean, block: Block): Job
+    fun launch(isSupervised: Boolean = false, block: Block): Job
 }

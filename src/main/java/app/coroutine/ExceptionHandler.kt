@@ -13,6 +13,6 @@ class ExceptionHandler(
      * Reads owner.onError at failure time; when it is null the exception is dropped silently.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        owner.onError?.invoke(DomainError.CoroutineError(exception))
+        owner.onError?.invoke(DomainError.CoroutineException(exception))
     }
 }

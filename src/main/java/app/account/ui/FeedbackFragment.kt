@@ -34,7 +34,7 @@ abstract class FeedbackFragment :
     /** Submits the feedback text and sender email; implemented by subclasses. */
     abstract fun sendFeedback(feedback: String, email: String)
 
-    override fun getScreenViewModel(): FeedbackViewModel = viewModel
+    override val screenViewModel: FeedbackViewModel get() = viewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -49,7 +49,7 @@ abstract class ForgetPasswordFragment :
     /** Two-step flow the user moves through. */
     enum class ForgetStep { EMAIL, CODE }
 
-    override fun getScreenViewModel(): ForgetViewModel = viewModel
+    override val screenViewModel: ForgetViewModel get() = viewModel
 
     /**
      * Enabled from the start, so this callback takes over back handling for as long as the view

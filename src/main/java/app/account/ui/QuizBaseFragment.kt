@@ -45,14 +45,14 @@ abstract class QuizBaseFragment<T : ViewDataBinding, V : ErrorHandlingViewModel>
         // A locked state goes through the unlock screen first. async is true when the async
         // settings are blank.
         if (ProtectionState.isLocked(state = getQuizViewModel().getProtectionState())) {
-            getScreenViewModel().postErrorMessage(
+            screenViewModel.postErrorMessage(
                 NavGraphDirections.unlock(
                     async = getQuizViewModel().getAsyncSettings().isBlank(),
                     unlockAction = UnlockAction.SETTINGS,
                 )
             )
         } else {
-            getScreenViewModel()
+            screenViewModel
                 .postErrorMessage(
                     NavGraphDirections.actionGlobalQuizSettingsFrequencyFragment(),
                 )
@@ -61,12 +61,12 @@ abstract class QuizBaseFragment<T : ViewDataBinding, V : ErrorHandlingViewModel>
 
     override fun onMenuClosed() {
         onCancelled()
-        getScreenViewModel().postErrorMessage(NavGraphDirections.actionGlobalPlayerProfileFragment())
+        screenViewModel.postErrorMessage(NavGraphDirections.actionGlobalPlayerProfileFragment())
     }
 
     override fun onMenuOpened() {
         onCancelled()
-        getScreenViewModel().postErrorMessage(NavGraphDirections.actionGlobalFeedbackQuizFragment())
+        screenViewModel.postErrorMessage(NavGraphDirections.actionGlobalFeedbackQuizFragment())
     }
 
     override fun onRestart() {
@@ -86,7 +86,7 @@ abstract class QuizBaseFragment<T : ViewDataBinding, V : ErrorHandlingViewModel>
 
     override fun onShowTip() {
         onCancelled()
-        getScreenViewModel()
+        screenViewModel
             .postErrorMessage(NavGraphDirections.actionGlobalSettingsVideoFragment2())
     }
 
@@ -104,7 +104,7 @@ abstract class QuizBaseFragment<T : ViewDataBinding, V : ErrorHandlingViewModel>
         onCancelled()
         // When unlocked, the success broadcast is sent before the activity finishes.
         if (ProtectionState.isLocked(state = getQuizViewModel().getProtectionState())) {
-            getScreenViewModel().postErrorMessage(
+            screenViewModel.postErrorMessage(
                 NavGraphDirections.unlock(
                     async = getQuizViewModel().getAsyncSettings().isBlank(),
                     unlockAction = UnlockAction.DEFAULT,

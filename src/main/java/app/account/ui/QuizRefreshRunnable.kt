@@ -6,7 +6,7 @@ class QuizRefreshRunnable(private val activity: QuizFragment) : Runnable {
             host = activity.binding.quizRootConstraint,
             delayHandler = activity.delayHandler,
         )
-        val viewModel = activity.getScreenViewModel()
+        val viewModel = activity.screenViewModel
         // A score is saved only when a current one exists. Null skips saving.
         val score = viewModel.scoreSource.current()
         if (score != null) {

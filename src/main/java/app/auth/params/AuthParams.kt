@@ -1,18 +1,18 @@
 package app.auth.params
 
 /**
- * Only clientId and timeout are required; every other field defaults to null.
+ * A message to show: only the description is required; title and button fall back to defaults.
  */
 sealed class AuthParams {
   class StringParams(
-    val scope: String? = null,
-    val clientId: String?,
-    val redirectUri: String? = null,
+    @JvmField val description: String,
+    @JvmField val title: String? = null,
+    @JvmField val button: String? = null,
   ) : AuthParams()
   
   class IntParams(
-    val minAge: Int? = null,
-    val timeout: Int,
-    val maxAge: Int? = null
+    @JvmField val descriptionID: Int,
+    @JvmField val titleID: Int? = null,
+    @JvmField val buttonID: Int? = null
   ) : AuthParams()
 }

@@ -47,7 +47,7 @@ abstract class BaseFragment<T : ViewDataBinding>(@LayoutRes private val layoutId
         context?.let { OptionDialog(it).apply { create() } }
     }
 
-    open val viewModel: Navigator get() = viewModelLazy.value
+    open val navigator: Navigator get() = viewModelLazy.value
 
     abstract fun releaseResources()
 
@@ -112,10 +112,10 @@ abstract class BaseFragment<T : ViewDataBinding>(@LayoutRes private val layoutId
         }
 
         when (command) {
-            is NavigationCommand -> viewModel.navigate(command)
-            is NavCommand.BackTo -> viewModel.popBackStackTo(0, false)
-            NavCommand.Finish -> viewModel.navigateToStart()
-            NavCommand.NavigateUp -> viewModel.popBackStack()
+            is NavigationCommand -> navigator.navigate(command)
+            is NavCommand.BackTo -> navigator.popBackStackTo(0, false)
+            NavCommand.Finish -> navigator.navigateToStart()
+            NavCommand.NavigateUp -> navigator.popBackStack()
             // Ends the whole host activity, not just this screen.
             NavCommand.Close -> requireActivity().finish()
         }

@@ -9,7 +9,7 @@ import app.auth.params.AuthParams
 import i.a.a.l.error.toTextError
 import i.a.a.l.error.toUiError
 import app.auth.error.ExceptionBase
-import app.auth.error.Failure
+import app.auth.error.DomainError
 import app.coroutine.CoroutineLauncher
 import app.coroutine.DefaultCoroutineLauncher
 import app.livedata.SingleLiveEvent
@@ -53,7 +53,7 @@ abstract class ErrorHandlingViewModel: ViewModel() {
     }
 
     fun postErrorMessage(params: NavDirections) {
-        postEvent(NavigationCommand.Navigate(params))
+        postEvent(NavigationCommand.Direction(params))
     }
 
     open fun postEvent(params: NavCommand) {
@@ -61,21 +61,21 @@ abstract class ErrorHandlingViewModel: ViewModel() {
     }
 
     fun handleThrowable(t: Throwable) {
-        handleFailure(Failure.CommonError(t))
+        handleFailure(DomainError.Common(t))
     }
 
-    open fun handleFailure(error: Failure) {
+    open fun handleFailure(error: DomainError) {
         val mappedErrorParam = when (error) {
-            Failure.Empty -> {
-                AuthParams.ResourceMessage(textResId = R.string.errors_bad_request)
+            DomainError.Empty -> {
+                AuthParams.IntParams(descriptionID = R.string.errors_bad_request)
             }
-            is Failure.CoroutineError -> toUiError(error.throwable)
-            is Failure.CommonError -> toUiError(error.throwable)
-            is Failure.DataSourceError -> toUiError(error.throwable)
-            is Failure.FeatureFailure -> when (error) {
+            is DomainError.CoroutineException -> toUiError(error.throwable)
+            is DomainError.Common -> toUiError(error.throwable)
+            is DomainError.DataSourceException -> toUiError(error.throwable)
+            is DomainError.Failure -> when (error) {
                 is ExceptionBase -> when (error) {
                     is ExceptionBase.MessagedException -> toTextError(error.cause)
-                    is ExceptionBase.RequiredResourceException -> toTextError(error.cause)
+                    is ExceptionBase.RequiredThrowableException -> toTextError(error.cause)
                     is ExceptionBase.DefaultMessagedException -> toTextError(error.cause)
                 }
                 else -> null

@@ -51,5 +51,5 @@ abstract class BaseActivity<T : ViewDataBinding>(@LayoutRes private val layoutId
                 or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
     }
 
-    open val viewModel: Navigator get() = viewModelLazy.value
+    open val navigator: Navigator get() = viewModelLazy.value
 }

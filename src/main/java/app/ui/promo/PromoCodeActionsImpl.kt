@@ -14,6 +14,6 @@ class PromoCodeActionsImpl(private val fragment: PromoCodeFragment) : DialogCall
     }
 
     override fun onDecline() {
-        fragment.getScreenViewModel().postEvent(NavCommand.NavigateUp)
+        fragment.screenViewModel.postEvent(NavCommand.NavigateUp)
     }
 }

@@ -9,14 +9,14 @@ import unnamed.CommandFragmentObserver
 
 abstract class BaseViewModelDialogFragment<T : ViewDataBinding, V: ErrorHandlingViewModel>(@LayoutRes layoutId: Int) : BaseDialogFragment<T>(layoutId) {
 
-    abstract fun getScreenViewModel(): V
+    abstract val screenViewModel: V
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observed with the view's lifecycle owner, so observers are removed with the view and not
         // doubled when it is re-created.
-        getScreenViewModel().state.observe(viewLifecycleOwner, CommandFragmentObserver(0, this))
-        getScreenViewModel().event.observe(viewLifecycleOwner, CommandFragmentObserver(1, this))
+        screenViewModel.state.observe(viewLifecycleOwner, CommandFragmentObserver(0, this))
+        screenViewModel.event.observe(viewLifecycleOwner, CommandFragmentObserver(1, this))
     }
 
     override fun onDestroyView() {

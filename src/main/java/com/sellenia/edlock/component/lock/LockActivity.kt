@@ -46,7 +46,7 @@ class LockActivity : BaseViewModelActivity(R.layout.activity_lock) {
         }
     }
 
-    override fun getScreenViewModel(): ErrorHandlingViewModel = viewModel
+    override val screenViewModel: ErrorHandlingViewModel get() = viewModel
 
     override fun getNavController(): NavController = navController
 

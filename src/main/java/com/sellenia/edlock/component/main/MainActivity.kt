@@ -64,7 +64,7 @@ class MainActivity : BaseViewModelActivity<DrawerBinding, MainViewModel>(R.layou
      * Lazy because it needs navController and binding, so it must not be touched before the layout
      * is inflated in onCreate.
      */
-    val navigator: Navigator by lazy { NavigationDrawerPresenter(navController, this, binding.navigationDrawer) }
+    override val navigator: Navigator by lazy { NavigationDrawerPresenter(navController, this, binding.navigationDrawer) }
 
     // true between onStart and onStop
     private var inForeground = true

@@ -113,7 +113,7 @@ class MenuFragment : BaseViewModelFragment<ContentEmptyBinding, MenuViewModel>(R
     }
   }
 
-  override fun getScreenViewModel(): MenuViewModel = viewModel
+  override val screenViewModel: MenuViewModel get() = viewModel
 
   /**
    * Navigation to logout only happens if the host activity implements DrawerNavigator.

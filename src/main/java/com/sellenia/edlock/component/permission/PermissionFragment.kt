@@ -93,7 +93,7 @@ class PermissionFragment :
         dismiss()
     }
 
-    override fun getScreenViewModel(): PermissionViewModel = viewModel
+    override val screenViewModel: PermissionViewModel get() = viewModel
 
     private fun grantAccess() {
         // Preferences are written before the application fetch starts and before

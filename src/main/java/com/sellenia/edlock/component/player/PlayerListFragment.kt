@@ -35,7 +35,7 @@ class PlayerListFragment : BaseViewModelFragment<BaseListToolbarBinding, PlayerV
     private var toolbarListener: ToolbarConfigurator? = null
     private var navigationListener: DrawerNavigator? = null
 
-    override fun getScreenViewModel(): PlayerViewModel = viewModel
+    override val screenViewModel: PlayerViewModel get() = viewModel
 
     override fun onViewReady() {
 

@@ -21,7 +21,7 @@ class PracticeQuestionFragment : QuizFragment() {
     private val viewModel by sharedViewModel<PracticeViewModel>()
     private var listener: ResultCallback? = null
 
-    override fun getScreenViewModel(): QuizQuestionViewModel = viewModel
+    override val screenViewModel: QuizQuestionViewModel get() = viewModel
 
     /**
      * The result callback is held only between attach and detach, so no activity reference remains

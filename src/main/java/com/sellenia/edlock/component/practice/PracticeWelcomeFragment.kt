@@ -49,7 +49,7 @@ class PracticeWelcomeFragment : BaseViewModelFragment<QuizSettingsBaseBinding, P
         }
     }
 
-    override fun getScreenViewModel(): PracticeViewModel = viewModel
+    override val screenViewModel: PracticeViewModel get() = viewModel
 
     override fun onCancelled() {
         // Every navigation handler calls this first, so the dialog never stays showing after this

@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class QuizActivity : BaseViewModelActivity<ImageLayoutBinding, TopicQuizQuestionViewModel>(R.layout.activity_quiz), QuizActions,
     ToolbarConfigurator, ResultCallback {
 
-    override fun getScreenViewModel(): TopicQuizQuestionViewModel? {
+    override val screenViewModel: TopicQuizQuestionViewModel? get() {
         return viewModel
     }
 

@@ -45,7 +45,7 @@ class MainFragment : BaseViewModelFragment(R.layout.fragment_main) {
         drawerNavigator = null
     }
 
-    override fun getScreenViewModel(): ErrorHandlingViewModel {
+    override val screenViewModel: ErrorHandlingViewModel get() {
         return mainViewModel
     }
 

@@ -27,7 +27,7 @@ class VideoActivity : BaseViewModelActivity<ErrorHandlingViewModel>(R.layout.act
         const val EXTRA_MEDIA_DATA = "extra_media_data"
     }
 
-    override fun getScreenViewModel(): ErrorHandlingViewModel {
+    override val screenViewModel: ErrorHandlingViewModel get() {
         return viewModel
     }
 

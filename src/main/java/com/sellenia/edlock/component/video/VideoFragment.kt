@@ -58,9 +58,9 @@ class VideoFragment : BaseViewModelFragment<VideoPlayerBaseBinding, VideoViewMod
     private val viewModel: VideoViewModel by sharedViewModel()
     private val topicListViewModel: HomeCourseViewModel by viewModel()
     private val likeController: ClapHandler by lazy {
-        ClapHandler(binding.likeLayout, ClapDataFunction(getScreenViewModel()), topicStore)
+        ClapHandler(binding.likeLayout, ClapDataFunction(screenViewModel), topicStore)
     }
-    override fun getScreenViewModel(): VideoViewModel {
+    override val screenViewModel: VideoViewModel get() {
         return viewModel
     }
 
@@ -95,7 +95,7 @@ class VideoFragment : BaseViewModelFragment<VideoPlayerBaseBinding, VideoViewMod
         currentState = provider
         playerController = adapterFactory.createDetailModel(provider)
             ?.also {
-                it.controls = getScreenViewModel()
+                it.controls = screenViewModel
             }
         when (provider) {
             MediaProvider2.YOUTUBE -> {
@@ -142,7 +142,7 @@ class VideoFragment : BaseViewModelFragment<VideoPlayerBaseBinding, VideoViewMod
                 it.dismiss()
             }
         }
-        getScreenViewModel().postErrorMessage(VideoFragmentDirections.actionVideoFragmentToGiftFragment())
+        screenViewModel.postErrorMessage(VideoFragmentDirections.actionVideoFragmentToGiftFragment())
     }
 
     override fun onDismissed() {
@@ -174,7 +174,7 @@ class VideoFragment : BaseViewModelFragment<VideoPlayerBaseBinding, VideoViewMod
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = getScreenViewModel()
+        binding.viewModel = screenViewModel
         binding.closeButton.setOnClickListener {
             requireActivity().finish()
         }
@@ -182,16 +182,16 @@ class VideoFragment : BaseViewModelFragment<VideoPlayerBaseBinding, VideoViewMod
 
     override fun onViewReady() {
         // Observers bound to viewLifecycleOwner are removed when the view is destroyed.
-        getScreenViewModel().statusData.observe(viewLifecycleOwner) {
+        screenViewModel.statusData.observe(viewLifecycleOwner) {
             handleVideoState(it)
         }
-        getScreenViewModel().questionData.observe(viewLifecycleOwner) {
+        screenViewModel.questionData.observe(viewLifecycleOwner) {
             likeController.updateTotalCount(it)
         }
-        getScreenViewModel().lockData.observe(viewLifecycleOwner) {
+        screenViewModel.lockData.observe(viewLifecycleOwner) {
             handleTopicStatus(it)
         }
-        getScreenViewModel().topicData.observe(viewLifecycleOwner)
+        screenViewModel.topicData.observe(viewLifecycleOwner)
         {
             // The linked-topic view is only hidden here, never made visible again.
             if (it.linkedTopic == null) {
@@ -214,7 +214,7 @@ class VideoFragment : BaseViewModelFragment<VideoPlayerBaseBinding, VideoViewMod
         // Uri.parse does not validate, so any topic name becomes the result data as-is.
         intent.data = Uri.parse(s)
         requireActivity().setResult(Activity.RESULT_OK, intent)
-        getScreenViewModel().postEvent(NavCommand.Close)
+        screenViewModel.postEvent(NavCommand.Close)
     }
 
     override fun onDestroyView() {

@@ -20,6 +20,6 @@ class ForgetQuizFragment: ForgetPasswordFragment() {
             // HIDE_NOT_ALWAYS leaves a keyboard that was opened with SHOW_FORCED on screen.
             manager?.hideSoftInputFromWindow(it.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         }
-        getScreenViewModel().postErrorMessage(ActionOnlyNavDirections(R.id.action_forgetQuizFragment_to_lockQuizSignFragment))
+        screenViewModel.postErrorMessage(ActionOnlyNavDirections(R.id.action_forgetQuizFragment_to_lockQuizSignFragment))
     }
 }

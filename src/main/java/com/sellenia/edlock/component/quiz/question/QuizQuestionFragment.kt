@@ -31,11 +31,11 @@ class QuizQuestionFragment : QuizFragment() {
         getViewModel<TopicQuizQuestionViewModel>()
     }
 
-    override fun getScreenViewModel(): TopicQuizQuestionViewModel = presenter
+    override val screenViewModel: TopicQuizQuestionViewModel get() = presenter
 
     // Opens the camera permission screen.
     override fun onQuizStart() {
-        getScreenViewModel().postErrorMessage(ActionOnlyNavDirections(R.id.action_quizQuestionFragment_to_cameraPermissionsFragment2))
+        screenViewModel.postErrorMessage(ActionOnlyNavDirections(R.id.action_quizQuestionFragment_to_cameraPermissionsFragment2))
     }
 
     override fun onQuestionAdvanced() {
@@ -87,6 +87,6 @@ class QuizQuestionFragment : QuizFragment() {
 
     // Moves on to the loading screen.
     override fun onRoundEnd() {
-        getScreenViewModel().postErrorMessage(ActionOnlyNavDirections(R.id.action_global_loadingFragment))
+        screenViewModel.postErrorMessage(ActionOnlyNavDirections(R.id.action_global_loadingFragment))
     }
 }

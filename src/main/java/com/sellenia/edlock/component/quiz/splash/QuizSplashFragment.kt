@@ -40,7 +40,7 @@ class QuizSplashFragment : BaseViewModelFragment<ButtonBaseBinding, QuizViewMode
     }
 
     fun navigateToUnlock(forceUnlock: Boolean) {
-        getScreenViewModel().postErrorMessage(QuizNavDirections.actionToUnlock(forceUnlock, UnlockAction.DEFAULT))
+        screenViewModel.postErrorMessage(QuizNavDirections.actionToUnlock(forceUnlock, UnlockAction.DEFAULT))
     }
 
     // Leaves the quiz or opens the unlock screen depending on the play state.
@@ -77,7 +77,7 @@ class QuizSplashFragment : BaseViewModelFragment<ButtonBaseBinding, QuizViewMode
             player.topicId?.let { topicId ->
                 quizPresenter.launchInScope(FetchTopicCoroutine(null, quizPresenter, topicId))
             }
-            getScreenViewModel().postErrorMessage(ActionOnlyNavDirections(R.id.action_quizSplashFragment_to_quizWelcomeFragment))
+            screenViewModel.postErrorMessage(ActionOnlyNavDirections(R.id.action_quizSplashFragment_to_quizWelcomeFragment))
             quizPresenter.prepareRound()
         })
     }
@@ -93,5 +93,5 @@ class QuizSplashFragment : BaseViewModelFragment<ButtonBaseBinding, QuizViewMode
         launchScoped(SkipButtonRevealer(this, null))
     }
 
-    override fun getScreenViewModel(): QuizViewModel = stateViewModel
+    override val screenViewModel: QuizViewModel get() = stateViewModel
 }

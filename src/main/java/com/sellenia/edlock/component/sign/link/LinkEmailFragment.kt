@@ -59,7 +59,7 @@ class LinkEmailFragment : BaseBindingFragment<FragmentLinkAccountEmailBinding, L
             it.configureToolbar(toolbar)
         }
         binding.loginButton.setOnClickListener {
-            val viewModel = getScreenViewModel()
+            val viewModel = screenViewModel
             val emailStr = String.format("%s", binding.linkEmailInput.text)
             val passStr = String.format("%s", binding.linkPasswordInput.text)
             // Loading starts before validation. It is switched off below only when a field fails;
@@ -95,8 +95,8 @@ class LinkEmailFragment : BaseBindingFragment<FragmentLinkAccountEmailBinding, L
     override fun onViewReady() {
         // Both streams go through one observer. A FieldValidator value updates field errors, and
         // any other value is treated as a successful link.
-        getScreenViewModel().events.observe(viewLifecycleOwner, LinkStateObserver(this))
-        getScreenViewModel().result.observe(viewLifecycleOwner, LinkStateObserver(this))
+        screenViewModel.events.observe(viewLifecycleOwner, LinkStateObserver(this))
+        screenViewModel.result.observe(viewLifecycleOwner, LinkStateObserver(this))
     }
 
     override fun releaseResources() {
@@ -106,7 +106,7 @@ class LinkEmailFragment : BaseBindingFragment<FragmentLinkAccountEmailBinding, L
         super.onDestroyView()
     }
 
-    override fun getScreenViewModel(): LinkAccountViewModel {
+    override val screenViewModel: LinkAccountViewModel get() {
         return viewModel
     }
 

@@ -22,7 +22,7 @@ class ResetPasswordFragment : BaseBindingFragment<FragmentSignResetPasswordBindi
 
     private val viewModel: SignInViewModel by viewModel()
 
-    override fun getScreenViewModel(): SignInViewModel {
+    override val screenViewModel: SignInViewModel get() {
         return viewModel
     }
 
@@ -44,12 +44,12 @@ class ResetPasswordFragment : BaseBindingFragment<FragmentSignResetPasswordBindi
     override fun onViewReady() {
         // loggedIn carries Booleans and events carries FieldValidator values. The shared observer
         // tells them apart by type.
-        getScreenViewModel().loggedIn.observe(viewLifecycleOwner, ResetStateObserver(this))
-        getScreenViewModel().events.observe(viewLifecycleOwner, ResetStateObserver(this))
+        screenViewModel.loggedIn.observe(viewLifecycleOwner, ResetStateObserver(this))
+        screenViewModel.events.observe(viewLifecycleOwner, ResetStateObserver(this))
     }
 
     override fun onDone() {
-        getScreenViewModel().run {
+        screenViewModel.run {
             val emailStr = String.format("%s", binding.resetPasswordEmailInput.text)
             val emailState = emailStr.validateEmail()
             // The field error is shown or cleared on every attempt, before any request is sent.
@@ -64,7 +64,7 @@ class ResetPasswordFragment : BaseBindingFragment<FragmentSignResetPasswordBindi
     }
 
     override fun onPageClosed() {
-        getScreenViewModel().navigate(NavigationCommand.NavigateUp)
+        screenViewModel.navigate(NavigationCommand.NavigateUp)
     }
 
     companion object {

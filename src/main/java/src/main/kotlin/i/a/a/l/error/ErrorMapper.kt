@@ -21,7 +21,7 @@ fun toUiError(throwable: Throwable?): AuthParams? {
         is HttpException, is SocketTimeoutException, is UnknownHostException, is SSLException -> {
             throwable.toString()
         }
-        is BadRequestException -> return AuthParams.IntParams(textRes = R.string.errors_bad_request)
+        is BadRequestException -> return AuthParams.IntParams(descriptionID = R.string.errors_bad_request)
         is ParseException -> {
         }
         is UserNotFoundException, is ConnectionException, is SilentException -> {
@@ -43,19 +43,19 @@ fun toUiError(throwable: Throwable?): AuthParams? {
                 // With code 2, neither 500 nor 404 matches, so the message text is returned.
                 when (errorResponse.code) {
                     HttpURLConnection.HTTP_INTERNAL_ERROR -> {
-                        return AuthParams.IntParams(textRes = R.string.errors_common_server_error)
+                        return AuthParams.IntParams(descriptionID = R.string.errors_common_server_error)
                     }
                     HttpURLConnection.HTTP_NOT_FOUND -> {
-                        return AuthParams.IntParams(textRes = R.string.errors_server_unavailable)
+                        return AuthParams.IntParams(descriptionID = R.string.errors_server_unavailable)
                     }
                     else -> {
-                        return errorResponse.error?.let { AuthParams.StringParams(text = it) }
+                        return errorResponse.error?.let { AuthParams.StringParams(description = it) }
                     }
                 }
             }
         }
         is MessageException -> {
-            return throwable.message?.let { AuthParams.StringParams(text = it) }
+            return throwable.message?.let { AuthParams.StringParams(description = it) }
         }
         else -> {
             // A null throwable also lands here and yields null without reporting.
@@ -75,7 +75,7 @@ fun toTextError(throwable: Throwable): AuthParams? {
     val msg = throwable.message
     if (msg != null) {
         FirebaseCrashlytics.getInstance().recordException(throwable)
-        return AuthParams.StringParams(text = msg)
+        return AuthParams.StringParams(description = msg)
     }
     return null
 }
