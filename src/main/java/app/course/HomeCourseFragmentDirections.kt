@@ -6,17 +6,17 @@ import com.edplus.times.tables.R
 
 class HomeCourseFragmentDirections {
   data class ActionToHomeTopicContainer(val topicID: Int = -1, val title: String = "") : NavDirections {
-    override val arguments: Bundle
-      get() = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
         putInt("topicID", this@ActionToHomeTopicContainer.topicID)
         putString("title", this@ActionToHomeTopicContainer.title)
       }
-    override val actionId: Int
-      get() = R.id.action_homeCourseFragment_to_homeTopicContainerFragment
+    override fun getActionId(): Int = R.id.action_homeCourseFragment_to_homeTopicContainerFragment
 
     override fun toString(): String =
       "ActionHomeCourseFragmentToHomeTopicContainerFragment(topicID=$topicID, title=$title)"
   }
 
-  companion object
+  companion object {
+    fun actionToHomeTopicContainer(topicID: Int = -1, title: String = ""): NavDirections = ActionToHomeTopicContainer(topicID, title)
+  }
 }

@@ -12,11 +12,9 @@ class HomeTopicContainerFragmentDirections {
     ) : NavDirections {
         constructor() : this(-1, -1)
 
-        override val actionId: Int
-            get() = R.id.action_homeTopicContainerFragment_to_homeCourseFragment
+        override fun getActionId(): Int = R.id.action_homeTopicContainerFragment_to_homeCourseFragment
 
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 putInt("courseID", courseID)
                 putInt("activeCourse", activeCourse)
             }
@@ -28,16 +26,19 @@ class HomeTopicContainerFragmentDirections {
     ) : NavDirections {
         constructor() : this(-1, "")
 
-        override val actionId: Int
-            get() = R.id.action_homeTopicContainerFragment_self
+        override fun getActionId(): Int = R.id.action_homeTopicContainerFragment_self
 
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 putInt("topicID", topicID)
                 putString("title", title)
             }
     }
 
-    companion object
+    companion object {
+        fun actionToHomeCourseFragment(courseId: Int = -1, playerId: Int = -1): NavDirections =
+            ActionHomeTopicContainerFragmentToHomeCourseFragment(courseId, playerId)
+
+        fun actionSelf(id: Int = -1, title: String = " "): NavDirections = ActionHomeTopicContainerFragmentSelf(id, title)
+    }
 
 }

@@ -2,7 +2,7 @@ package app.auth.link
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import util.outline.NavArgsHelper
+import app.navigation.NavArgsHelper
 
 data class LinkAccountFragmentArgs(val isFromVideo: Boolean = false) : NavArgs {
 

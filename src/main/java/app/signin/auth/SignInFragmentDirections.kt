@@ -1,4 +1,4 @@
-package app.signin.auth.`in`
+package app.signin.auth
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
@@ -41,5 +41,8 @@ class SignInFragmentDirections private constructor() {
             "ActionSignInFragmentToSignUpTopicsFragment(containerId=$containerId)"
     }
 
-    companion object
+    companion object {
+        fun actionSignInFragmentToSignUpTopicsFragment(containerId: Int = -1): NavDirections =
+            ActionSignInFragmentToSignUpTopicsFragment(containerId)
+    }
 }

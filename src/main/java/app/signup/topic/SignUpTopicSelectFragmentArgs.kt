@@ -18,8 +18,8 @@ data class SignUpTopicSelectFragmentArgs(val containerId: Int, val title: String
             } else {
                 __containerId = -1
             }
-            // title is required and non-null: a missing key and a stored null both throw
-            // IllegalArgumentException.
+            // title is non-null: a stored null throws IllegalArgumentException, and a missing key
+            // gives the graph's default "" (routes that pass only container_id).
             return if (bundle.containsKey("title")) {
                 val __title: String?
                 __title = bundle.getString("title")
@@ -28,7 +28,7 @@ data class SignUpTopicSelectFragmentArgs(val containerId: Int, val title: String
                 }
                 SignUpTopicSelectFragmentArgs(__containerId, __title)
             } else {
-                throw IllegalArgumentException("Required argument \"title\" is missing and does not have an android:defaultValue")
+                SignUpTopicSelectFragmentArgs(__containerId, "")
             }
         }
     }

@@ -12,8 +12,8 @@ data class ChangeTopicSelectFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): ChangeTopicSelectFragmentArgs {
             bundle.classLoader = ChangeTopicSelectFragmentArgs::class.java.classLoader
-            // A missing container_id falls back to -1. A title is required, and a missing or null
-            // title throws IllegalArgumentException.
+            // A missing container_id falls back to -1. A missing title gives the graph's default
+            // "", and a null title throws IllegalArgumentException.
             val __containerId: Int = if (bundle.containsKey("container_id")) {
                 bundle.getInt("container_id")
             } else {
@@ -23,7 +23,7 @@ data class ChangeTopicSelectFragmentArgs(
                 bundle.getString("title")
                         ?: throw IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.")
             } else {
-                throw IllegalArgumentException("Required argument \"title\" is missing and does not have an android:defaultValue")
+                ""
             }
             return ChangeTopicSelectFragmentArgs(__containerId, __title )
         }

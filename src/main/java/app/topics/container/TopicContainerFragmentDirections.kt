@@ -52,5 +52,13 @@ class TopicContainerFragmentDirections private constructor() {
         }
     }
 
-    companion object
+    companion object {
+        fun actionTopicContainerFragmentSelf(containerId: Int = -1): NavDirections = ActionTopicContainerFragmentSelf(containerId)
+
+        fun actionTopicContainerFragmentToSignUpTopicsFragment(containerId: Int, title: String?): NavDirections =
+            ActionTopicContainerFragmentToSignUpTopicsFragment(containerId, title)
+
+        fun actionTopicContainerFragmentToTopicCourseFragment(containerId: Int, title: String?): NavDirections =
+            ActionTopicContainerFragmentToTopicCourseFragment(containerId, title)
+    }
 }

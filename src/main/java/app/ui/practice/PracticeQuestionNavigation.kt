@@ -13,10 +13,9 @@ class PracticeQuestionNavigation {
         /**
          * Must name an action declared in the navigation graph from this screen.
          */
-        override val actionId: Int get() = R.id.action_practiceQuestionFragment_to_feedbackFragment
+        override fun getActionId(): Int = R.id.action_practiceQuestionFragment_to_feedbackFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The destination reads these exact keys; a null id is stored as a null string.
                 result.putString("questionID", this.questionId)
@@ -31,10 +30,9 @@ class PracticeQuestionNavigation {
     data class PracticeQuestionToDemoLoadingArgs(
         val accuracy: Float = -1f
     ) : NavDirections {
-        override val actionId: Int get() = R.id.action_practiceQuestionFragment_to_demoLoadingFragment
+        override fun getActionId(): Int = R.id.action_practiceQuestionFragment_to_demoLoadingFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The destination reads the key "accuracy".
                 result.putFloat("accuracy", this.accuracy)
@@ -45,5 +43,11 @@ class PracticeQuestionNavigation {
             "ActionPracticeQuestionFragmentToDemoLoadingFragment(accuracy=$accuracy)"
     }
 
-    companion object
+    companion object {
+        fun actionQuizQuestionFragmentToDemoLoadingFragment(accuracy: Float = -1f): NavDirections =
+            PracticeQuestionToDemoLoadingArgs(accuracy)
+
+        fun actionQuizQuestionFragmentToQuizFeedbackFragment(questionId: String? = null, questionMediaId: String? = null): NavDirections =
+            PracticeQuestionToFeedbackArgs(questionId, questionMediaId)
+    }
 }

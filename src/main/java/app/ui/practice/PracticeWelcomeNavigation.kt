@@ -13,10 +13,9 @@ class PracticeWelcomeNavigation {
         /**
          * Must name an action declared in the navigation graph from the welcome screen.
          */
-        override val actionId: Int get() = R.id.action_practiceWelcomeFragment_to_feedbackFragment
+        override fun getActionId(): Int = R.id.action_practiceWelcomeFragment_to_feedbackFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Same keys as the question screen's feedback action; both lead to one
                 // destination.
@@ -29,5 +28,8 @@ class PracticeWelcomeNavigation {
             "ActionPracticeWelcomeFragmentToFeedbackFragment(questionID=$questionId, questionMediaID=$questionMediaId)"
     }
 
-    companion object
+    companion object {
+        fun actionPracticeWelcomeFragmentToQuizFeedbackFragment(questionId: String? = null, questionMediaId: String? = null): NavDirections =
+            PracticeWelcomeToFeedbackArgs(questionId, questionMediaId)
+    }
 }

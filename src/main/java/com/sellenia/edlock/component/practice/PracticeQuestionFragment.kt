@@ -10,7 +10,7 @@ import com.sellenia.edlock.data.model.sources.network.Player
 import app.account.ui.QuizFragment
 import app.navigation.command.Finish
 import app.ui.callback.ResultCallback
-import app.feature.practice.PracticeQuestionFragmentDirections
+import app.ui.practice.PracticeQuestionNavigation as PracticeQuestionFragmentDirections
 import app.feature.practice.PracticeViewModel
 import app.quiz.question.QuizQuestionViewModel
 import app.quiz.question.TopicFetchCoroutine

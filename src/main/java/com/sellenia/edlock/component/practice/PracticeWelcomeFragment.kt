@@ -17,7 +17,7 @@ import app.dialog.QuizListener
 import app.ui.practice.PracticeListener
 import app.ui.practice.PracticeSeekBarListener
 import app.feature.practice.PracticeViewModel
-import app.feature.practice.PracticeWelcomeFragmentDirections
+import app.ui.practice.PracticeWelcomeNavigation as PracticeWelcomeFragmentDirections
 import app.feature.quiz.question.PracticeTopicFetchCoroutine
 import app.user.UserViewModel
 import org.koin.android.ext.android.inject

@@ -3,7 +3,7 @@ package com.sellenia.edlock.component.profile
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
-import app.main.core.NavGraphDirections
+import app.NavGraphDirections
 import app.ui.binding.ToolbarRecyclerBinding
 import app.profile.ui.ProfileFragment
 import app.profile.ui.ProfileFragmentDirections
@@ -35,7 +35,7 @@ class PlayerProfileFragment : ProfileFragment() {
 
     override fun openPrivacySettings() {
         screenViewModel.postErrorMessage(
-                ProfileFragmentDirections.ChangeTopicsAction(-1))
+                ProfileFragmentDirections.ActionPlayerProfileFragmentToChangeTopicsFragment(-1))
     }
 
     override fun onViewReady() {

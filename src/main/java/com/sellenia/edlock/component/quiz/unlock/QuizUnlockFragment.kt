@@ -96,7 +96,7 @@ class QuizUnlockFragment : BaseUnlockFragment(), PageClosedListener {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    currentAction = navArgs.action
+    currentAction = navArgs.type
     with(binding as AbstractLockPatternBinding) {
       this.unlockResetPatterns.isVisible = true
       this.toolbarLayout.isVisible = true
