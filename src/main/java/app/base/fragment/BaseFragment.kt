@@ -95,7 +95,7 @@ abstract class BaseFragment<T : ViewDataBinding>(@LayoutRes private val layoutId
         // The same dialog is reused. A call while it is open replaces its content without showing
         // it twice.
         dialogLazy.value?.run {
-            setup(message, title, buttonText, type, listener)
+            configure(title, message, buttonText, type, listener)
             if (!isShowing) show()
         }
     }

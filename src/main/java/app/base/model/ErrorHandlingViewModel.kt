@@ -74,9 +74,9 @@ abstract class ErrorHandlingViewModel: ViewModel() {
             is DomainError.DataSourceException -> toUiError(error.throwable)
             is DomainError.Failure -> when (error) {
                 is ExceptionBase -> when (error) {
-                    is ExceptionBase.MessagedException -> toTextError(error.cause)
-                    is ExceptionBase.RequiredThrowableException -> toTextError(error.cause)
-                    is ExceptionBase.DefaultMessagedException -> toTextError(error.cause)
+                    is ExceptionBase.MessagedException -> error.cause?.let { toTextError(it) }
+                    is ExceptionBase.RequiredThrowableException -> error.cause?.let { toTextError(it) }
+                    is ExceptionBase.DefaultMessagedException -> error.cause?.let { toTextError(it) }
                 }
                 else -> null
             }

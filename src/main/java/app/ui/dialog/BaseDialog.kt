@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.edplus.times.tables.R
 
-abstract class BaseDialog<T : ViewDataBinding>(context: Context?, @LayoutRes private val layoutId: Int) :
+abstract class BaseDialog<T : ViewDataBinding>(context: Context, @LayoutRes private val layoutId: Int) :
         Dialog(context) {
 
     lateinit var binding: T
