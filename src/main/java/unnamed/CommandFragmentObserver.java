@@ -41,7 +41,7 @@ public final class CommandFragmentObserver<T> implements Observer<T> {
                     return;
                 }
                 // A null message ends in an exception.
-                Intrinsics.throwParameterIsNullException("message");
+                Intrinsics.checkParameterIsNotNull(null, "message");
                 throw null;
             }
             throw null;
@@ -71,7 +71,7 @@ public final class CommandFragmentObserver<T> implements Observer<T> {
                 }
             } else {
                 // A null command ends in an exception.
-                Intrinsics.throwParameterIsNullException("command");
+                Intrinsics.checkParameterIsNotNull(null, "command");
                 throw null;
             }
         } else {

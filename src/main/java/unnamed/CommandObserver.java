@@ -44,7 +44,7 @@ public final class CommandObserver<T> implements Observer<T> {
                     return;
                 }
                 // A null message ends in an exception.
-                Intrinsics.throwParameterIsNullException("message");
+                Intrinsics.checkParameterIsNotNull(null, "message");
                 throw null;
             }
             throw null;
@@ -53,7 +53,7 @@ public final class CommandObserver<T> implements Observer<T> {
             BaseViewModelActivity activity = (BaseViewModelActivity) target;
             // A null command is rejected before any keyboard handling.
             if (navCommand == null) {
-                Intrinsics.throwParameterIsNullException("command");
+                Intrinsics.checkParameterIsNotNull(null, "command");
                 throw null;
             }
             // Hide the soft keyboard before handling the command

@@ -64,7 +64,7 @@ public final class MessageObserver<T> implements Observer<T> {
                     }
                 } else {
                     // A null message never returns normally; the call ends in an exception.
-                    Intrinsics.throwParameterIsNullException("message");
+                    Intrinsics.checkParameterIsNotNull(null, "message");
                     throw null;
                 }
             } else {

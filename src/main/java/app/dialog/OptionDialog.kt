@@ -42,7 +42,7 @@ class OptionDialog(context: Context) : BaseDialog<DialogBaseBinding>(context, R.
 
     override fun show() {
         super.show()
-        binding.h()
+        binding.executePendingBindings()
     }
 
     override fun onAttachedToWindow() {

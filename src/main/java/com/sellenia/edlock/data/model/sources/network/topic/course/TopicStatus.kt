@@ -1,5 +1,6 @@
 package com.sellenia.edlock.data.model.sources.network.topic.course
 
+import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 import kotlinx.serialization.SerialName
@@ -19,4 +20,8 @@ enum class TopicStatus : Parcelable {
 
     @SerialName("Placeholder")
     PLACEHOLDER;
+
+    // What the Parcelize plugin generates for an enum; this build can't run that plugin.
+    override fun describeContents() = 0
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(name)
 }
