@@ -89,7 +89,7 @@ public class CelebrationDialogBinding extends ImageFabBinding implements ClickLi
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onClick2(int sourceId, View callbackArg_0) {
   }
 
   @Override

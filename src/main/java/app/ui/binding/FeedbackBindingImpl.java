@@ -103,7 +103,7 @@ public class FeedbackBindingImpl extends FeedbackBinding implements ClickListene
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void onClick2(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
                 PageClosedListener vm = this.infoViewModel;

@@ -83,7 +83,7 @@ public class LockerBindingImpl extends LockerBinding2 implements ClickListener.C
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void onClick2(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
                 TouchCallbacks vm = this.lockerModel;

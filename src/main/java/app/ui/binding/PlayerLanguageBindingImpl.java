@@ -61,7 +61,7 @@ public class PlayerLanguageBindingImpl extends PlayerLanguageBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void onClick2(int sourceId, View callbackArg) {
         LanguageActions vm = this.languageModel;
         boolean viewModelNotNull = (null != vm);
         if (viewModelNotNull) {

@@ -123,7 +123,7 @@ public class ProfileEditBinding extends ToolbarRecyclerBinding implements ClickL
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onClick2(int sourceId, View callbackArg_0) {
     // With a null model, either click does nothing, so clicks made before setModel are dropped.
     switch(sourceId) {
       case 2: {

@@ -28,7 +28,7 @@ public class ShimmerCourseListBinding extends ShimmerCourseBinding {
     static {
         // The name, index and layout arrays are parallel and must keep the same length of 14.
         // Adding an item means extending all three arrays and raising the count of 15.
-        includedLayouts.a(0
+        includedLayouts.setIncludes(0
                 , new String[]{"shimmer_course_item", "shimmer_course_item"
                 , "shimmer_course_item", "shimmer_course_item"
                 , "shimmer_course_item", "shimmer_course_item"

@@ -351,7 +351,7 @@ public class SignInFormBinding extends BaseSignInBinding implements ClickListene
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void onClick2(int sourceId, View callbackArg_0) {
     switch(sourceId) {
       case 3: {
         // A null router makes the click do nothing.
