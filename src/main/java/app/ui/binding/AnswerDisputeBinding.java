@@ -44,7 +44,7 @@ public class AnswerDisputeBinding extends CardPairBinding {
             , (MaterialCardView) bindings[1]
             );
         // Only the root carried a binding tag; every other view was found by id.
-        this.rootLayout.setTag(null);
+        this.pairLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -61,7 +61,7 @@ public class AnswerDisputeBinding extends CardPairBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
             ViewUtils.applyInsets(
-                this.rootLayout,
+                this.pairLayout,
                 false,
                 true);
         }

@@ -40,7 +40,7 @@ public class SettingItemBindingImpl extends SwitchItemBaseBinding  {
                 , (Switch) bindings[3]
                 , (TextView) bindings[2]
         );
-        this.rootLayout.setTag((Object) null);
+        this.itemLayout.setTag((Object) null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
