@@ -7,5 +7,5 @@ import app.settings.model.callback.ConfigListener
  * isEnabled.
  */
 interface ConfigProvider : ConfigListener {
-	fun isEnabled(): Boolean
+	val isEnabled: Boolean
 }
