@@ -94,7 +94,7 @@ class BillingManager(private val application: Application) : app.data.repository
 				val consumables = ArrayList<Purchase>()
 				val acknowledgeable = ArrayList<Purchase>()
 				ackablePurchases.forEach { purchase ->
-					if(purchase.sku in SkuIds.inAppSkuList) {
+					if(purchase.skus[0] in SkuIds.inAppSkuList) {
 						consumables.add(purchase)
 					} else {
 						acknowledgeable.add(purchase)
@@ -245,7 +245,7 @@ class BillingManager(private val application: Application) : app.data.repository
 	
 	fun handlePurchase(purchase: Purchase) {
 		// Purchases of unknown SKUs never reach the listener.
-		val skuDetails: AugmentedSkuDetails = findProduct(purchase.sku) ?: return
+		val skuDetails: AugmentedSkuDetails = findProduct(purchase.skus[0]) ?: return
 		skuDetails.purchaseToken = purchase.purchaseToken
 		purchaseListener?.invoke(skuDetails)
 	}
