@@ -114,7 +114,7 @@ class ApplicationProvider(private val validator: TokenProvider) : MediaProvider2
             return MediaProviderType.UNEXPECTED
         }
         for (name in providerNames) {
-            if (type.lowercase(Locale.ENGLISH) == name) {
+            if (type.toLowerCase(Locale.ENGLISH) == name) {
                 safeName = name
                 break
             }
@@ -123,7 +123,7 @@ class ApplicationProvider(private val validator: TokenProvider) : MediaProvider2
             return MediaProviderType.UNEXPECTED
         }
         return try {
-            MediaProviderType.valueOf(safeName.uppercase(Locale.ENGLISH))
+            MediaProviderType.valueOf(safeName.toUpperCase(Locale.ENGLISH))
         } catch (e: Exception) {
             MediaProviderType.UNEXPECTED
         }
