@@ -1,6 +1,7 @@
 package app.answer.data;
 
 import android.database.Cursor;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -12,19 +13,19 @@ import app.answer.model.AnsweredItem;
 import app.answer.model.SessionInfo;
 import app.answer.model.UserAnswers;
 
-import n.Unit;
+import kotlin.Unit;
 
-import n.u.Continuation;
+import kotlin.coroutines.Continuation;
 
-import v.a0.CoroutinesRoom;
-import v.a0.EntityInsertionAdapter;
-import v.a0.RoomDatabase;
-import v.a0.RoomSQLiteQuery;
-import v.a0.SharedSQLiteStatement;
-import v.a0.x.DBUtil;
-import v.a0.x.StringUtil;
-import v.c0.a.f.FrameworkSQLiteStatement;
-import v.g.ArrayMap;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.collection.ArrayMap;
 
 /**
  * DAO for the answer_session table. loadPending pairs each session row with the answered_item rows
@@ -46,7 +47,7 @@ public final class AnswerSessionDao implements SyncRemote {
          }
 
          @Override
-         public void bind(FrameworkSQLiteStatement stmt, SessionInfo value) {
+         public void bind(SupportSQLiteStatement stmt, SessionInfo value) {
             // Parameter indexes 1 to 8 must follow the column order of the INSERT above. A null
             // string binds NULL instead of going to bindString.
             if (value.getApp() == null) {
@@ -113,7 +114,7 @@ public final class AnswerSessionDao implements SyncRemote {
          public Unit call() throws Exception {
             // The statement is acquired before the transaction opens and released in the finally
             // block, so it is returned even when the delete throws.
-            FrameworkSQLiteStatement _stmt = AnswerSessionDao.this.__preparedStmtOfClearPending.acquire();
+            SupportSQLiteStatement _stmt = AnswerSessionDao.this.__preparedStmtOfClearPending.acquire();
             AnswerSessionDao.this.__db.beginTransaction();
 
             try {
@@ -144,14 +145,14 @@ public final class AnswerSessionDao implements SyncRemote {
                Cursor _cursor = DBUtil.query(AnswerSessionDao.this.__db, _statement, true, null);
 
                try {
-                  int _cursorIndexOfApp = u.a.a.b.j.j0(_cursor, "app");
-                  int _cursorIndexOfAppVersion = u.a.a.b.j.j0(_cursor, "app_version");
-                  int _cursorIndexOfAppVersionCode = u.a.a.b.j.j0(_cursor, "learner_id");
-                  int _cursorIndexOfDeviceOS = u.a.a.b.j.j0(_cursor, "device_os");
-                  int _cursorIndexOfAppId = u.a.a.b.j.j0(_cursor, "app_id");
-                  int _cursorIndexOfDeviceModel = u.a.a.b.j.j0(_cursor, "device_model");
-                  int _cursorIndexOfAppSessionId = u.a.a.b.j.j0(_cursor, "app_session_id");
-                  int _cursorIndexOfLocale = u.a.a.b.j.j0(_cursor, "locale");
+                  int _cursorIndexOfApp = CursorUtil.getColumnIndexOrThrow(_cursor, "app");
+                  int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "app_version");
+                  int _cursorIndexOfAppVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "learner_id");
+                  int _cursorIndexOfDeviceOS = CursorUtil.getColumnIndexOrThrow(_cursor, "device_os");
+                  int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "app_id");
+                  int _cursorIndexOfDeviceModel = CursorUtil.getColumnIndexOrThrow(_cursor, "device_model");
+                  int _cursorIndexOfAppSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "app_session_id");
+                  int _cursorIndexOfLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "locale");
                   ArrayMap<String, ArrayList<AnsweredItem>> _collectionItems = new ArrayMap<>();
 
                   // First pass registers each distinct app_session_id as a key with an empty list,
@@ -293,23 +294,23 @@ public final class AnswerSessionDao implements SyncRemote {
             Cursor _cursor = DBUtil.query(this.__db, _stmt, false, null);
 
             try {
-               int _itemKeyIndex = u.a.a.b.j.i0(_cursor, "parent_id");
+               int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "parent_id");
                // Without a parent_id column, rows cannot be assigned to a session, so the method
                // returns. The finally block still closes the cursor.
                if (_itemKeyIndex == -1) {
                   return;
                }
 
-               int _cursorIndexOfId = u.a.a.b.j.i0(_cursor, "id");
-               int _cursorIndexOfResult = u.a.a.b.j.i0(_cursor, "result");
-               int _cursorIndexOfTimeTaken = u.a.a.b.j.i0(_cursor, "time_taken");
-               int _cursorIndexOfInput = u.a.a.b.j.i0(_cursor, "input");
-               int _cursorIndexOfQuestionId = u.a.a.b.j.i0(_cursor, "question_id");
-               int _cursorIndexOfTimeAsked = u.a.a.b.j.i0(_cursor, "time_asked");
-               int _cursorIndexOfQuestionSet = u.a.a.b.j.i0(_cursor, "question_set");
-               int _cursorIndexOfAnswerGiven = u.a.a.b.j.i0(_cursor, "answer_given");
-               int _cursorIndexOfTopicName = u.a.a.b.j.i0(_cursor, "topic_name");
-               int _cursorIndexOfAppSessionId = u.a.a.b.j.i0(_cursor, "parent_id");
+               int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+               int _cursorIndexOfResult = CursorUtil.getColumnIndex(_cursor, "result");
+               int _cursorIndexOfTimeTaken = CursorUtil.getColumnIndex(_cursor, "time_taken");
+               int _cursorIndexOfInput = CursorUtil.getColumnIndex(_cursor, "input");
+               int _cursorIndexOfQuestionId = CursorUtil.getColumnIndex(_cursor, "question_id");
+               int _cursorIndexOfTimeAsked = CursorUtil.getColumnIndex(_cursor, "time_asked");
+               int _cursorIndexOfQuestionSet = CursorUtil.getColumnIndex(_cursor, "question_set");
+               int _cursorIndexOfAnswerGiven = CursorUtil.getColumnIndex(_cursor, "answer_given");
+               int _cursorIndexOfTopicName = CursorUtil.getColumnIndex(_cursor, "topic_name");
+               int _cursorIndexOfAppSessionId = CursorUtil.getColumnIndex(_cursor, "parent_id");
 
                while(_cursor.moveToNext()) {
                   // Rows whose parent_id is not a key in map are skipped.

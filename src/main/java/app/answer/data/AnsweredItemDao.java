@@ -5,15 +5,15 @@ import java.util.concurrent.Callable;
 
 import app.answer.model.AnsweredItem;
 
-import n.Unit;
+import kotlin.Unit;
 
-import n.u.Continuation;
+import kotlin.coroutines.Continuation;
 
-import v.a0.CoroutinesRoom;
-import v.a0.EntityInsertionAdapter;
-import v.a0.RoomDatabase;
-import v.a0.SharedSQLiteStatement;
-import v.c0.a.f.FrameworkSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for queued answered_item rows. Each row links to its session through parent_id.
@@ -34,7 +34,7 @@ public final class AnsweredItemDao implements SyncQueue {
          }
 
          @Override
-         public void bind(FrameworkSQLiteStatement stmt, AnsweredItem value) {
+         public void bind(SupportSQLiteStatement stmt, AnsweredItem value) {
             // Parameter indexes 1 to 10 must follow the column order of the INSERT above. A null
             // number binds NULL, and otherwise the Integer is unboxed to a long.
             if (value.getItemNumber() == null) {
@@ -123,7 +123,7 @@ public final class AnsweredItemDao implements SyncQueue {
          public Unit call() throws Exception {
             // The statement is acquired before the transaction and released in the finally block,
             // so the shared statement is returned even when the delete fails.
-            FrameworkSQLiteStatement _stmt = AnsweredItemDao.this.__preparedStmtOfClearQueue.acquire();
+            SupportSQLiteStatement _stmt = AnsweredItemDao.this.__preparedStmtOfClearQueue.acquire();
             AnsweredItemDao.this.__db.beginTransaction();
 
             try {

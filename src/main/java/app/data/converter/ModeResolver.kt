@@ -1,12 +1,12 @@
 package app.data.converter
 
 import app.container.ContainerType
-import t.b.r.a
-import t.b.r.d
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonConfiguration
 
 class ModeResolver {
 
-    val style = a(d.o_2)
+    val style = Json(JsonConfiguration.Stable)
 
     /**
      * index must be within ContainerType.values(), else ArrayIndexOutOfBoundsException.

@@ -1,13 +1,13 @@
 package app.data.converter
 
-import t.b.r.a
-import t.b.r.d
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonConfiguration
 
 object TextStyles {
 
     /**
      * Built once, when TextStyles is first accessed, then shared.
      */
-    val EMPTY = a(d.o_2)
+    val EMPTY = Json(JsonConfiguration.Stable)
 
 }

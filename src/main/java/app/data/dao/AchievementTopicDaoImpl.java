@@ -3,34 +3,34 @@ package app.data.dao;
 import android.database.Cursor;
 
 import app.model.local.entity.MasteredTopicsItemEntity;
-import app.task.ViewUtils;
+import androidx.room.util.CursorUtil;
 
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import v.a0.c;
-import v.a0.e;
-import v.a0.j;
-import v.a0.r;
-import v.a0.t_2;
-import v.a0.x.b;
-import v.c0.a.f.f;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes the `achievementsTopic` table.
  */
 public final class AchievementTopicDaoImpl implements CourseDao {
-    public final j __db;
-    public final e<MasteredTopicsItemEntity> __insertionAdapterOfMasteredTopicsItemEntity;
-    public final t_2 __preparedStmtOfDeleteAllStatement;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<MasteredTopicsItemEntity> __insertionAdapterOfMasteredTopicsItemEntity;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAllStatement;
 
-    public AchievementTopicDaoImpl(final j __db) {
+    public AchievementTopicDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfMasteredTopicsItemEntity = new e<MasteredTopicsItemEntity>(__db) {
+        this.__insertionAdapterOfMasteredTopicsItemEntity = new EntityInsertionAdapter<MasteredTopicsItemEntity>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // With INSERT OR REPLACE, a row conflicting on a unique or primary key is deleted
                 // and this one is stored in full.
                 return "INSERT OR REPLACE INTO `achievementsTopic` (`id`,`userID`,`playerID`,`topicId`,`topicName`) VALUES (?,?,?,?,?)";
@@ -39,37 +39,37 @@ public final class AchievementTopicDaoImpl implements CourseDao {
             // Bind indices follow the column list: id 1, userID 2, playerID 3, topicId 4,
             // topicName 5.
             @Override
-            public void d(final f statement, final MasteredTopicsItemEntity value) {
+            public void bind(final SupportSQLiteStatement statement, final MasteredTopicsItemEntity value) {
                 if (value.getId() == null) {
-                    statement.f.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f.bindLong(1, value.getId());
+                    statement.bindLong(1, value.getId());
                 }
                 if (value.getUserId() == null) {
-                    statement.f.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f.bindString(2, value.getUserId());
+                    statement.bindString(2, value.getUserId());
                 }
                 if (value.getPlayerId() == null) {
-                    statement.f.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f.bindString(3, value.getPlayerId());
+                    statement.bindString(3, value.getPlayerId());
                 }
                 if (value.getTopicId() == null) {
-                    statement.f.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f.bindLong(4, value.getTopicId());
+                    statement.bindLong(4, value.getTopicId());
                 }
                 if (value.getTopicName() == null) {
-                    statement.f.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.f.bindString(5, value.getTopicName());
+                    statement.bindString(5, value.getTopicName());
                 }
             }
         };
-        this.__preparedStmtOfDeleteAllStatement = new t_2(__db) {
+        this.__preparedStmtOfDeleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM achievementsTopic";
             }
         };
@@ -77,19 +77,19 @@ public final class AchievementTopicDaoImpl implements CourseDao {
 
     @Override
     public Object clearAll(final Continuation<? super Unit> continuation) {
-        return c.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The statement is handed back in the finally, even when execution throws.
-                final f _stmt = __preparedStmtOfDeleteAllStatement.a();
-                __db.c();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllStatement.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.b();
-                    __db.i();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.e();
-                    __preparedStmtOfDeleteAllStatement.c(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteAllStatement.release(_stmt);
                 }
             }
         }, continuation);
@@ -101,36 +101,36 @@ public final class AchievementTopicDaoImpl implements CourseDao {
         // LIMIT 1 yields at most one row. With no ORDER BY, the query does not fix which of
         // several matching rows is returned.
         final String _sql = "SELECT `achievementsTopic`.`id` AS `id`, `achievementsTopic`.`userID` AS `userID`, `achievementsTopic`.`playerID` AS `playerID`, `achievementsTopic`.`topicId` AS `topicId`, `achievementsTopic`.`topicName` AS `topicName` FROM achievementsTopic WHERE userID = ? AND playerID = ? AND topicName = ? LIMIT 1";
-        final r _statement = r.c(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         // A null argument is bound as NULL, and `= NULL` is never true in SQL. Any null key
         // therefore makes getByKey return null, even if a row stores NULL there.
         if (userId == null) {
-            _statement.g(1);
+            _statement.bindNull(1);
         } else {
-            _statement.h(1, userId);
+            _statement.bindString(1, userId);
         }
         if (playerId == null) {
-            _statement.g(2);
+            _statement.bindNull(2);
         } else {
-            _statement.h(2, playerId);
+            _statement.bindString(2, playerId);
         }
         if (topicName == null) {
-            _statement.g(3);
+            _statement.bindNull(3);
         } else {
-            _statement.h(3, topicName);
+            _statement.bindString(3, topicName);
         }
         // Arguments are bound once, before the Callable. Its finally releases _statement after the
         // first read, so the Callable serves a single run.
-        return c.b(__db, false, new Callable<MasteredTopicsItemEntity>() {
+        return CoroutinesRoom.execute(__db, false, new Callable<MasteredTopicsItemEntity>() {
             @Override
             public MasteredTopicsItemEntity call() throws Exception {
-                final Cursor _cursor = b.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = ViewUtils.columnIndexOf(_cursor, "id");
-                    final int _cursorIndexOfUserId = ViewUtils.columnIndexOf(_cursor, "userID");
-                    final int _cursorIndexOfPlayerId = ViewUtils.columnIndexOf(_cursor, "playerID");
-                    final int _cursorIndexOfTopicId = ViewUtils.columnIndexOf(_cursor, "topicId");
-                    final int _cursorIndexOfTopicName = ViewUtils.columnIndexOf(_cursor, "topicName");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+                    final int _cursorIndexOfPlayerId = CursorUtil.getColumnIndexOrThrow(_cursor, "playerID");
+                    final int _cursorIndexOfTopicId = CursorUtil.getColumnIndexOrThrow(_cursor, "topicId");
+                    final int _cursorIndexOfTopicName = CursorUtil.getColumnIndexOrThrow(_cursor, "topicName");
                     final MasteredTopicsItemEntity _result;
                     // No matching row leaves _result null, so the caller gets null rather than an
                     // exception.
@@ -172,16 +172,16 @@ public final class AchievementTopicDaoImpl implements CourseDao {
     @Override
     public Object insert(final MasteredTopicsItemEntity entity,
             final Continuation<? super Unit> continuation) {
-        return c.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfMasteredTopicsItemEntity.f(entity);
-                    __db.i();
+                    __insertionAdapterOfMasteredTopicsItemEntity.insert(entity);
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.e();
+                    __db.endTransaction();
                 }
             }
         }, continuation);

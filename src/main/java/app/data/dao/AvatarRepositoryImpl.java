@@ -3,43 +3,43 @@ package app.data.dao;
 import android.database.Cursor;
 
 import app.model.local.entity.Avatar;
-import app.task.ViewUtils;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import v.a0.c;
-import v.a0.j;
-import v.a0.r;
-import v.a0.x.b;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads every avatar row. The query has no ORDER BY, so rows come back in whatever order SQLite
  * returns, not sorted by the order column.
  */
 public final class AvatarRepositoryImpl implements CategoryDao {
-  public final j __db;
+  public final RoomDatabase __db;
 
-  public AvatarRepositoryImpl(final j __db) {
+  public AvatarRepositoryImpl(final RoomDatabase __db) {
     this.__db = __db;
     new AtomicBoolean(false);
   }
 
   @Override
-  public Object getAllCategories(final n.u.d<? super List<Avatar>> $completion) {
-    final r _statement = r.c("SELECT `avatars`.`id` AS `id`, `avatars`.`uri` AS `uri`, `avatars`.`order` AS `order` FROM avatars", 0);
-    return c.b(__db, false, new Callable<List<Avatar>>() {
+  public Object getAllCategories(final kotlin.coroutines.Continuation<? super List<Avatar>> $completion) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `avatars`.`id` AS `id`, `avatars`.`uri` AS `uri`, `avatars`.`order` AS `order` FROM avatars", 0);
+    return CoroutinesRoom.execute(__db, false, new Callable<List<Avatar>>() {
       @Override
       public List<Avatar> call() throws Exception {
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are looked up by name once, before the loop, so the column order in the
           // SELECT does not matter.
-          final int _cursorIndexOfId = ViewUtils.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfUri = ViewUtils.getColumnIndex(_cursor, "uri");
-          final int _cursorIndexOfOrder = ViewUtils.getColumnIndex(_cursor, "order");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfUri = CursorUtil.getColumnIndex(_cursor, "uri");
+          final int _cursorIndexOfOrder = CursorUtil.getColumnIndex(_cursor, "order");
           final List<Avatar> _result = new ArrayList<Avatar>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Avatar _item;

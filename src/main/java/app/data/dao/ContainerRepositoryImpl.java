@@ -5,38 +5,38 @@ import android.database.Cursor;
 import app.container.ContainerData;
 import app.container.ContainerType;
 import app.data.converter.ModeResolver;
-import app.task.ViewUtils;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import v.a0.c;
-import v.a0.e;
-import v.a0.j;
-import v.a0.r;
-import v.a0.x.b;
-import v.c0.a.f.f;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Persistence for container_data: one insert adapter, plus queries for top-level rows, the
  * children of one parent, and a single row by id.
  */
 public final class ContainerRepositoryImpl implements ContainerDao {
-  public final j __db;
+  public final RoomDatabase __db;
 
-  public final e<ContainerData> __insertionAdapterOfContainerData;
+  public final EntityInsertionAdapter<ContainerData> __insertionAdapterOfContainerData;
 
   public final ModeResolver __containerTypeConverter = new ModeResolver();
 
-  public ContainerRepositoryImpl(final j __db) {
+  public ContainerRepositoryImpl(final RoomDatabase __db) {
     this.__db = __db;
     // Binds one ContainerData per execution. The read queries map the same seven columns back in
     // the same layout, so a new column must be added to both sides.
-    this.__insertionAdapterOfContainerData = new e<ContainerData>(__db) {
+    this.__insertionAdapterOfContainerData = new EntityInsertionAdapter<ContainerData>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // OR REPLACE means a row that conflicts on a unique key is deleted and rewritten, so
         // inserting an existing container overwrites it instead of failing.
         return "INSERT OR REPLACE INTO `container_data` (`container_id`,`display_name`,`container_type`,`description`,`image_url`,`parent_id`,`order`) VALUES (?,?,?,?,?,?,?)";
@@ -47,76 +47,76 @@ public final class ContainerRepositoryImpl implements ContainerDao {
       // throws NullPointerException. Because its ordinal is stored, reordering or inserting
       // ContainerType constants changes what existing rows decode to.
       @Override
-      public void d(final f statement, final ContainerData value) {
-        if (value.containerId == null) {
-          statement.f.bindNull(1);
+      public void bind(final SupportSQLiteStatement statement, final ContainerData value) {
+        if (value.getContainerId() == null) {
+          statement.bindNull(1);
         } else {
-          statement.f.bindLong(1, value.containerId);
+          statement.bindLong(1, value.getContainerId());
         }
-        if (value.displayName == null) {
-          statement.f.bindNull(2);
+        if (value.getDisplayName() == null) {
+          statement.bindNull(2);
         } else {
-          statement.f.bindString(2, value.displayName);
+          statement.bindString(2, value.getDisplayName());
         }
         // The container type is stored as its ordinal.
-        statement.f.bindLong(3, value.containerType.ordinal());
-        if (value.description == null) {
-          statement.f.bindNull(4);
+        statement.bindLong(3, value.getContainerType().ordinal());
+        if (value.getDescription() == null) {
+          statement.bindNull(4);
         } else {
-          statement.f.bindString(4, value.description);
+          statement.bindString(4, value.getDescription());
         }
-        if (value.imageUrl == null) {
-          statement.f.bindNull(5);
+        if (value.getImageUrl() == null) {
+          statement.bindNull(5);
         } else {
-          statement.f.bindString(5, value.imageUrl);
+          statement.bindString(5, value.getImageUrl());
         }
-        if (value.parentId == null) {
-          statement.f.bindNull(6);
+        if (value.getParentId() == null) {
+          statement.bindNull(6);
         } else {
-          statement.f.bindLong(6, value.parentId);
+          statement.bindLong(6, value.getParentId());
         }
         // order is a primitive int, so it is always bound and never stored as NULL.
-        statement.f.bindLong(7, value.order);
+        statement.bindLong(7, value.getOrder());
       }
     };
     new AtomicBoolean(false);
   }
 
   /**
-   * Delegates each item to ViewUtils.insertAll with this DAO, run through
-   * ViewUtils.runInTransaction.
+   * Delegates each item to ContainerDao's default insertAll with this DAO, run through
+   * withTransaction.
    */
   @Override
   public Object insertAll(final List<ContainerData> containers,
-      final n.u.d<? super n.p> $completion) {
-    return ViewUtils.runInTransaction(__db, new n.x.b.l() {
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+    return androidx.room.RoomDatabaseKt.withTransaction(__db, new kotlin.jvm.functions.Function1() {
       @Override
-      public Object g(Object o) {
+      public Object invoke(Object o) {
         // The callback receives the continuation as an untyped Object, so the cast is needed to
         // pass it on.
-        final n.u.d continuation = (n.u.d) o;
-        return ViewUtils.insertAll(ContainerRepositoryImpl.this, containers, continuation);
+        final kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) o;
+        return ContainerDao.DefaultImpls.insertAll(ContainerRepositoryImpl.this, containers, continuation);
       }
     }, $completion);
   }
 
   @Override
-  public Object getAll(final n.u.d<? super List<ContainerData>> $completion) {
+  public Object getAll(final kotlin.coroutines.Continuation<? super List<ContainerData>> $completion) {
     // IS NULL, not = NULL, is required to select top-level rows, because an SQL comparison with
     // NULL is never true. Results are sorted by order.
-    final r _statement = r.c("SELECT `container_data`.`container_id` AS `container_id`, `container_data`.`display_name` AS `display_name`, `container_data`.`container_type` AS `container_type`, `container_data`.`description` AS `description`, `container_data`.`image_url` AS `image_url`, `container_data`.`parent_id` AS `parent_id`, `container_data`.`order` AS `order` FROM container_data WHERE parent_id is NULL ORDER BY `order`", 0);
-    return c.b(__db, false, new Callable<List<ContainerData>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `container_data`.`container_id` AS `container_id`, `container_data`.`display_name` AS `display_name`, `container_data`.`container_type` AS `container_type`, `container_data`.`description` AS `description`, `container_data`.`image_url` AS `image_url`, `container_data`.`parent_id` AS `parent_id`, `container_data`.`order` AS `order` FROM container_data WHERE parent_id is NULL ORDER BY `order`", 0);
+    return CoroutinesRoom.execute(__db, false, new Callable<List<ContainerData>>() {
       @Override
       public List<ContainerData> call() throws Exception {
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfContainerId = ViewUtils.getColumnIndex(_cursor, "container_id");
-          final int _cursorIndexOfDisplayName = ViewUtils.getColumnIndex(_cursor, "display_name");
-          final int _cursorIndexOfContainerType = ViewUtils.getColumnIndex(_cursor, "container_type");
-          final int _cursorIndexOfDescription = ViewUtils.getColumnIndex(_cursor, "description");
-          final int _cursorIndexOfImageUrl = ViewUtils.getColumnIndex(_cursor, "image_url");
-          final int _cursorIndexOfParentId = ViewUtils.getColumnIndex(_cursor, "parent_id");
-          final int _cursorIndexOfOrder = ViewUtils.getColumnIndex(_cursor, "order");
+          final int _cursorIndexOfContainerId = CursorUtil.getColumnIndex(_cursor, "container_id");
+          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndex(_cursor, "display_name");
+          final int _cursorIndexOfContainerType = CursorUtil.getColumnIndex(_cursor, "container_type");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndex(_cursor, "image_url");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndex(_cursor, "parent_id");
+          final int _cursorIndexOfOrder = CursorUtil.getColumnIndex(_cursor, "order");
           // An empty table yields an empty list, never null.
           final List<ContainerData> _result = new ArrayList<ContainerData>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -167,25 +167,25 @@ public final class ContainerRepositoryImpl implements ContainerDao {
    */
   @Override
   public Object getByParentId(final String parentId,
-      final n.u.d<? super List<ContainerData>> $completion) {
-    final r _statement = r.c("SELECT `container_data`.`container_id` AS `container_id`, `container_data`.`display_name` AS `display_name`, `container_data`.`container_type` AS `container_type`, `container_data`.`description` AS `description`, `container_data`.`image_url` AS `image_url`, `container_data`.`parent_id` AS `parent_id`, `container_data`.`order` AS `order` FROM container_data WHERE parent_id = ? ORDER BY `order`", 1);
+      final kotlin.coroutines.Continuation<? super List<ContainerData>> $completion) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `container_data`.`container_id` AS `container_id`, `container_data`.`display_name` AS `display_name`, `container_data`.`container_type` AS `container_type`, `container_data`.`description` AS `description`, `container_data`.`image_url` AS `image_url`, `container_data`.`parent_id` AS `parent_id`, `container_data`.`order` AS `order` FROM container_data WHERE parent_id = ? ORDER BY `order`", 1);
     if (parentId == null) {
-      _statement.g(1);
+      _statement.bindNull(1);
     } else {
-      _statement.h(1, parentId);
+      _statement.bindString(1, parentId);
     }
-    return c.b(__db, false, new Callable<List<ContainerData>>() {
+    return CoroutinesRoom.execute(__db, false, new Callable<List<ContainerData>>() {
       @Override
       public List<ContainerData> call() throws Exception {
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfContainerId = ViewUtils.getColumnIndex(_cursor, "container_id");
-          final int _cursorIndexOfDisplayName = ViewUtils.getColumnIndex(_cursor, "display_name");
-          final int _cursorIndexOfContainerType = ViewUtils.getColumnIndex(_cursor, "container_type");
-          final int _cursorIndexOfDescription = ViewUtils.getColumnIndex(_cursor, "description");
-          final int _cursorIndexOfImageUrl = ViewUtils.getColumnIndex(_cursor, "image_url");
-          final int _cursorIndexOfParentId = ViewUtils.getColumnIndex(_cursor, "parent_id");
-          final int _cursorIndexOfOrder = ViewUtils.getColumnIndex(_cursor, "order");
+          final int _cursorIndexOfContainerId = CursorUtil.getColumnIndex(_cursor, "container_id");
+          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndex(_cursor, "display_name");
+          final int _cursorIndexOfContainerType = CursorUtil.getColumnIndex(_cursor, "container_type");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndex(_cursor, "image_url");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndex(_cursor, "parent_id");
+          final int _cursorIndexOfOrder = CursorUtil.getColumnIndex(_cursor, "order");
           final List<ContainerData> _result = new ArrayList<ContainerData>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ContainerData _item;
@@ -229,25 +229,25 @@ public final class ContainerRepositoryImpl implements ContainerDao {
    * Looks up a single container by its id.
    */
   @Override
-  public Object getById(final String id, final n.u.d<? super ContainerData> $completion) {
-    final r _statement = r.c("SELECT `container_data`.`container_id` AS `container_id`, `container_data`.`display_name` AS `display_name`, `container_data`.`container_type` AS `container_type`, `container_data`.`description` AS `description`, `container_data`.`image_url` AS `image_url`, `container_data`.`parent_id` AS `parent_id`, `container_data`.`order` AS `order` FROM container_data WHERE container_id = ?", 1);
+  public Object getById(final String id, final kotlin.coroutines.Continuation<? super ContainerData> $completion) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `container_data`.`container_id` AS `container_id`, `container_data`.`display_name` AS `display_name`, `container_data`.`container_type` AS `container_type`, `container_data`.`description` AS `description`, `container_data`.`image_url` AS `image_url`, `container_data`.`parent_id` AS `parent_id`, `container_data`.`order` AS `order` FROM container_data WHERE container_id = ?", 1);
     if (id == null) {
-      _statement.g(1);
+      _statement.bindNull(1);
     } else {
-      _statement.h(1, id);
+      _statement.bindString(1, id);
     }
-    return c.b(__db, false, new Callable<ContainerData>() {
+    return CoroutinesRoom.execute(__db, false, new Callable<ContainerData>() {
       @Override
       public ContainerData call() throws Exception {
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfContainerId = ViewUtils.getColumnIndex(_cursor, "container_id");
-          final int _cursorIndexOfDisplayName = ViewUtils.getColumnIndex(_cursor, "display_name");
-          final int _cursorIndexOfContainerType = ViewUtils.getColumnIndex(_cursor, "container_type");
-          final int _cursorIndexOfDescription = ViewUtils.getColumnIndex(_cursor, "description");
-          final int _cursorIndexOfImageUrl = ViewUtils.getColumnIndex(_cursor, "image_url");
-          final int _cursorIndexOfParentId = ViewUtils.getColumnIndex(_cursor, "parent_id");
-          final int _cursorIndexOfOrder = ViewUtils.getColumnIndex(_cursor, "order");
+          final int _cursorIndexOfContainerId = CursorUtil.getColumnIndex(_cursor, "container_id");
+          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndex(_cursor, "display_name");
+          final int _cursorIndexOfContainerType = CursorUtil.getColumnIndex(_cursor, "container_type");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndex(_cursor, "image_url");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndex(_cursor, "parent_id");
+          final int _cursorIndexOfOrder = CursorUtil.getColumnIndex(_cursor, "order");
           final ContainerData _result;
           // Only the first row is read; any further rows are ignored.
           if (_cursor.moveToFirst()) {
@@ -290,35 +290,21 @@ public final class ContainerRepositoryImpl implements ContainerDao {
   }
 
   /**
-   * Unlike insertAll, this writes one row directly through the adapter's statement and returns the
-   * long that the statement produces.
+   * Unlike insertAll, this writes one row through the adapter and returns the new row id.
    */
   @Override
   public Object insert(final ContainerData containerData,
-      final n.u.d<? super Long> $completion) {
-    return c.b(__db, true, new Callable<Long>() {
+      final kotlin.coroutines.Continuation<? super Long> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final e<ContainerData> _adapter = __insertionAdapterOfContainerData;
-          final f _stmt = _adapter.a();
-          final long _result;
-          try {
-            _adapter.d(_stmt, containerData);
-            _result = _stmt.a();
-          } catch (Throwable _error) {
-            _adapter.c(_stmt);
-            throw _error;
-          }
-          // Marks the shared statement as free again.
-          if (_stmt == _adapter.c) {
-            _adapter.a_4.set(false);
-          }
-          __db.i();
+          final long _result = __insertionAdapterOfContainerData.insertAndReturnId(containerData);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.e();
+          __db.endTransaction();
         }
       }
     }, $completion);

@@ -3,7 +3,7 @@ package app.data.dao;
 import android.database.Cursor;
 
 import app.model.local.entity.LockedEntity;
-import app.task.ViewUtils;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,29 +12,29 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import v.a0.c;
-import v.a0.e;
-import v.a0.j;
-import v.a0.r;
-import v.a0.t_2;
-import v.a0.x.b;
-import v.c0.a.f.f;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Reads and writes the `locked` table. Every write pairs __db.c() with __db.e() in a finally, and
- * __db.i() runs only after the write returned without throwing.
+ * Reads and writes the `locked` table. Every write pairs __db.beginTransaction() with __db.endTransaction() in a finally, and
+ * __db.setTransactionSuccessful() runs only after the write returned without throwing.
  */
 public final class LockedDaoImpl implements LessonDao {
-    public final j __db;
-    public final e<LockedEntity> __insertionAdapterOfLockedEntity;
-    public final t_2 __preparedStmtOfDeleteAllStatement;
-    public final t_2 __preparedStmtOfDeleteByPackageStatement;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<LockedEntity> __insertionAdapterOfLockedEntity;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAllStatement;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteByPackageStatement;
 
-    public LockedDaoImpl(final j __db) {
+    public LockedDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfLockedEntity = new e<LockedEntity>(__db) {
+        this.__insertionAdapterOfLockedEntity = new EntityInsertionAdapter<LockedEntity>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // With INSERT OR REPLACE, a row that conflicts on a unique or primary key is
                 // deleted and replaced by this one in full. Columns bound as null overwrite stored
                 // values too.
@@ -45,43 +45,43 @@ public final class LockedDaoImpl implements LessonDao {
             // is_finished_quiz 3, delay 4, launch_name 5. Reordering either side shifts values
             // into the wrong columns.
             @Override
-            public void d(final f statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final LockedEntity value) {
                 if (value.getPackageName() == null) {
-                    statement.f.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f.bindString(1, value.getPackageName());
+                    statement.bindString(1, value.getPackageName());
                 }
                 if (value.getLastLocked() == null) {
-                    statement.f.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f.bindLong(2, value.getLastLocked());
+                    statement.bindLong(2, value.getLastLocked());
                 }
                 // Stored as 1 for true and 0 for false. Readers treat any nonzero value as true.
-                statement.f.bindLong(3, value.isFinishedQuiz() ? 1L : 0L);
+                statement.bindLong(3, value.isFinishedQuiz() ? 1L : 0L);
                 // The `delay` column holds the getDelayBySeconds value. The field and column names
                 // differ, so both must be kept in step with the SELECT aliases.
                 if (value.getDelayBySeconds() == null) {
-                    statement.f.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f.bindLong(4, value.getDelayBySeconds());
+                    statement.bindLong(4, value.getDelayBySeconds());
                 }
                 if (value.getLaunchName() == null) {
-                    statement.f.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.f.bindString(5, value.getLaunchName());
+                    statement.bindString(5, value.getLaunchName());
                 }
             }
         };
-        this.__preparedStmtOfDeleteByPackageStatement = new t_2(__db) {
+        this.__preparedStmtOfDeleteByPackageStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM locked WHERE package_name = ?";
             }
         };
-        this.__preparedStmtOfDeleteAllStatement = new t_2(__db) {
+        this.__preparedStmtOfDeleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM locked";
             }
         };
@@ -89,20 +89,20 @@ public final class LockedDaoImpl implements LessonDao {
 
     @Override
     public Object clearAll(final Continuation<? super Unit> continuation) {
-        return c.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // The pooled statement is taken before __db.c() and handed back in the finally, so
+                // The pooled statement is taken before __db.beginTransaction() and handed back in the finally, so
                 // it returns even when execution throws.
-                final f _stmt = __preparedStmtOfDeleteAllStatement.a();
-                __db.c();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllStatement.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.b();
-                    __db.i();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.e();
-                    __preparedStmtOfDeleteAllStatement.c(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteAllStatement.release(_stmt);
                 }
             }
         }, continuation);
@@ -111,25 +111,25 @@ public final class LockedDaoImpl implements LessonDao {
     @Override
     public Object deleteById(final String packageName,
             final Continuation<? super Unit> continuation) {
-        return c.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final f _stmt = __preparedStmtOfDeleteByPackageStatement.a();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByPackageStatement.acquire();
                 // A null argument makes the test package_name = NULL, which is never true in SQL.
                 // So deleteById(null) removes no rows, not even rows whose package_name is NULL.
                 if (packageName == null) {
-                    _stmt.f.bindNull(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.f.bindString(1, packageName);
+                    _stmt.bindString(1, packageName);
                 }
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    _stmt.b();
-                    __db.i();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.e();
-                    __preparedStmtOfDeleteByPackageStatement.c(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteByPackageStatement.release(_stmt);
                 }
             }
         }, continuation);
@@ -140,17 +140,17 @@ public final class LockedDaoImpl implements LessonDao {
         // The AS aliases give the result columns the exact names looked up with columnIndexOf
         // below. Renaming one side alone breaks the match.
         final String _sql = "SELECT `locked`.`package_name` AS `package_name`, `locked`.`last_locked` AS `last_locked`, `locked`.`is_finished_quiz` AS `is_finished_quiz`, `locked`.`delay` AS `delay`, `locked`.`launch_name` AS `launch_name` FROM locked";
-        final r _statement = r.c(_sql, 0);
-        return c.b(__db, false, new Callable<List<LockedEntity>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.execute(__db, false, new Callable<List<LockedEntity>>() {
             @Override
             public List<LockedEntity> call() throws Exception {
-                final Cursor _cursor = b.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPackageName = ViewUtils.columnIndexOf(_cursor, "package_name");
-                    final int _cursorIndexOfLastLocked = ViewUtils.columnIndexOf(_cursor, "last_locked");
-                    final int _cursorIndexOfIsFinishedQuiz = ViewUtils.columnIndexOf(_cursor, "is_finished_quiz");
-                    final int _cursorIndexOfDelayBySeconds = ViewUtils.columnIndexOf(_cursor, "delay");
-                    final int _cursorIndexOfLaunchName = ViewUtils.columnIndexOf(_cursor, "launch_name");
+                    final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+                    final int _cursorIndexOfLastLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "last_locked");
+                    final int _cursorIndexOfIsFinishedQuiz = CursorUtil.getColumnIndexOrThrow(_cursor, "is_finished_quiz");
+                    final int _cursorIndexOfDelayBySeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "delay");
+                    final int _cursorIndexOfLaunchName = CursorUtil.getColumnIndexOrThrow(_cursor, "launch_name");
                     // The count only sizes the list. An empty table gives an empty list, never
                     // null.
                     final List<LockedEntity> _result = new ArrayList<LockedEntity>(_cursor.getCount());
@@ -194,37 +194,37 @@ public final class LockedDaoImpl implements LessonDao {
 
     @Override
     public Object upsert(final LockedEntity entity, final Continuation<? super Unit> continuation) {
-        return c.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfLockedEntity.f(entity);
-                    __db.i();
+                    __insertionAdapterOfLockedEntity.insert(entity);
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.e();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public t.a.g2.b<List<LockedEntity>> observeAll() {
+    public kotlinx.coroutines.flow.Flow<List<LockedEntity>> observeAll() {
         // Same query as getAll, but this Callable keeps _statement across runs. The table name
         // "locked" is passed alongside it.
         final String _sql = "SELECT `locked`.`package_name` AS `package_name`, `locked`.`last_locked` AS `last_locked`, `locked`.`is_finished_quiz` AS `is_finished_quiz`, `locked`.`delay` AS `delay`, `locked`.`launch_name` AS `launch_name` FROM locked";
-        final r _statement = r.c(_sql, 0);
-        return c.a(__db, false, new String[] {"locked"}, new Callable<List<LockedEntity>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"locked"}, new Callable<List<LockedEntity>>() {
             @Override
             public List<LockedEntity> call() throws Exception {
-                final Cursor _cursor = b.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPackageName = ViewUtils.columnIndexOf(_cursor, "package_name");
-                    final int _cursorIndexOfLastLocked = ViewUtils.columnIndexOf(_cursor, "last_locked");
-                    final int _cursorIndexOfIsFinishedQuiz = ViewUtils.columnIndexOf(_cursor, "is_finished_quiz");
-                    final int _cursorIndexOfDelayBySeconds = ViewUtils.columnIndexOf(_cursor, "delay");
-                    final int _cursorIndexOfLaunchName = ViewUtils.columnIndexOf(_cursor, "launch_name");
+                    final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+                    final int _cursorIndexOfLastLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "last_locked");
+                    final int _cursorIndexOfIsFinishedQuiz = CursorUtil.getColumnIndexOrThrow(_cursor, "is_finished_quiz");
+                    final int _cursorIndexOfDelayBySeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "delay");
+                    final int _cursorIndexOfLaunchName = CursorUtil.getColumnIndexOrThrow(_cursor, "launch_name");
                     final List<LockedEntity> _result = new ArrayList<LockedEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final LockedEntity _item;

@@ -8,45 +8,45 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import v.a0.c;
-import v.a0.e;
-import v.a0.j;
-import v.a0.t_2;
-import v.c0.a.f.f;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Writes and clears the `newApplications` table. Each write pairs __db.c() with __db.e() in a
+ * Writes and clears the `newApplications` table. Each write pairs __db.beginTransaction() with __db.endTransaction() in a
  * finally.
  */
 public final class NewApplicationDaoImpl implements QuizDao {
-    public final j __db;
-    public final e<NewAppEntity> __insertionAdapterOfNewAppEntity;
-    public final t_2 __preparedStmtOfDeleteAllStatement;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<NewAppEntity> __insertionAdapterOfNewAppEntity;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAllStatement;
 
-    public NewApplicationDaoImpl(final j __db) {
+    public NewApplicationDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfNewAppEntity = new e<NewAppEntity>(__db) {
+        this.__insertionAdapterOfNewAppEntity = new EntityInsertionAdapter<NewAppEntity>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // REPLACE takes effect only if package_name has a unique or primary key
                 // constraint. Otherwise inserting the same name again adds a second row.
                 return "INSERT OR REPLACE INTO `newApplications` (`package_name`) VALUES (?)";
             }
 
             @Override
-            public void d(final f statement, final NewAppEntity value) {
+            public void bind(final SupportSQLiteStatement statement, final NewAppEntity value) {
                 if (value.getPackageName() == null) {
-                    statement.f.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f.bindString(1, value.getPackageName());
+                    statement.bindString(1, value.getPackageName());
                 }
             }
         };
         // unused flag, created and discarded
         new AtomicBoolean(false);
-        this.__preparedStmtOfDeleteAllStatement = new t_2(__db) {
+        this.__preparedStmtOfDeleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM newApplications";
             }
         };
@@ -54,20 +54,20 @@ public final class NewApplicationDaoImpl implements QuizDao {
 
     @Override
     public Object clearAll(final Continuation<? super Unit> continuation) {
-        return c.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The statement goes back to __preparedStmtOfDeleteAllStatement in the finally,
                 // even when execution throws.
-                final f _stmt = __preparedStmtOfDeleteAllStatement.a();
-                __db.c();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllStatement.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.b();
-                    __db.i();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.e();
-                    __preparedStmtOfDeleteAllStatement.c(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteAllStatement.release(_stmt);
                 }
             }
         }, continuation);
@@ -75,17 +75,17 @@ public final class NewApplicationDaoImpl implements QuizDao {
 
     @Override
     public Object insert(final NewAppEntity entity, final Continuation<? super Unit> continuation) {
-        return c.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfNewAppEntity.f(entity);
+                    __insertionAdapterOfNewAppEntity.insert(entity);
                     // Reached only when the insert returned without throwing.
-                    __db.i();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.e();
+                    __db.endTransaction();
                 }
             }
         }, continuation);

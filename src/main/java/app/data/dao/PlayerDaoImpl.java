@@ -3,7 +3,7 @@ package app.data.dao;
 import android.database.Cursor;
 
 import app.data.converter.ModeResolver;
-import app.task.ViewUtils;
+import androidx.room.util.CursorUtil;
 
 import com.sellenia.edlock.data.model.sources.PlayerData;
 import com.sellenia.edlock.data.model.sources.Status;
@@ -15,13 +15,13 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import v.a0.c;
-import v.a0.e;
-import v.a0.j;
-import v.a0.r;
-import v.a0.t_2;
-import v.a0.x.b;
-import v.c0.a.f.f;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes the `player` table. Players and status are converted to storable forms on write
@@ -29,37 +29,37 @@ import v.c0.a.f.f;
  */
 public final class PlayerDaoImpl implements PlayerDao {
     public final ModeResolver converter = new ModeResolver();
-    public final j __db;
-    public final e<PlayerData> __insertionAdapterOfPlayerData;
-    public final t_2 __preparedStmtOfDeleteAllStatement;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<PlayerData> __insertionAdapterOfPlayerData;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAllStatement;
 
-    public PlayerDaoImpl(final j __db) {
+    public PlayerDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfPlayerData = new e<PlayerData>(__db) {
+        this.__insertionAdapterOfPlayerData = new EntityInsertionAdapter<PlayerData>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // With INSERT OR REPLACE, saving a row that conflicts on a unique or primary key
                 // replaces the stored row in full.
                 return "INSERT OR REPLACE INTO `player` (`userID`,`players`,`status`) VALUES (?,?,?)";
             }
 
             @Override
-            public void d(final f statement, final PlayerData value) {
+            public void bind(final SupportSQLiteStatement statement, final PlayerData value) {
                 if (value.getUserID() == null) {
-                    statement.f.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f.bindString(1, value.getUserID());
+                    statement.bindString(1, value.getUserID());
                 }
                 // players are stored as a JSON array
-                final String _tmp = converter.json.a(n.a.a.a.u0.m.l1.a.u0(PlayersItem.Companion.serializer()), value.getPlayers());
-                statement.f.bindString(2, _tmp);
+                final String _tmp = converter.getStyle().stringify(kotlinx.serialization.builtins.CollectionSerializersKt.ListSerializer(PlayersItem.Companion.serializer()), value.getPlayers());
+                statement.bindString(2, _tmp);
                 // status is stored by its ordinal
-                statement.f.bindLong(3, value.getStatus().ordinal());
+                statement.bindLong(3, value.getStatus().ordinal());
             }
         };
-        this.__preparedStmtOfDeleteAllStatement = new t_2(__db) {
+        this.__preparedStmtOfDeleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM player";
             }
         };
@@ -67,19 +67,19 @@ public final class PlayerDaoImpl implements PlayerDao {
 
     @Override
     public Object clearAll(final Continuation<? super Unit> continuation) {
-        return c.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The statement is handed back in the finally, even when execution throws.
-                final f _stmt = __preparedStmtOfDeleteAllStatement.a();
-                __db.c();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllStatement.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.b();
-                    __db.i();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.e();
-                    __preparedStmtOfDeleteAllStatement.c(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteAllStatement.release(_stmt);
                 }
             }
         }, continuation);
@@ -91,20 +91,20 @@ public final class PlayerDaoImpl implements PlayerDao {
         // There is no LIMIT, but only the first row is read. A null user_id matches nothing
         // because `= NULL` is never true, so the result is null.
         final String _sql = "SELECT `player`.`userID` AS `userID`, `player`.`players` AS `players`, `player`.`status` AS `status` FROM player WHERE userID = ? ";
-        final r _statement = r.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (user_id == null) {
-            _statement.g(1);
+            _statement.bindNull(1);
         } else {
-            _statement.h(1, user_id);
+            _statement.bindString(1, user_id);
         }
-        return c.b(__db, false, new Callable<PlayerData>() {
+        return CoroutinesRoom.execute(__db, false, new Callable<PlayerData>() {
             @Override
             public PlayerData call() throws Exception {
-                final Cursor _cursor = b.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfUserID = ViewUtils.columnIndexOf(_cursor, "userID");
-                    final int _cursorIndexOfPlayers = ViewUtils.columnIndexOf(_cursor, "players");
-                    final int _cursorIndexOfStatus = ViewUtils.columnIndexOf(_cursor, "status");
+                    final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "userID");
+                    final int _cursorIndexOfPlayers = CursorUtil.getColumnIndexOrThrow(_cursor, "players");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
                     final PlayerData _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpUserID;
@@ -112,7 +112,7 @@ public final class PlayerDaoImpl implements PlayerDao {
                         final List<PlayersItem> _tmpPlayers;
                         final String _tmp;
                         _tmp = _cursor.getString(_cursorIndexOfPlayers);
-                        _tmpPlayers = converter.json.b(n.a.a.a.u0.m.l1.a.u0(PlayersItem.Companion.serializer()), _tmp);
+                        _tmpPlayers = converter.getStyle().parse(kotlinx.serialization.builtins.CollectionSerializersKt.ListSerializer(PlayersItem.Companion.serializer()), _tmp);
                         final Status.ResponseStatus _tmpStatus;
                         final int _tmp_1;
                         _tmp_1 = _cursor.getInt(_cursorIndexOfStatus);
@@ -137,16 +137,16 @@ public final class PlayerDaoImpl implements PlayerDao {
     @Override
     public Object savePlayerData(final PlayerData playerData,
             final Continuation<? super Unit> continuation) {
-        return c.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.c();
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfPlayerData.f(playerData);
-                    __db.i();
+                    __insertionAdapterOfPlayerData.insert(playerData);
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.e();
+                    __db.endTransaction();
                 }
             }
         }, continuation);

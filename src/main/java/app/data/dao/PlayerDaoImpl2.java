@@ -1,6 +1,7 @@
 package app.data.dao;
 
 import android.database.Cursor;
+import androidx.room.util.CursorUtil;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
@@ -158,12 +159,12 @@ public final class PlayerDaoImpl2 implements QuestionDao {
             public PlayerLocalEntity call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPlayerId = u.a.a.b.j.j0(_cursor, "player_id");
-                    final int _cursorIndexOfUserId = u.a.a.b.j.j0(_cursor, "user_id");
-                    final int _cursorIndexOfName = u.a.a.b.j.j0(_cursor, "name");
-                    final int _cursorIndexOfLevel = u.a.a.b.j.j0(_cursor, "level");
-                    final int _cursorIndexOfFormattedTopicName = u.a.a.b.j.j0(_cursor, "formatted_topic_name");
-                    final int _cursorIndexOfIsMain = u.a.a.b.j.j0(_cursor, "is_main");
+                    final int _cursorIndexOfPlayerId = CursorUtil.getColumnIndexOrThrow(_cursor, "player_id");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+                    final int _cursorIndexOfFormattedTopicName = CursorUtil.getColumnIndexOrThrow(_cursor, "formatted_topic_name");
+                    final int _cursorIndexOfIsMain = CursorUtil.getColumnIndexOrThrow(_cursor, "is_main");
                     final PlayerLocalEntity _result;
                     // Only the first row is read. When no row matches, the Continuation resumes
                     // with null, so callers must handle a missing player.

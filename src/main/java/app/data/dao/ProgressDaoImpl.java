@@ -1,6 +1,7 @@
 package app.data.dao;
 
 import android.database.Cursor;
+import androidx.room.util.CursorUtil;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
@@ -118,9 +119,9 @@ public final class ProgressDaoImpl implements TopicProgressDao {
             public TopicProgressItem call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfProgress = u.a.a.b.j.j0(_cursor, "progress");
-                    final int _cursorIndexOfTopicId = u.a.a.b.j.j0(_cursor, "topicId");
-                    final int _cursorIndexOfTopic = u.a.a.b.j.j0(_cursor, "topic");
+                    final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+                    final int _cursorIndexOfTopicId = CursorUtil.getColumnIndexOrThrow(_cursor, "topicId");
+                    final int _cursorIndexOfTopic = CursorUtil.getColumnIndexOrThrow(_cursor, "topic");
                     final TopicProgressItem _result;
                     if(_cursor.moveToFirst()) {
                         final int _tmpProgress;

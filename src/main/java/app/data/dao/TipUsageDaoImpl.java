@@ -1,6 +1,7 @@
 package app.data.dao;
 
 import android.database.Cursor;
+import androidx.room.util.CursorUtil;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
@@ -129,9 +130,9 @@ public final class TipUsageDaoImpl implements ScoreDao {
             public List<TipEntity> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = u.a.a.b.j.j0(_cursor, "id");
-                    final int _cursorIndexOfName = u.a.a.b.j.j0(_cursor, "name");
-                    final int _cursorIndexOfPlace = u.a.a.b.j.j0(_cursor, "place");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfPlace = CursorUtil.getColumnIndexOrThrow(_cursor, "place");
                     // Empty, never null, when the player has no matching usage rows.
                     final List<TipEntity> _result = new ArrayList<TipEntity>(_cursor.getCount());
                     while(_cursor.moveToNext()) {

@@ -3,14 +3,14 @@ package app.data.local.dao;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n.p;
-import n.u.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import v.a0.c;
-import v.a0.e;
-import v.a0.j;
-import v.a0.t_2;
-import v.c0.a.f.f;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.model.question.QuestionAnswerEntity;
 
@@ -19,44 +19,44 @@ import app.data.model.question.QuestionAnswerEntity;
  * QuestionDaoImpl.loadAnswers, keyed by question_id.
  */
 public final class AnswerDaoImpl implements UploadBatchSender {
-  public final j __db;
+  public final RoomDatabase __db;
 
-  public final e<QuestionAnswerEntity> __insertionAdapterOfQuestionAnswerEntity;
+  public final EntityInsertionAdapter<QuestionAnswerEntity> __insertionAdapterOfQuestionAnswerEntity;
 
-  public final t_2 deleteAllStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
 
-  public AnswerDaoImpl(final j __db) {
+  public AnswerDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfQuestionAnswerEntity = new e<QuestionAnswerEntity>(__db) {
+    this.__insertionAdapterOfQuestionAnswerEntity = new EntityInsertionAdapter<QuestionAnswerEntity>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // With INSERT OR REPLACE, a row that collides with an existing key overwrites it instead
         // of failing. Saving the same answers twice therefore leaves one copy.
         return "INSERT OR REPLACE INTO `answer` (`id`,`index`,`question_id`,`text`,`correct`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void d(final f statement, final QuestionAnswerEntity value) {
-        if (value.answerId == null) {
-          statement.f.bindNull(1);
+      public void bind(final SupportSQLiteStatement statement, final QuestionAnswerEntity value) {
+        if (value.getAnswerId() == null) {
+          statement.bindNull(1);
         } else {
-          statement.f.bindLong(1, value.answerId);
+          statement.bindLong(1, value.getAnswerId());
         }
-        statement.f.bindLong(2, value.answerIndex);
-        statement.f.bindLong(3, value.questionId);
-        if (value.answerText == null) {
-          statement.f.bindNull(4);
+        statement.bindLong(2, value.getAnswerIndex());
+        statement.bindLong(3, value.getQuestionId());
+        if (value.getAnswerText() == null) {
+          statement.bindNull(4);
         } else {
-          statement.f.bindString(4, value.answerText);
+          statement.bindString(4, value.getAnswerText());
         }
         // correct is stored as 1 or 0. loadAnswers reads any nonzero value back as true.
-        final int _tmp = value.correct ? 1 : 0;
-        statement.f.bindLong(5, _tmp);
+        final int _tmp = value.getCorrect() ? 1 : 0;
+        statement.bindLong(5, _tmp);
       }
     };
-    this.deleteAllStatement = new t_2(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM answer";
         return _query;
       }
@@ -64,40 +64,40 @@ public final class AnswerDaoImpl implements UploadBatchSender {
   }
 
   @Override
-  public Object clearAnswers(final d<? super p> continuation) {
+  public Object clearBatches(final Continuation<? super Unit> continuation) {
     // Deletes every answer row for all questions. Question and media rows are left in place.
-    return c.b(__db, true, new Callable<p>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p call() throws Exception {
-        final f _stmt = deleteAllStatement.a();
-        __db.c();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.b();
-          __db.i();
-          return p.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.e();
-          deleteAllStatement.c(_stmt);
+          __db.endTransaction();
+          deleteAllStatement.release(_stmt);
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object saveAnswers(final List<QuestionAnswerEntity> localAnswers,
-      final d<? super p> continuation) {
-    return c.b(__db, true, new Callable<p>() {
+  public Object sendBatch(final List<QuestionAnswerEntity> localAnswers,
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          // The whole list is written before __db.i() is reached. An exception from any row skips
-          // __db.i(), and __db.e() still runs.
-          __insertionAdapterOfQuestionAnswerEntity.e(localAnswers);
-          __db.i();
-          return p.a;
+          // The whole list is written before __db.setTransactionSuccessful() is reached. An exception from any row skips
+          // __db.setTransactionSuccessful(), and __db.endTransaction() still runs.
+          __insertionAdapterOfQuestionAnswerEntity.insert(localAnswers);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.e();
+          __db.endTransaction();
         }
       }
     }, continuation);

@@ -1,6 +1,7 @@
 package app.data.local.dao;
 
 import android.database.Cursor;
+import androidx.room.util.CursorUtil;
 
 import com.sellenia.edlock.data.model.sources.network.question.InputType;
 
@@ -8,16 +9,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n.p;
-import n.s.l;
-import n.u.d;
+import kotlin.Unit;
 
-import v.a0.c;
-import v.a0.e;
-import v.a0.j;
-import v.a0.r;
-import v.a0.t_2;
-import v.c0.a.f.f;
+import kotlin.coroutines.Continuation;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.converter.ModeResolver;
 import app.data.model.question.QuestionAnswerEntity;
@@ -30,95 +32,95 @@ import app.data.model.question.QuestionMediaEntity;
  * media rows, fetched by question_id.
  */
 public final class QuestionDaoImpl implements UploadApi {
-  public final j __db;
+  public final RoomDatabase __db;
 
-  public final e<QuestionEntity> __insertionAdapterOfQuestionEntity;
+  public final EntityInsertionAdapter<QuestionEntity> __insertionAdapterOfQuestionEntity;
 
   public final ModeResolver __converters = new ModeResolver();
 
-  public final t_2 updateOrderStatement;
+  public final SharedSQLiteStatement updateOrderStatement;
 
-  public final t_2 deleteAllStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
 
-  public QuestionDaoImpl(final j __db) {
+  public QuestionDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfQuestionEntity = new e<QuestionEntity>(__db) {
+    this.__insertionAdapterOfQuestionEntity = new EntityInsertionAdapter<QuestionEntity>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // With INSERT OR REPLACE, storing a question whose key already exists overwrites that row
         // rather than failing.
         return "INSERT OR REPLACE INTO `question` (`question_id`,`previous_results`,`set`,`hint`,`text`,`user_id`,`player_id`,`order`,`immutable_id`,`voice_language`,`available_inputs`,`voice_attempts`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(final f statement, final QuestionEntity value) {
-        statement.f.bindLong(1, value.questionId);
-        if (value.previousResults == null) {
-          statement.f.bindNull(2);
+      public void bind(final SupportSQLiteStatement statement, final QuestionEntity value) {
+        statement.bindLong(1, value.getQuestionId());
+        if (value.getPreviousResults() == null) {
+          statement.bindNull(2);
         } else {
-          statement.f.bindString(2, value.previousResults);
+          statement.bindString(2, value.getPreviousResults());
         }
-        if (value.questionSet == null) {
-          statement.f.bindNull(3);
+        if (value.getQuestionSet() == null) {
+          statement.bindNull(3);
         } else {
-          statement.f.bindString(3, value.questionSet);
+          statement.bindString(3, value.getQuestionSet());
         }
-        if (value.hint == null) {
-          statement.f.bindNull(4);
+        if (value.getHint() == null) {
+          statement.bindNull(4);
         } else {
-          statement.f.bindString(4, value.hint);
+          statement.bindString(4, value.getHint());
         }
-        if (value.questionText == null) {
-          statement.f.bindNull(5);
+        if (value.getQuestionText() == null) {
+          statement.bindNull(5);
         } else {
-          statement.f.bindString(5, value.questionText);
+          statement.bindString(5, value.getQuestionText());
         }
-        if (value.userId == null) {
-          statement.f.bindNull(6);
+        if (value.getUserId() == null) {
+          statement.bindNull(6);
         } else {
-          statement.f.bindString(6, value.userId);
+          statement.bindString(6, value.getUserId());
         }
-        if (value.playerId == null) {
-          statement.f.bindNull(7);
+        if (value.getPlayerId() == null) {
+          statement.bindNull(7);
         } else {
-          statement.f.bindString(7, value.playerId);
+          statement.bindString(7, value.getPlayerId());
         }
         // requestUpload sorts by order, and countUploads takes its maximum.
-        statement.f.bindLong(8, value.order);
-        if (value.immutableId == null) {
-          statement.f.bindNull(9);
+        statement.bindLong(8, value.getOrder());
+        if (value.getImmutableId() == null) {
+          statement.bindNull(9);
         } else {
-          statement.f.bindString(9, value.immutableId);
+          statement.bindString(9, value.getImmutableId());
         }
-        if (value.voiceLanguage == null) {
-          statement.f.bindNull(10);
+        if (value.getVoiceLanguage() == null) {
+          statement.bindNull(10);
         } else {
-          statement.f.bindString(10, value.voiceLanguage);
+          statement.bindString(10, value.getVoiceLanguage());
         }
         // The input list is stored serialized; a missing list is stored as an empty string.
-        final String _tmp = value.availableInputs == null ? ""
-            : __converters.serialFormat.a(n.a.a.a.u0.m.l1.a.u0(InputType.Companion.serializer()), value.availableInputs);
+        final String _tmp = value.getAvailableInputs() == null ? ""
+            : __converters.getStyle().stringify(kotlinx.serialization.builtins.CollectionSerializersKt.ListSerializer(InputType.Companion.serializer()), value.getAvailableInputs());
         // A question saved with null inputs therefore reads back with an empty list, not null.
-        statement.f.bindString(11, _tmp);
-        if (value.voiceAttempts == null) {
-          statement.f.bindNull(12);
+        statement.bindString(11, _tmp);
+        if (value.getVoiceAttempts() == null) {
+          statement.bindNull(12);
         } else {
-          statement.f.bindLong(12, value.voiceAttempts);
+          statement.bindLong(12, value.getVoiceAttempts());
         }
       }
     };
-    this.updateOrderStatement = new t_2(__db) {
+    this.updateOrderStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Changes only the order column, and only on rows with the given question_id. If nothing
         // matches, nothing changes.
         final String _query = "UPDATE question SET `order`=? WHERE question_id = ?";
         return _query;
       }
     };
-    this.deleteAllStatement = new t_2(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Removes every question row. Answer and media rows are cleared by their own classes.
         final String _query = "DELETE FROM question";
         return _query;
@@ -127,36 +129,36 @@ public final class QuestionDaoImpl implements UploadApi {
   }
 
   @Override
-  public Object clearUploads(final d<? super p> continuation) {
-    return c.b(__db, true, new Callable<p>() {
+  public Object clearUploads(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p call() throws Exception {
-        final f _stmt = deleteAllStatement.a();
-        __db.c();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.b();
-          __db.i();
-          return p.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.e();
-          deleteAllStatement.c(_stmt);
+          __db.endTransaction();
+          deleteAllStatement.release(_stmt);
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object storeUpload(final QuestionEntity question, final d<? super p> continuation) {
-    return c.b(__db, true, new Callable<p>() {
+  public Object storeUpload(final QuestionEntity question, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfQuestionEntity.f(question);
-          __db.i();
-          return p.a;
+          __insertionAdapterOfQuestionEntity.insert(question);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.e();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -168,58 +170,58 @@ public final class QuestionDaoImpl implements UploadApi {
    */
   @Override
   public Object requestUpload(final String userId, final String playerId,
-      final d<? super QuestionLocal> continuation) {
+      final Continuation<? super QuestionLocal> continuation) {
     final String _sql = "SELECT `question`.`question_id` AS `question_id`, `question`.`previous_results` AS `previous_results`, `question`.`set` AS `set`, `question`.`hint` AS `hint`, `question`.`text` AS `text`, `question`.`user_id` AS `user_id`, `question`.`player_id` AS `player_id`, `question`.`order` AS `order`, `question`.`immutable_id` AS `immutable_id`, `question`.`voice_language` AS `voice_language`, `question`.`available_inputs` AS `available_inputs`, `question`.`voice_attempts` AS `voice_attempts` FROM question WHERE player_id = ? AND user_id= ? ORDER BY `order`";
-    final r _statement = r.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // Parameter 1 is player_id and parameter 2 is user_id, matching the WHERE clause. This is the
     // reverse of the argument order. A null id matches no row, because an SQL comparison with NULL
     // is never true.
     if (playerId == null) {
-      _statement.g(1);
+      _statement.bindNull(1);
     } else {
-      _statement.h(1, playerId);
+      _statement.bindString(1, playerId);
     }
     if (userId == null) {
-      _statement.g(2);
+      _statement.bindNull(2);
     } else {
-      _statement.h(2, userId);
+      _statement.bindString(2, userId);
     }
-    return c.b(__db, true, new Callable<QuestionLocal>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<QuestionLocal>() {
       @Override
       public QuestionLocal call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = v.a0.x.b.a(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfQuestionId = u.a.a.b.j.j0(_cursor, "question_id");
-            final int _cursorIndexOfPreviousResults = u.a.a.b.j.j0(_cursor, "previous_results");
-            final int _cursorIndexOfQuestionSet = u.a.a.b.j.j0(_cursor, "set");
-            final int _cursorIndexOfHint = u.a.a.b.j.j0(_cursor, "hint");
-            final int _cursorIndexOfQuestionText = u.a.a.b.j.j0(_cursor, "text");
-            final int _cursorIndexOfUserId = u.a.a.b.j.j0(_cursor, "user_id");
-            final int _cursorIndexOfPlayerId = u.a.a.b.j.j0(_cursor, "player_id");
-            final int _cursorIndexOfOrder = u.a.a.b.j.j0(_cursor, "order");
-            final int _cursorIndexOfImmutableId = u.a.a.b.j.j0(_cursor, "immutable_id");
-            final int _cursorIndexOfVoiceLanguage = u.a.a.b.j.j0(_cursor, "voice_language");
-            final int _cursorIndexOfAvailableInputs = u.a.a.b.j.j0(_cursor, "available_inputs");
-            final int _cursorIndexOfVoiceAttempts = u.a.a.b.j.j0(_cursor, "voice_attempts");
-            final v.g.e<ArrayList<QuestionAnswerEntity>> _collectionAnswers = new v.g.e<ArrayList<QuestionAnswerEntity>>(10);
-            final v.g.e<ArrayList<QuestionMediaEntity>> _collectionMedia = new v.g.e<ArrayList<QuestionMediaEntity>>(10);
+            final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "question_id");
+            final int _cursorIndexOfPreviousResults = CursorUtil.getColumnIndexOrThrow(_cursor, "previous_results");
+            final int _cursorIndexOfQuestionSet = CursorUtil.getColumnIndexOrThrow(_cursor, "set");
+            final int _cursorIndexOfHint = CursorUtil.getColumnIndexOrThrow(_cursor, "hint");
+            final int _cursorIndexOfQuestionText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+            final int _cursorIndexOfPlayerId = CursorUtil.getColumnIndexOrThrow(_cursor, "player_id");
+            final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+            final int _cursorIndexOfImmutableId = CursorUtil.getColumnIndexOrThrow(_cursor, "immutable_id");
+            final int _cursorIndexOfVoiceLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "voice_language");
+            final int _cursorIndexOfAvailableInputs = CursorUtil.getColumnIndexOrThrow(_cursor, "available_inputs");
+            final int _cursorIndexOfVoiceAttempts = CursorUtil.getColumnIndexOrThrow(_cursor, "voice_attempts");
+            final androidx.collection.LongSparseArray<ArrayList<QuestionAnswerEntity>> _collectionAnswers = new androidx.collection.LongSparseArray<ArrayList<QuestionAnswerEntity>>(10);
+            final androidx.collection.LongSparseArray<ArrayList<QuestionMediaEntity>> _collectionMedia = new androidx.collection.LongSparseArray<ArrayList<QuestionMediaEntity>>(10);
             // The first pass registers an empty list for every question id in the result. This
             // tells the loaders below which ids to fetch and gives their rows a place to go. Every
             // row is visited, although only the first becomes the result.
             while (_cursor.moveToNext()) {
               final long _tmpKey = _cursor.getLong(_cursorIndexOfQuestionId);
-              ArrayList<QuestionAnswerEntity> _tmpAnswersCollection = _collectionAnswers.f(_tmpKey);
+              ArrayList<QuestionAnswerEntity> _tmpAnswersCollection = _collectionAnswers.get(_tmpKey);
               if (_tmpAnswersCollection == null) {
                 _tmpAnswersCollection = new ArrayList<QuestionAnswerEntity>();
-                _collectionAnswers.j(_tmpKey, _tmpAnswersCollection);
+                _collectionAnswers.put(_tmpKey, _tmpAnswersCollection);
               }
               final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfQuestionId);
-              ArrayList<QuestionMediaEntity> _tmpMediaCollection = _collectionMedia.f(_tmpKey_1);
+              ArrayList<QuestionMediaEntity> _tmpMediaCollection = _collectionMedia.get(_tmpKey_1);
               if (_tmpMediaCollection == null) {
                 _tmpMediaCollection = new ArrayList<QuestionMediaEntity>();
-                _collectionMedia.j(_tmpKey_1, _tmpMediaCollection);
+                _collectionMedia.put(_tmpKey_1, _tmpMediaCollection);
               }
             }
             // Puts the cursor back before the first row after the full pass above.
@@ -261,9 +263,9 @@ public final class QuestionDaoImpl implements UploadApi {
                 // A missing or empty stored value reads back as an empty list.
                 final List _tmpAvailableInputs;
                 if (_tmp == null || _tmp.length() == 0) {
-                  _tmpAvailableInputs = l.f;
+                  _tmpAvailableInputs = kotlin.collections.CollectionsKt.emptyList();
                 } else {
-                  _tmpAvailableInputs = __converters.serialFormat.b(n.a.a.a.u0.m.l1.a.u0(InputType.Companion.serializer()), _tmp);
+                  _tmpAvailableInputs = __converters.getStyle().parse(kotlinx.serialization.builtins.CollectionSerializersKt.ListSerializer(InputType.Companion.serializer()), _tmp);
                 }
                 final Integer _tmpVoiceAttempts;
                 if (_cursor.isNull(_cursorIndexOfVoiceAttempts)) {
@@ -277,11 +279,11 @@ public final class QuestionDaoImpl implements UploadApi {
               }
               // The first pass registered a list for this id, so the fresh-list fallback is only a
               // guard.
-              ArrayList<QuestionAnswerEntity> _tmpAnswersCollection_1 = _collectionAnswers.f(_cursor.getLong(_cursorIndexOfQuestionId));
+              ArrayList<QuestionAnswerEntity> _tmpAnswersCollection_1 = _collectionAnswers.get(_cursor.getLong(_cursorIndexOfQuestionId));
               if (_tmpAnswersCollection_1 == null) {
                 _tmpAnswersCollection_1 = new ArrayList<QuestionAnswerEntity>();
               }
-              ArrayList<QuestionMediaEntity> _tmpMediaCollection_1 = _collectionMedia.f(_cursor.getLong(_cursorIndexOfQuestionId));
+              ArrayList<QuestionMediaEntity> _tmpMediaCollection_1 = _collectionMedia.get(_cursor.getLong(_cursorIndexOfQuestionId));
               if (_tmpMediaCollection_1 == null) {
                 _tmpMediaCollection_1 = new ArrayList<QuestionMediaEntity>();
               }
@@ -289,29 +291,29 @@ public final class QuestionDaoImpl implements UploadApi {
             } else {
               _result = null;
             }
-            __db.i();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
             _statement.release();
           }
         } finally {
-          __db.e();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object countUploads(final d<? super Integer> continuation) {
+  public Object countUploads(final Continuation<? super Integer> continuation) {
     // Returns the largest order, not a count of rows. MAX over an empty table yields one row
     // holding NULL, so the result is null when no questions are stored.
     final String _sql = "SELECT MAX(`order`) FROM question";
-    final r _statement = r.c(_sql, 0);
-    return c.b(__db, false, new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.execute(__db, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = v.a0.x.b.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -336,23 +338,23 @@ public final class QuestionDaoImpl implements UploadApi {
 
   @Override
   public Object updateUpload(final int order, final long questionId,
-      final d<? super p> continuation) {
-    return c.b(__db, true, new Callable<p>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p call() throws Exception {
+      public Unit call() throws Exception {
         // order binds to parameter 1 and questionId to parameter 2, matching SET `order`=? WHERE
         // question_id = ?.
-        final f _stmt = updateOrderStatement.a();
-        _stmt.f.bindLong(1, order);
-        _stmt.f.bindLong(2, questionId);
-        __db.c();
+        final SupportSQLiteStatement _stmt = updateOrderStatement.acquire();
+        _stmt.bindLong(1, order);
+        _stmt.bindLong(2, questionId);
+        __db.beginTransaction();
         try {
-          _stmt.b();
-          __db.i();
-          return p.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.e();
-          updateOrderStatement.c(_stmt);
+          __db.endTransaction();
+          updateOrderStatement.release(_stmt);
         }
       }
     }, continuation);
@@ -362,26 +364,26 @@ public final class QuestionDaoImpl implements UploadApi {
    * Appends to each list in _map the answer rows whose question_id equals that list's key. Rows
    * for other ids are skipped. An empty map returns without running any query.
    */
-  public final void loadAnswers(final v.g.e<ArrayList<QuestionAnswerEntity>> _map) {
-    final boolean _tmpIsEmpty = _map.k() == 0;
+  public final void loadAnswers(final androidx.collection.LongSparseArray<ArrayList<QuestionAnswerEntity>> _map) {
+    final boolean _tmpIsEmpty = _map.size() == 0;
     if (_tmpIsEmpty) {
       return;
     }
     // Query in batches of at most 999 keys.
-    if (_map.k() > 999) {
+    if (_map.size() > 999) {
       // Each query binds one parameter per key, and SQLite by default accepts at most 999. For
       // example, 2500 keys run as three recursive calls with 999, 999 and 502 keys.
-      v.g.e<ArrayList<QuestionAnswerEntity>> _tmpInnerMap = new v.g.e<ArrayList<QuestionAnswerEntity>>(999);
+      androidx.collection.LongSparseArray<ArrayList<QuestionAnswerEntity>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<QuestionAnswerEntity>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.k();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.j(_map.i(_mapIndex), _map.l(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadAnswers(_tmpInnerMap);
-          _tmpInnerMap = new v.g.e<ArrayList<QuestionAnswerEntity>>(999);
+          _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<QuestionAnswerEntity>>(999);
           _tmpIndex = 0;
         }
       }
@@ -394,33 +396,33 @@ public final class QuestionDaoImpl implements UploadApi {
     }
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `id`,`index`,`question_id`,`text`,`correct` FROM `answer` WHERE `question_id` IN (");
-    final int _inputSize = _map.k();
-    v.a0.x.c.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final r _stmt = r.c(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     // Parameters are numbered from 1, one per key, in the order the keys are read from _map.
     int _argIndex = 1;
-    for (int i = 0; i < _map.k(); i++) {
-      final long _item = _map.i(i);
-      _stmt.f(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = v.a0.x.b.a(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = u.a.a.b.j.i0(_cursor, "question_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "question_id");
       // Without a question_id column, rows cannot be matched to a list, so nothing is added.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = u.a.a.b.j.i0(_cursor, "id");
-      final int _cursorIndexOfIndex = u.a.a.b.j.i0(_cursor, "index");
-      final int _cursorIndexOfQuestionId = u.a.a.b.j.i0(_cursor, "question_id");
-      final int _cursorIndexOfText = u.a.a.b.j.i0(_cursor, "text");
-      final int _cursorIndexOfCorrect = u.a.a.b.j.i0(_cursor, "correct");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfIndex = CursorUtil.getColumnIndex(_cursor, "index");
+      final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndex(_cursor, "question_id");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndex(_cursor, "text");
+      final int _cursorIndexOfCorrect = CursorUtil.getColumnIndex(_cursor, "correct");
       while (_cursor.moveToNext()) {
-        final ArrayList<QuestionAnswerEntity> _tmpRelation = _map.f(_cursor.getLong(_itemKeyIndex));
+        final ArrayList<QuestionAnswerEntity> _tmpRelation = _map.get(_cursor.getLong(_itemKeyIndex));
         if (_tmpRelation != null) {
           final QuestionAnswerEntity _item_1;
           final Long _tmpAnswerId;
@@ -471,26 +473,26 @@ public final class QuestionDaoImpl implements UploadApi {
    * Same contract as loadAnswers, for question_media rows. Rows are appended to the list keyed by
    * their question_id, and other ids are skipped.
    */
-  public final void loadMedia(final v.g.e<ArrayList<QuestionMediaEntity>> _map) {
-    final boolean _tmpIsEmpty = _map.k() == 0;
+  public final void loadMedia(final androidx.collection.LongSparseArray<ArrayList<QuestionMediaEntity>> _map) {
+    final boolean _tmpIsEmpty = _map.size() == 0;
     if (_tmpIsEmpty) {
       return;
     }
     // Query in batches of at most 999 keys.
-    if (_map.k() > 999) {
+    if (_map.size() > 999) {
       // Same 999-key batching as loadAnswers. For example, 1000 keys become one call with 999 keys
       // and one with 1.
-      v.g.e<ArrayList<QuestionMediaEntity>> _tmpInnerMap = new v.g.e<ArrayList<QuestionMediaEntity>>(999);
+      androidx.collection.LongSparseArray<ArrayList<QuestionMediaEntity>> _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<QuestionMediaEntity>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.k();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.j(_map.i(_mapIndex), _map.l(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadMedia(_tmpInnerMap);
-          _tmpInnerMap = new v.g.e<ArrayList<QuestionMediaEntity>>(999);
+          _tmpInnerMap = new androidx.collection.LongSparseArray<ArrayList<QuestionMediaEntity>>(999);
           _tmpIndex = 0;
         }
       }
@@ -501,33 +503,33 @@ public final class QuestionDaoImpl implements UploadApi {
     }
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `id`,`url`,`type`,`question_id`,`order`,`total_claps` FROM `question_media` WHERE `question_id` IN (");
-    final int _inputSize = _map.k();
-    v.a0.x.c.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final r _stmt = r.c(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.k(); i++) {
-      final long _item = _map.i(i);
-      _stmt.f(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = v.a0.x.b.a(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = u.a.a.b.j.i0(_cursor, "question_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "question_id");
       // Without a question_id column, rows cannot be matched to a list, so no media is added.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = u.a.a.b.j.i0(_cursor, "id");
-      final int _cursorIndexOfUrl = u.a.a.b.j.i0(_cursor, "url");
-      final int _cursorIndexOfType = u.a.a.b.j.i0(_cursor, "type");
-      final int _cursorIndexOfQuestionId = u.a.a.b.j.i0(_cursor, "question_id");
-      final int _cursorIndexOfOrder = u.a.a.b.j.i0(_cursor, "order");
-      final int _cursorIndexOfTotalClaps = u.a.a.b.j.i0(_cursor, "total_claps");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndex(_cursor, "url");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+      final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndex(_cursor, "question_id");
+      final int _cursorIndexOfOrder = CursorUtil.getColumnIndex(_cursor, "order");
+      final int _cursorIndexOfTotalClaps = CursorUtil.getColumnIndex(_cursor, "total_claps");
       while (_cursor.moveToNext()) {
-        final ArrayList<QuestionMediaEntity> _tmpRelation = _map.f(_cursor.getLong(_itemKeyIndex));
+        final ArrayList<QuestionMediaEntity> _tmpRelation = _map.get(_cursor.getLong(_itemKeyIndex));
         if (_tmpRelation != null) {
           final QuestionMediaEntity _item_1;
           final long _tmpMediaId;

@@ -3,14 +3,14 @@ package app.data.local.dao;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n.p;
-import n.u.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import v.a0.c;
-import v.a0.e;
-import v.a0.j;
-import v.a0.t_2;
-import v.c0.a.f.f;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.data.model.question.QuestionMediaEntity;
 
@@ -19,43 +19,43 @@ import app.data.model.question.QuestionMediaEntity;
  * QuestionDaoImpl.loadMedia, keyed by question_id.
  */
 public final class QuestionMediaDaoImpl implements UploadQueue {
-  public final j __db;
+  public final RoomDatabase __db;
 
-  public final e<QuestionMediaEntity> __insertionAdapterOfQuestionMediaEntity;
+  public final EntityInsertionAdapter<QuestionMediaEntity> __insertionAdapterOfQuestionMediaEntity;
 
-  public final t_2 deleteAllStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
 
-  public QuestionMediaDaoImpl(final j __db) {
+  public QuestionMediaDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfQuestionMediaEntity = new e<QuestionMediaEntity>(__db) {
+    this.__insertionAdapterOfQuestionMediaEntity = new EntityInsertionAdapter<QuestionMediaEntity>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // With INSERT OR REPLACE, a media row colliding with an existing key overwrites it, so
         // re-saving the same items does not fail.
         return "INSERT OR REPLACE INTO `question_media` (`id`,`url`,`type`,`question_id`,`order`,`total_claps`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(final f statement, final QuestionMediaEntity value) {
-        statement.f.bindLong(1, value.mediaId);
-        if (value.mediaUrl == null) {
-          statement.f.bindNull(2);
+      public void bind(final SupportSQLiteStatement statement, final QuestionMediaEntity value) {
+        statement.bindLong(1, value.getMediaId());
+        if (value.getMediaUrl() == null) {
+          statement.bindNull(2);
         } else {
-          statement.f.bindString(2, value.mediaUrl);
+          statement.bindString(2, value.getMediaUrl());
         }
-        if (value.mediaType == null) {
-          statement.f.bindNull(3);
+        if (value.getMediaType() == null) {
+          statement.bindNull(3);
         } else {
-          statement.f.bindString(3, value.mediaType);
+          statement.bindString(3, value.getMediaType());
         }
-        statement.f.bindLong(4, value.questionId);
-        statement.f.bindLong(5, value.order);
-        statement.f.bindLong(6, value.totalClaps);
+        statement.bindLong(4, value.getQuestionId());
+        statement.bindLong(5, value.getOrder());
+        statement.bindLong(6, value.getTotalClaps());
       }
     };
-    this.deleteAllStatement = new t_2(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Removes media for every question, not just one.
         final String _query = "DELETE FROM question_media";
         return _query;
@@ -64,19 +64,19 @@ public final class QuestionMediaDaoImpl implements UploadQueue {
   }
 
   @Override
-  public Object clearItems(final d<? super p> continuation) {
-    return c.b(__db, true, new Callable<p>() {
+  public Object clearItems(final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p call() throws Exception {
-        final f _stmt = deleteAllStatement.a();
-        __db.c();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.b();
-          __db.i();
-          return p.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.e();
-          deleteAllStatement.c(_stmt);
+          __db.endTransaction();
+          deleteAllStatement.release(_stmt);
         }
       }
     }, continuation);
@@ -84,19 +84,19 @@ public final class QuestionMediaDaoImpl implements UploadQueue {
 
   @Override
   public Object saveItems(final List<QuestionMediaEntity> localMedia,
-      final d<? super p> continuation) {
-    return c.b(__db, true, new Callable<p>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public p call() throws Exception {
-        __db.c();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          // The whole list is written before __db.i() is reached. An exception from any row skips
-          // __db.i(), and __db.e() still runs.
-          __insertionAdapterOfQuestionMediaEntity.e(localMedia);
-          __db.i();
-          return p.a;
+          // The whole list is written before __db.setTransactionSuccessful() is reached. An exception from any row skips
+          // __db.setTransactionSuccessful(), and __db.endTransaction() still runs.
+          __insertionAdapterOfQuestionMediaEntity.insert(localMedia);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.e();
+          __db.endTransaction();
         }
       }
     }, continuation);

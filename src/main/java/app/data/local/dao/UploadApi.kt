@@ -10,6 +10,6 @@ interface UploadApi {
     suspend fun clearUploads()
     suspend fun storeUpload(entity: QuestionEntity)
     suspend fun requestUpload(questionId: String, userId: String): QuestionLocal?
-    suspend fun countUploads(): Int
+    suspend fun countUploads(): Int?
     suspend fun updateUpload(id: Int, timestamp: Long)
 }

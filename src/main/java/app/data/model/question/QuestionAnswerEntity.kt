@@ -1,24 +1,18 @@
 package app.data.model.question
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.ForeignKey
-import androidx.room.ForeignKey.CASCADE
-import androidx.room.Index
 import androidx.room.PrimaryKey
 
-@Entity(
-    // Deletes the answers when their question is removed
-    foreignKeys = [ForeignKey(entity = QuestionEntity::class, parentColumns = ["questionId"], childColumns = ["questionID"], onDelete = CASCADE)],
-    // Improves query performance
-    indices = [Index(value = ["questionID"])]
-)
+// The schema (app.db.schema.SchemaCallback) has no foreign key or index on question_id.
+@Entity(tableName = "answer")
 /**
- * A null id lets Room generate the key on insert, and questionID must match an existing question.
+ * A null id lets Room generate the key on insert; questionId names the question it belongs to.
  */
 data class QuestionAnswerEntity(
-    @PrimaryKey(autoGenerate = true) val id: Long?,
-    val answerIndex: Int,
-    val questionID: Long,
-    val answerText: String,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") val answerId: Long?,
+    @ColumnInfo(name = "index") val answerIndex: Int,
+    @ColumnInfo(name = "question_id") val questionId: Long,
+    @ColumnInfo(name = "text") val answerText: String,
     val correct: Boolean
 )

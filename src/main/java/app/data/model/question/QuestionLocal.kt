@@ -9,13 +9,13 @@ import androidx.room.Relation
 data class QuestionLocal(
     @Embedded val question: QuestionEntity,
     @Relation(
-        parentColumn = "questionId",
-        entityColumn = "questionID"
+        parentColumn = "question_id",
+        entityColumn = "question_id"
     )
     var answerList: MutableList<QuestionAnswerEntity>?,
     @Relation(
-        parentColumn = "questionId",
-        entityColumn = "questionID"
+        parentColumn = "question_id",
+        entityColumn = "question_id"
     )
     val mediaList: List<QuestionMediaEntity>?
 )

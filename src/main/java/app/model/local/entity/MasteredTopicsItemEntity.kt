@@ -5,8 +5,8 @@ package app.model.local.entity
  */
 data class MasteredTopicsItemEntity(
     var id: Int?,
-    val userID: String,
-    val playerID: String,
+    val userId: String,
+    val playerId: String,
     val topicId: Int?,
     val topicName: String?
 )

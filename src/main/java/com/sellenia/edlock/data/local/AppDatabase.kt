@@ -4,15 +4,58 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import app.answer.data.SyncQueue
+import app.answer.data.SyncRemote
+import app.data.dao.CategoryDao
+import app.data.dao.ChapterDao
+import app.data.dao.ContainerDao
+import app.data.dao.CourseDao
+import app.db.schema.DatabasePrePopulator
 import app.db.schema.SqlMigration
 import app.data.dao.LessonDao
+import app.data.dao.PlayerDao
+import app.data.dao.QuestionDao
 import app.data.dao.QuizDao
+import app.data.dao.ScoreDao
+import app.data.dao.TopicProgressDao
+import app.data.local.dao.UploadApi
+import app.data.local.dao.UploadBatchSender
+import app.data.local.dao.UploadQueue
 
+// Room's annotation processor does not run in this build: AppDatabase_Impl (same package) is
+// written by hand, with its tables from app.db.schema.SchemaCallback.
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun getPrimaryDao(): LessonDao
 
     abstract fun getSecondaryDao(): QuizDao
+
+    abstract fun getPlayerDao(): PlayerDao
+
+    abstract fun getPlayerLocalDao(): QuestionDao
+
+    abstract fun getAchievementTopicDao(): CourseDao
+
+    abstract fun getProgressDao(): TopicProgressDao
+
+    abstract fun getContainerDao(): ContainerDao
+
+    abstract fun getAvatarDao(): CategoryDao
+
+    abstract fun getTipDao(): ChapterDao
+
+    abstract fun getTipUsageDao(): ScoreDao
+
+    abstract fun getQuestionDao(): UploadApi
+
+    abstract fun getAnswerDao(): UploadBatchSender
+
+    abstract fun getQuestionMediaDao(): UploadQueue
+
+    abstract fun getAnswerSessionDao(): SyncRemote
+
+    abstract fun getAnsweredItemDao(): SyncQueue
 
     companion object {
 
@@ -64,7 +107,9 @@ abstract class AppDatabase : RoomDatabase() {
                     .also { INSTANCE = it }
         }
 
-        // Holds the context; overrides none of the callback hooks.
-        class ContextCallback(val context: Context) : RoomDatabase.Callback()
+        // Fills the pre_populate tables (avatars, tips) once, when the database file is created.
+        class ContextCallback(val context: Context) : RoomDatabase.Callback() {
+            override fun onCreate(db: SupportSQLiteDatabase) = DatabasePrePopulator(context, db).run()
+        }
     }
 }

@@ -14,5 +14,7 @@ interface ContainerDao {
 
     suspend fun insert(container: ContainerData): Long
 
-    suspend fun insertAll(items: List<ContainerData>)
+    suspend fun insertAll(items: List<ContainerData>) {
+        items.forEach { insert(it) }
+    }
 }
