@@ -1,0 +1,8 @@
+INSERT OR REPLACE INTO avatars (id, uri, `order`) VALUES (1, 'file:///android_asset/avatars/1.png', 1)
+INSERT OR REPLACE INTO avatars (id, uri, `order`) VALUES (2, 'file:///android_asset/avatars/2.png', 2)
+INSERT OR REPLACE INTO avatars (id, uri, `order`) VALUES (3, 'file:///android_asset/avatars/3.png', 3)
+INSERT OR REPLACE INTO avatars (id, uri, `order`) VALUES (4, 'file:///android_asset/avatars/4.png', 4)
+INSERT OR REPLACE INTO avatars (id, uri, `order`) VALUES (5, 'file:///android_asset/avatars/5.png', 5)
+INSERT OR REPLACE INTO avatars (id, uri, `order`) VALUES (6, 'file:///android_asset/avatars/6.png', 6)
+INSERT OR REPLACE INTO avatars (id, uri, `order`) VALUES (7, 'file:///android_asset/avatars/7.png', 7)
+INSERT OR REPLACE INTO avatars (id, uri, `order`) VALUES (8, 'file:///android_asset/avatars/8.png', 8)

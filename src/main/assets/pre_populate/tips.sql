@@ -1,0 +1,7 @@
+INSERT OR REPLACE INTO tip_entity (id, name, place) VALUES (1, 'MENU', 'WELCOME')
+INSERT OR REPLACE INTO tip_entity (id, name, place) VALUES (2, 'TOPIC', 'WELCOME')
+INSERT OR REPLACE INTO tip_entity (id, name, place) VALUES (3, 'PROGRESS', 'QUIZ')
+INSERT OR REPLACE INTO tip_entity (id, name, place) VALUES (4, 'PAST_RESULTS', 'QUIZ')
+INSERT OR REPLACE INTO tip_entity (id, name, place) VALUES (5, 'STREAK', 'QUIZ')
+INSERT OR REPLACE INTO tip_entity (id, name, place) VALUES (6, 'MASTERY_ACHIEVED', 'QUIZ')
+INSERT OR REPLACE INTO tip_entity (id, name, place) VALUES (7, 'PROGRESS_50', 'QUIZ')
