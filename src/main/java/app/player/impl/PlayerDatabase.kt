@@ -1,8 +1,8 @@
 package app.player.impl
 
-import com.example.app.data.local.dao.PlayerAchievementsDao
+import app.data.dao.CourseDao as PlayerAchievementsDao
 import app.data.dao.PlayerDao
-import com.example.app.data.local.dao.PlayerLocalDao
+import app.data.dao.QuestionDao as PlayerLocalDao
 import app.data.dao.TopicProgressDao
 import app.local.LocalStore
 import app.model.local.entity.MasteredTopicsItemEntity
