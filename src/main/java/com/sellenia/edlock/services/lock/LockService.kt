@@ -209,8 +209,8 @@ class LockService : Service(), CoroutineScope {
         // startForeground promptly.
         startForeground(NOTIFICATION_ID, notification)
 
-        val lockDao = AppDatabase.getInstance(service).primaryDao
-        val quizDao = AppDatabase.getInstance(service).secondaryDao
+        val lockDao = AppDatabase.getInstance(service).getPrimaryDao()
+        val quizDao = AppDatabase.getInstance(service).getSecondaryDao()
         // Must be assigned before the receivers are registered, since they read this lateinit and
         // would throw if it were unset.
         repository = AppRepository(application, lockDao, quizDao)
