@@ -19,7 +19,7 @@ import java.util.Locale
 class ApplicationProvider(private val validator: TokenProvider) : MediaProvider2() {
 
     override suspend fun resolve(data: String): MediaProviderData {
-        val url = if(URI(data).host == null) "https://media.example/" + data else data
+        val url = if(URI(data).host == null) System.getProperty("edlock.server", "https://media.example/") + data else data
         return withContext(Dispatchers.IO) {
             var link: String = url
             val oc: HttpURLConnection =

@@ -11,7 +11,7 @@ sealed class ServerConfig(configuration: BooleanCheck) {
      */
     open val isTokenRequired = false
     open val isAuthenticated = false
-    val debug = configuration.isEnabled()
+    val debug = configuration.isEnabled
 
     abstract val baseUrl: String
 
@@ -20,13 +20,13 @@ sealed class ServerConfig(configuration: BooleanCheck) {
         /**
          * Retrofit requires the base URL to end with "/".
          */
-        override val baseUrl = "https://api.example/"
+        override val baseUrl = System.getProperty("edlock.server", "https://api.example/")
         override val isTokenRequired = true
         override val isAuthenticated = true
     }
 
     class UploadConfig(configuration: BooleanCheck) : ServerConfig(configuration) {
-        override val baseUrl: String = "https://uploads.example/"
+        override val baseUrl: String = System.getProperty("edlock.server", "https://uploads.example/")
     }
 
 }

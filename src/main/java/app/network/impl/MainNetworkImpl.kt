@@ -63,7 +63,7 @@ class MainNetworkImpl(
 
     override suspend fun getProductsByTopic(): Products {
         // The platform value is fixed here, so callers cannot choose it.
-        val request = ProductsRequest(platform = -1)
+        val request = ProductsRequest(-1)
         val result = service.getProductsByTopic(request)
         throwIfFailed(result.status)
         return result

@@ -17,7 +17,7 @@ class BearerTokenInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
 
-        val token = configuration.tokenValidator.getToken()
+        val token = configuration.tokenValidator.token
 
         // A blank token sends the request unchanged, so no empty bearer value is ever sent.
         if (token.isBlank()) return chain.proceed(chain.request())

@@ -15,7 +15,7 @@ import com.sellenia.edlock.data.model.sources.network.statistics.PlayerStatistic
 import com.sellenia.edlock.data.model.sources.network.user.PlayerRequest
 
 /**
- * Each call except fetchLearnerData passes the response's status to checkStatus from
+ * Each call except fetchLearnerData passes the response's status to throwIfFailed from
  * BaseRepository before returning the response.
  */
 class PlayerNetwork(
@@ -33,13 +33,13 @@ class PlayerNetwork(
 
     override suspend fun updatePlayer(playerUpdate: PlayerUpdate): Status {
         val response = service.updatePlayer(playerUpdate)
-        checkStatus(response.status)
+        throwIfFailed(response.status)
         return response
     }
 
-    override suspend fun createPlayer(request: PlayerRequest): Status {
+    override suspend fun registerPlayer(request: PlayerRequest): Status {
         val response = service.createPlayer(request)
-        checkStatus(response.status)
+        throwIfFailed(response.status)
         return response
     }
 
@@ -48,22 +48,22 @@ class PlayerNetwork(
      */
     override suspend fun getPlayerAchievements(userID: String, playerID: String, isSupport: Boolean): PlayerAchievements {
         val response = service.getPlayerAchievements(UserDataRequest(userID, playerID, isSupport))
-        checkStatus(response.status)
+        throwIfFailed(response.status)
         return response
     }
 
     override suspend fun getPlayerStatistics(userID: String, playerID: String): PlayerStatistics {
         val response = service.getPlayerStatistics(UserDataRequest(userID, playerID))
-        checkStatus(response.status)
+        throwIfFailed(response.status)
         return response
     }
 
     /**
      * The response is the PlayerData itself, so its own status field is checked.
      */
-    override suspend fun getPlayersData(userID: String): PlayerData {
+    override suspend fun getPlayerData(userID: String): PlayerData {
         val response = service.getUserPlayersData(PlayerDataRequest(userID))
-        checkStatus(response.status)
+        throwIfFailed(response.status)
         return response
     }
 }

@@ -19,14 +19,14 @@ class QuestionNetwork(
     private val service: EngagementApi
 ) : BaseRepository(), RemoteQuestionApi {
 
-    override suspend fun sendMediaClaps(clapData: ClapData): ClapResponse {
+    override suspend fun sendClap(clapData: ClapData): ClapResponse {
         // The response is returned only if throwIfFailed(status) returns normally.
         return service.addMediaClaps(clapData).apply {
             throwIfFailed(status)
         }
     }
 
-    override suspend fun insertOutput(answerRequest: AnswerRequest): Status {
+    override suspend fun submitAnswer(answerRequest: AnswerRequest): Status {
         val response = service.submitAnswers(answerRequest)
         if (!response.isSuccessful) {
             // The message is null when the response has no error body.
@@ -36,7 +36,7 @@ class QuestionNetwork(
         return Status(Status.ResponseStatus.SUCCESS)
     }
 
-    override suspend fun getNextQuestions(
+    override suspend fun getSuggestedQuestion(
         userId: String,
         playerId: String,
         playerLanguage: String

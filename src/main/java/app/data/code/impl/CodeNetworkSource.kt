@@ -19,7 +19,7 @@ class CodeNetworkSource(private val service: PromoApi): BaseRepository(), CodeAp
     override suspend fun getReferralLink(
         request: PromoCodeRequest,
         token: String,
-    ) = service.getReferralLink(request.userId ?: -1, token)
+    ) = service.getReferralLink(request.userID ?: -1, token)
 
     override suspend fun requestPassCode(userId: String, email: String, platform: String): Status {
         return RequestPassCode(userId, email, platform).run {
