@@ -2,7 +2,6 @@ package app.network;
 
 import app.auth.token.TokenProvider;
 import app.feature.check.BooleanCheck;
-import app.network.api.ApiFactory;
 import app.network.api.ServerConfig;
 import app.network.api2.PlayerApi;
 import app.player.impl.PlayerNetwork;
@@ -43,7 +42,12 @@ public class BackendServerTest {
             public String getValidToken() { return "1"; }
         };
         BooleanCheck release = () -> false;
-        PlayerNetwork players = new PlayerNetwork(ApiFactory.Companion.create(PlayerApi.class, new ServerConfig.AuthenticatedConfig(token, release)));
+        ServerConfig config = new ServerConfig.AuthenticatedConfig(token, release);
+        // ApiFactory.Companion.create(PlayerApi.class, config), reached by name while ApiFactory.kt waits in
+        // left-out.txt for App.kt (it reads App.instance.cacheDir); call it directly once App.kt compiles.
+        Object factory = Class.forName("app.network.api.ApiFactory").getField("Companion").get(null);
+        PlayerApi api = (PlayerApi) factory.getClass().getMethod("create", Class.class, ServerConfig.class).invoke(factory, PlayerApi.class, config);
+        PlayerNetwork players = new PlayerNetwork(api);
         // user 1 is the account data.json seeds
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> players.registerPlayer(new PlayerRequest("1", 3, "Ana"), c));
         PlayerData data = (PlayerData) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> players.getPlayerData("1", c));

@@ -64,6 +64,7 @@ public class StartApp {
 
     @Test
     public void run() throws Exception {
+        if (!"off".equals(System.getProperty("server"))) System.setProperty("edlock.server", new stub.server.BackendServer().start().baseUrl());
         out = new File(System.getProperty("out", "target/screens"));
         out.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
