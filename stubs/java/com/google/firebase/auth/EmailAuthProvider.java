@@ -1,0 +1,11 @@
+// Stand-in for Firebase Authentication's email provider (not served here).
+package com.google.firebase.auth;
+
+public class EmailAuthProvider {
+
+    public static final String PROVIDER_ID = "password";
+
+    public static AuthCredential getCredential(String email, String password) {
+        return new AuthCredential(PROVIDER_ID, email, password);
+    }
+}
