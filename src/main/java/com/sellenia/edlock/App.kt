@@ -11,6 +11,7 @@ import app.forms.ValidationSettings
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
+import com.sellenia.edlock.di.appModules
 
 class App : Application()
 {
@@ -50,7 +51,7 @@ class App : Application()
         init()
 
         // Koin starts last, so nothing earlier in onCreate can resolve Koin dependencies.
-        startKoin { androidLogger(); androidContext(this@App) }
+        startKoin { androidLogger(); androidContext(this@App); modules(appModules) }
     }
 
     companion object {

@@ -1,0 +1,6 @@
+package com.sellenia.edlock.di
+
+import org.koin.dsl.module
+
+val dataModule = module {
+}
