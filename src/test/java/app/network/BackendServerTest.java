@@ -9,7 +9,9 @@ import com.sellenia.edlock.data.model.sources.PlayerData;
 import com.sellenia.edlock.data.model.sources.network.user.PlayerRequest;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import app.network.api.ApiFactory;
 import org.junit.After;
+import org.koin.core.context.ContextFunctionsKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +34,7 @@ public class BackendServerTest {
     public void stop() {
         server.stop();
         System.clearProperty("edlock.server");
+        ContextFunctionsKt.stopKoin();
     }
 
     @Test
@@ -43,10 +46,7 @@ public class BackendServerTest {
         };
         BooleanCheck release = () -> false;
         ServerConfig config = new ServerConfig.AuthenticatedConfig(token, release);
-        // ApiFactory.Companion.create(PlayerApi.class, config), reached by name while ApiFactory.kt waits in
-        // left-out.txt for App.kt (it reads App.instance.cacheDir); call it directly once App.kt compiles.
-        Object factory = Class.forName("app.network.api.ApiFactory").getField("Companion").get(null);
-        PlayerApi api = (PlayerApi) factory.getClass().getMethod("create", Class.class, ServerConfig.class).invoke(factory, PlayerApi.class, config);
+        PlayerApi api = ApiFactory.Companion.create(PlayerApi.class, config);
         PlayerNetwork players = new PlayerNetwork(api);
         // user 1 is the account data.json seeds
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> players.registerPlayer(new PlayerRequest("1", 3, "Ana"), c));
