@@ -15,7 +15,7 @@ class CachedTokenProvider(private val preferences: SettingsStore) : TokenProvide
      * Access to current existing token.
      */
     override val token: String
-        get() = preferences.getAuthToken()
+        get() = preferences.authToken
 
     /**
      * Get exists token or create new one if expired.
@@ -25,10 +25,10 @@ class CachedTokenProvider(private val preferences: SettingsStore) : TokenProvide
         // expirationTime is in seconds, so it is compared with the current time in seconds. The
         // token is refreshed when under 5 seconds remain: expiry 1000, now 996 leaves 4, so it
         // refreshes. A zero expiry forces one refresh.
-        val expired = preferences.getAuthToken().isBlank() ||
+        val expired = preferences.authToken.isBlank() ||
                 expirationTime == 0L ||
                 (expirationTime - System.currentTimeMillis() / 1000) < 5
-        return if (expired) refreshToken() else preferences.getAuthToken()
+        return if (expired) refreshToken() else preferences.authToken
     }
 
     /**
@@ -44,7 +44,7 @@ class CachedTokenProvider(private val preferences: SettingsStore) : TokenProvide
             }
             // With no signed-in user this stores an empty string, so the next call refreshes
             // again.
-            preferences.setAuthToken(token.orEmpty())
+            preferences.authToken = token.orEmpty()
             token
         } catch (ex: Exception) {
             null
