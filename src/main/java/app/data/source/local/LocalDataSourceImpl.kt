@@ -15,11 +15,11 @@ class LocalDataSourceImpl(
     LocalDataSource {
 
     override suspend fun getAccessToken(): String? {
-        return prefs.accessToken
+        return prefs.authToken
     }
 
     override suspend fun saveAccessToken(accessToken: String) {
-        prefs.accessToken = accessToken
+        prefs.authToken = accessToken
     }
 
     override suspend fun getUserId(): String? {
