@@ -37,8 +37,8 @@ abstract class ValvoLinResource<ResultType, RequestType> : CoroutineScope {
 
     suspend fun asResult(): Either<DomainError, ResultType> = coroutineScope {
         initializeResult()
-        // Null from storage with no fetch leaves result unset, giving CommonError.
-        result ?: Either.Left(DomainError.CommonError())
+        // Null from storage with no fetch leaves result unset, giving Common.
+        result ?: Either.Left(DomainError.Common())
     }
 
     private suspend fun fetchFromTarget() {
@@ -47,7 +47,7 @@ abstract class ValvoLinResource<ResultType, RequestType> : CoroutineScope {
             val request = fetchFromNetwork()
             // A failed request carrying a domain error becomes the current result
             if (request is Either.Left<*>) {
-                val error = request.a
+                val error = request.failure
                 if (error is DomainError) {
                     result = Either.Left(error)
                 }
@@ -63,8 +63,8 @@ abstract class ValvoLinResource<ResultType, RequestType> : CoroutineScope {
 
         } catch (exception: Throwable) {
             // Any failure in fetch, save or reload replaces the current result with a
-            // DataSourceError.
-            result = Either.Left(DomainError.DataSourceError(exception))
+            // DataSourceException.
+            result = Either.Left(DomainError.DataSourceException(exception))
         }
     }
 

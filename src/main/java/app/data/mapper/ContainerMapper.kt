@@ -14,16 +14,16 @@ class ContainerMapper: ListMapper<Container, ContainerData>() {
     override fun map(from: Container): ContainerData {
         // Only "course" and "container" are recognised. Any other type string, or a null one, maps
         // to a null type.
-        val containerType = when (from.type) {
+        val containerType = when (from.containerType) {
             "course" -> ContainerType.COURSE
             "container" -> ContainerType.CONTAINER
             else -> null
         }
 
         return ContainerData(
-            id = from.id(),
-            name = from.name,
-            type = containerType,
+            containerId = from.resolveContainerId(),
+            displayName = from.displayName,
+            containerType = containerType,
             description = from.description,
             imageUrl = from.imageUrl,
             parentId = null,
@@ -41,19 +41,19 @@ class ContainerMapper: ListMapper<Container, ContainerData>() {
     /**
      * A null list gives an empty list. The top level passes null as its parent id.
      */
-    fun mapContainers(list: List<Container>?, parentContainerId: Int?): List<ContainerData> {
+    fun mapContainers(list: List<Container>?, parentContainerId: Int?): MutableList<ContainerData> {
         val mappedItems = arrayListOf<ContainerData>()
         list?.forEach {
-            val containerType = when (it.type) {
+            val containerType = when (it.containerType) {
                 "course" -> ContainerType.COURSE
                 "container" -> ContainerType.CONTAINER
                 else -> null
             }
 
             val item =
-                ContainerData(it.id(), it.name, containerType, it.description, it.imageUrl, parentContainerId, it.order)
+                ContainerData(it.resolveContainerId(), it.displayName, containerType, it.description, it.imageUrl, parentContainerId, it.order)
             // Recurses depth-first, giving each child this container's id as its parentId.
-            item.children = mapContainers(it.children, it.id())
+            item.children = mapContainers(it.subContainers, it.resolveContainerId())
             mappedItems.add(item)
         }
 
@@ -67,7 +67,7 @@ class ContainerMapper: ListMapper<Container, ContainerData>() {
     fun assignIndexes(list: List<Container>?) {
         list?.forEachIndexed { index, container ->
             container.order = index
-            assignIndexes(container.children)
+            assignIndexes(container.subContainers)
         }
     }
 }

@@ -32,7 +32,7 @@ class CourseMapper : ListMapper<Course, CourseData>() {
                     it.notStartedCount ?: 0
                 )
             } ?: LearnerAttributesData(),
-            resourceMapper.mapAll(resources ?: emptyList())
+            resourceMapper.mapAll(linkedResources ?: emptyList())
         )
     }
 }

@@ -11,7 +11,7 @@ class ResourceMapper : ListMapper<ResourcesItem, CourseTopicData>() {
 
     override fun map(from: ResourcesItem) = with(from) {
         // Resources reuse the topic shape: displayName is passed twice, the fourth argument is -1,
-        // and status is always UNLOCKED; isResource marks them, and priority falls back to LOW.
+        // and status is always UNLOCKED; isLinkedResource marks them, and priority falls back to LOW.
         CourseTopicData(
             resourceImageUrl ?: "",
             displayName ?: "",
@@ -21,12 +21,12 @@ class ResourceMapper : ListMapper<ResourcesItem, CourseTopicData>() {
             TopicStatus.UNLOCKED,
             LearnerAttributesData(),
 
-            isRequired = false,
-            isResource = true,
+            isTopicSelected = false,
+            isLinkedResource = true,
 
-            resourceUrl = resourceUrl ?: "",
-            priority = priority ?: ResourcePriority.LOW,
-            immutableId = immutableId ?: ""
+            linkedResourceUrl = resourceUrl ?: "",
+            resourcePriority = priority ?: ResourcePriority.LOW,
+            resourceImmutableId = immutableId ?: ""
         )
     }
 }

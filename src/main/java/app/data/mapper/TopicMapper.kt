@@ -10,14 +10,14 @@ import course.data.LearnerAttributesData
 class TopicMapper : ListMapper<TopicsItem, CourseTopicData>() {
 
     override fun map(from: TopicsItem) = with(from) {
-        // When absent, the numeric priority falls back to -1 and status to LOCKED; topics always
+        // When absent, the topic id falls back to -1 and status to LOCKED; topics always
         // get an empty resource URL, an empty immutable id and LOW resource priority.
         CourseTopicData(
-            topicName ?: "",
-            description ?: "",
-            imageUrl ?: "",
-            priority ?: -1,
+            topicImageUrl ?: "",
             formattedName ?: "",
+            description ?: "",
+            topicId ?: -1,
+            topicName ?: "",
             status ?: TopicStatus.LOCKED,
             learnerAttributes?.let {
                 // Uses the same learner attribute defaults as CourseMapper.
@@ -30,12 +30,12 @@ class TopicMapper : ListMapper<TopicsItem, CourseTopicData>() {
                 )
             } ?: LearnerAttributesData(),
 
-            isRequired = false,
-            isResource = false,
+            isTopicSelected = false,
+            isLinkedResource = false,
 
-            resourceUrl = "",
-            priority = ResourcePriority.LOW,
-            immutableId = ""
+            linkedResourceUrl = "",
+            resourcePriority = ResourcePriority.LOW,
+            resourceImmutableId = ""
         )
     }
 }

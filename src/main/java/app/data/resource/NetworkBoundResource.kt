@@ -11,16 +11,16 @@ abstract class NetworkBoundResource<ResultType, RequestType> {
 
     suspend fun asEither(): Either<DomainError, ResultType> {
         initializeResult()
-        // CommonError only when the remote call succeeded but the database still returned null
+        // Common only when the remote call succeeded but the database still returned null
         // afterwards, on a first call.
-        return cachedResult ?: Either.Left(DomainError.CommonError())
+        return cachedResult ?: Either.Left(DomainError.Common())
     }
 
     private suspend fun fetchFromTarget() {
         try {
             when (val remote = fetchFromRemote()) {
-                is Either.Left -> cachedResult = Either.Left(remote.error)
-                is Either.Right -> saveCallResult(remote.value)
+                is Either.Left -> cachedResult = Either.Left(remote.failure)
+                is Either.Right -> saveCallResult(remote.success)
             }
             // This runs even after a remote error, so any stored row replaces the error with a
             // Right.
@@ -28,7 +28,7 @@ abstract class NetworkBoundResource<ResultType, RequestType> {
                 cachedResult = Either.Right(result)
             }
         } catch (e: Throwable) {
-            cachedResult = Either.Left(DomainError.DataSourceError(e))
+            cachedResult = Either.Left(DomainError.DataSourceException(e))
         }
     }
 
@@ -53,7 +53,7 @@ abstract class NetworkBoundResource<ResultType, RequestType> {
                         // value.
                         val value = when (val remote = fetchFromRemote()) {
                             is Either.Left -> null
-                            is Either.Right -> remote.value
+                            is Either.Right -> remote.success
                         }
                         if (value != null) {
                             saveCallResult(value)

@@ -34,7 +34,7 @@ class InMemoryCourseCache : CourseCache {
     override suspend fun updateLearnerAttributes(topicId: Int, progress: Int) {
         // Changes the stored Course objects in place. Courses without topics are skipped.
         courses.forEach {
-            it.value.topics?.find { it.id == topicId }?.apply {
+            it.value.topics?.find { it.topicId == topicId }?.apply {
                 // Attributes are created on the first update and changed in place after that.
                 if (learnerAttributes == null) {
                     learnerAttributes = LearnerAttributes(progress)

@@ -39,7 +39,7 @@ class UserNetwork(private val service: AccountApi) : BaseRepository(), RemoteDat
 
     override suspend fun getMediaCourses(courseId: Int, key: String): List<MediaCourse>  = service.getCourseMedia(courseId, key)
 
-    override suspend fun registerUserDevice(device: UserDevice): Status {
+    override suspend fun registerDevice(device: UserDevice): Status {
         return service.registerUserDevice(device).also {
             throwIfFailed(it.status)
         }
@@ -51,7 +51,7 @@ class UserNetwork(private val service: AccountApi) : BaseRepository(), RemoteDat
         }
     }
 
-    override suspend fun getUserCredits(userId: String): Credits {
+    override suspend fun getCredits(userId: String): Credits {
         return service.getUserCredits(CreditsRequest(userId)).also {
             throwIfFailed(it.status)
         }
@@ -66,8 +66,8 @@ class UserNetwork(private val service: AccountApi) : BaseRepository(), RemoteDat
             val response = service.getCourse(courseId, topicKey, mediaKey)
             // A false result and a null course both end as DomainError.Empty, so callers cannot
             // tell them apart.
-            if (response.a()) {
-                response.b?.let {
+            if (response.isSuccessful) {
+                response.body()?.let {
                     Either.Right(it)
                 }?: Either.Left(
                     DomainError.Empty
