@@ -71,10 +71,10 @@ class PlayerRepositoryImpl(
         languageId: String,
         fetchAll: Boolean
     ): PlayerAchievements =
-        networkSource.getPlayerAchievements(courseId, languageId, fetchAll)
+        networkSource.getPlayerAchievements(courseId, languageId, fetchAll)!!
 
     override suspend fun getStatistics(courseId: String, languageId: String): PlayerStatistics =
-        networkSource.getPlayerStatistics(courseId, languageId)
+        networkSource.getPlayerStatistics(courseId, languageId)!!
 
 
     override suspend fun getLessonScore(
@@ -82,7 +82,7 @@ class PlayerRepositoryImpl(
         courseId: String,
         languageId: String
     ): PlayerStatisticsDto {
-        val x = networkSource.getPlayerStatistics(courseId, languageId)
+        val x = networkSource.getPlayerStatistics(courseId, languageId)!!
         val selectedLesson = saveTopicStatistic(x,lessonId)
         return PlayerStatisticsDto(selectedLesson)
     }
@@ -114,7 +114,7 @@ class PlayerRepositoryImpl(
 
     override suspend fun getPlayerData(playerId: String): PlayerData {
         if (playerId.isBlank()) throw UserNotFoundException()
-        val playerData = networkSource.getPlayerData(playerId)
+        val playerData = networkSource.getPlayerData(playerId)!!
         // Caching here lets refreshPlayerData answer from the local store next time.
         databaseSource.savePlayerData(playerData)
         return playerData
@@ -133,7 +133,7 @@ class PlayerRepositoryImpl(
     /**
      * A null from loadSettings becomes SilentException, so callers never receive null.
      */
-    override suspend fun getRank(): PlayerLocalEntity? =
+    override suspend fun getRank(): PlayerLocalEntity =
         databaseSource.loadSettings() ?: throw SilentException()
 
     override fun observePlayer(): Flow<PlayerStatisticsDto> {
@@ -236,7 +236,7 @@ class PlayerRepositoryImpl(
      * @param id player id
      */
     override suspend fun deletePlayer(id: String) {
-        databaseSource.deleteUser(playerId = id)
+        databaseSource.deleteUser(currentUserId = id)
     }
 
 

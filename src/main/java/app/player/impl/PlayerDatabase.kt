@@ -23,7 +23,7 @@ internal class PlayerDatabase(
 
     override fun observeTopicProgress(): Flow<TopicProgressItem> = topicProgressDao.observeProgress()
 
-    override suspend fun getUserId(): String = prefs.getPlayerId()
+    override suspend fun getUserId(): String = prefs.playerId
 
     override suspend fun loadPlayerData(userId: String): PlayerData? = playerDao.getPlayerData(userId)
 
@@ -31,7 +31,7 @@ internal class PlayerDatabase(
      * The table keeps only the latest progress item: old rows are cleared before saving, so
      * observers never see stale entries next to the new one.
      */
-    override suspend fun insertTopicProgress(topicProgress: TopicProgressItem) {
+    override suspend fun saveTopicProgress(topicProgress: TopicProgressItem) {
         topicProgressDao.clearAll()
         topicProgressDao.save(topicProgress)
     }
@@ -40,7 +40,7 @@ internal class PlayerDatabase(
         playerAchievementsDao.insert(masteredTopic)
     }
 
-    override suspend fun insertPlayersData(data: PlayerData) {
+    override suspend fun savePlayerData(data: PlayerData) {
         playerDao.savePlayerData(data)
         val localPlayers = data.players.map {
             // Throws NumberFormatException for a non-numeric userID, and does so before any local
@@ -48,22 +48,22 @@ internal class PlayerDatabase(
             val userId = data.userID.toInt()
             val player = it.player
             PlayerLocalEntity(
-                id = player.id.toInt(),
+                playerId = player.id.toInt(),
                 userId = userId,
                 name = player.name,
                 level = player.level,
                 formattedTopicName = player.formattedTopicName ?: "",
-                isHidden = false
+                isMain = false
             )
         }.toTypedArray()
-        playerLocalDao.insertAll(*localPlayers)
+        playerLocalDao.insertAll(localPlayers)
     }
 
-    override suspend fun queryLocalUser(topicId: String, playerId: String, courseId: String): MasteredTopicsItemEntity? = playerAchievementsDao.getByKey(topicId, playerId, courseId)
+    override suspend fun queryLocalUser(topicId: String, playerId: String, courseId: String): MasteredTopicsItemEntity = playerAchievementsDao.getByKey(topicId, playerId, courseId)!!
 
-    override suspend fun loadCurrentPlayer(): PlayerLocalEntity {
+    override suspend fun loadSettings(): PlayerLocalEntity {
         // Falls back to player 1 when no player id is stored
-        val playerId = if (prefs.getPlayerId().isBlank()) 1 else prefs.getPlayerId().toInt()
+        val playerId = if (prefs.playerId.isBlank()) 1 else prefs.playerId.toInt()
         // A missing row ends in SilentException, never null.
         return playerLocalDao.getById(playerId)
             ?: throw SilentException()
@@ -72,7 +72,7 @@ internal class PlayerDatabase(
     override suspend fun deleteUser(userId: String) {
         // The id is written to prefs first, so it stays stored even if toInt then throws and no
         // row is deleted.
-        prefs.setPlayerId(userId)
+        prefs.playerId = userId
         playerLocalDao.deleteById(userId.toInt())
     }
 }

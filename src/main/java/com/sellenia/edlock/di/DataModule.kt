@@ -8,7 +8,17 @@ import app.data.code.CodeApi
 import app.data.code.PassCodeSettings
 import app.data.code.impl.CodeNetworkSource
 import app.data.code.impl.PassCodeSettingsImpl
+import app.data.repository.PlayerSource
+import app.data.repository.UserApiSource
+import app.data.repository2.PlayerRepositoryImpl
+import app.data.source.CourseCache
 import app.data.source.LocalDataSource
+import app.data.source.RemoteDataSource
+import app.data.source.local.InMemoryCourseCache
+import app.data.source.local.UserNetwork
+import app.local.LocalStore
+import app.player.impl.PlayerDatabase
+import com.sellenia.edlock.data.repository.impl.IUserRepository
 import app.data.source.local.LocalDataSourceImpl
 import app.feature.check.BooleanCheck
 import app.local.PlayerRemote
@@ -80,4 +90,11 @@ val dataModule = module {
     single<MainNetwork> { MainNetworkImpl(get()) }
     factory<PassCodeSettings> { PassCodeSettingsImpl(get()) }
     factory<LocalDataSource> { LocalDataSourceImpl(get(), get()) }
+    single<RemoteDataSource> { UserNetwork(get()) }
+    single<CourseCache> { InMemoryCourseCache() }
+    factory<LocalStore> { PlayerDatabase(get(), get(), get(), get(), get()) }
+
+    // User and player repositories.
+    single<UserApiSource> { IUserRepository(get(), get(), get()) }
+    single<PlayerSource> { PlayerRepositoryImpl(get(), get(), get()) }
 }

@@ -18,6 +18,7 @@ import app.data.resource.NetworkBoundResource
 import app.data.mapper.ContainerMapper
 import app.auth.result.Either
 import app.container.ContainerData
+import com.sellenia.edlock.data.model.sources.network.container.Container
 import course.data.CourseData
 import valvolin.resource.ValvoLinResource
 import i.a.a.l.error.BadRequestException
@@ -38,7 +39,7 @@ class IUserRepository(
         return networkSource.getMediaCourses(topicId, currentLocale)
     }
 
-    override suspend fun registerUserDevice(userDevice: UserDevice) {
+    override suspend fun registerDevice(userDevice: UserDevice) {
         // The token in the local store decides whether the device is registered again. A Left
         // result becomes BadRequestException, and a Right result is ignored.
         val result = object : ValvoLinResource<String, Status>() {
@@ -55,13 +56,13 @@ class IUserRepository(
                 // Only a SUCCESS status writes the device token. Any other status leaves the local
                 // store unchanged.
                 if (item.status == Status.ResponseStatus.SUCCESS) {
-                    databaseSource.saveUserId(userDevice.token)
+                    databaseSource.saveUserId(userDevice.deviceToken)
                 }
             }
 
             // Registers again only when the stored token differs from the device's one
             override fun shouldFetch(data: String?): Boolean {
-                return userDevice.token != data
+                return userDevice.deviceToken != data
             }
 
         }.asResult()
@@ -77,20 +78,24 @@ class IUserRepository(
     }
 
     override suspend fun getTopicDetails(courseId: Int, userId: String): TopicDetails =
-        networkSource.getTopicDetails(courseId, userId)
+        networkSource.getTopicDetails(courseId, userId)!!
 
     override suspend fun getCredits(userId: String): Credits = networkSource.getCredits(userId)
 
     override suspend fun getCourseLevel(courseId: Int): ContainerData =
-        databaseSource.getContainer(courseId)
+        databaseSource.getContainer(courseId)!!
 
-    override suspend fun getCourse(
+    override suspend fun getUserInfo(
         courseId: Int,
         key: String,
         scope: String,
         tag: String
     ): CourseData {
         val result = object : NetworkBoundResource<CourseData, Course>() {
+
+            override suspend fun loadFromDb() = memorySource.getCourse(courseId)
+
+            override suspend fun fetchFromRemote() = networkSource.getCourse(courseId, key, scope, tag)
 
             override suspend fun saveCallResult(result: Course) {
                 // The fetched course is cached in memory under courseId. logoutUser clears this
@@ -100,7 +105,7 @@ class IUserRepository(
         }.asEither()
 
         return when (result) {
-            is Either.Right -> result.value
+            is Either.Right -> result.success
             is Either.Left -> {
                 // The Left error is discarded, so callers get only BadRequestException.
                 throw BadRequestException()
@@ -108,16 +113,16 @@ class IUserRepository(
         }
     }
 
-    override suspend fun getTopicContainer(courseId: String): List<ContainerData> {
-        val result = object : ValvoLinResource<List<ContainerData>, List<ContainerData>>() {
+    override suspend fun getLessons(courseId: String): List<ContainerData> {
+        val result = object : ValvoLinResource<List<ContainerData>, List<Container>>() {
 
             // The network is called only when the database gives null or an empty list. A
             // non-empty stored list is returned without this fetch.
             override fun shouldFetch(data: List<ContainerData>?) = data.isNullOrEmpty()
 
-            override fun shouldFetchInBackground(data: List<ContainerData>) = true
+            override fun shouldFetchInBackground(data: List<ContainerData>?) = true
 
-            override suspend fun fetchFromNetwork(): List<ContainerData> {
+            override suspend fun fetchFromNetwork(): List<Container> {
                 return networkSource.getContainers(courseId)
             }
 
@@ -125,17 +130,17 @@ class IUserRepository(
                 return databaseSource.getAllContainers()
             }
 
-            override suspend fun saveCallResult(item: List<ContainerData>) {
+            override suspend fun saveCallResult(item: List<Container>) {
                 // Network items go through ContainerMapper before being stored, so the database
                 // holds the mapped form.
-                val entities = ContainerMapper().map(item)
+                val entities = ContainerMapper().mapAll(item)
                 databaseSource.saveContainers(entities)
             }
         }.asResult()
         // A Left result becomes a plain Throwable whose message carries the error's text.
         return when (result) {
-            is Either.Right -> result.value
-            is Either.Left -> throw Throwable("Topics error: ${result.error}")
+            is Either.Right -> result.success
+            is Either.Left -> throw Throwable("Topics error: ${result.failure}")
         }
     }
 
@@ -144,7 +149,7 @@ class IUserRepository(
         memorySource.clear()
     }
 
-    override suspend fun getSessionToken() = databaseSource.getUserId()
+    override suspend fun getSessionToken() = databaseSource.getUserId()!!
 
     override suspend fun getCourses(userId: Int): List<ContainerData> {
         return databaseSource.getContainers(userId)
