@@ -1,7 +1,7 @@
 package app.main
 
-import v.x.o
+import androidx.navigation.NavDirections
 
 interface DestinationListener {
-  fun onDestinationSelected(destination: o)
+  fun onDestinationSelected(destination: NavDirections)
 }

@@ -13,6 +13,6 @@ private suspend fun MainViewModel.redeemPromoCode(promoCode: String, token: Stri
     // unchanged.
     if (response.status == Status.ResponseStatus.SUCCESS) {
         prefs.code = ""
-        prefs.promoSent = true
+        prefs.isPromoSent = true
     }
 }

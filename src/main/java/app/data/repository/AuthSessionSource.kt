@@ -1,7 +1,7 @@
 package app.data.repository
 
 import app.ui.menu.MenuSection
-import v.t.e0_2
+import androidx.lifecycle.MutableLiveData
 
 /** Handles session persistence, tokens and language preferences. */
 interface AuthSessionSource {
@@ -24,5 +24,5 @@ interface AuthSessionSource {
     fun reset()
 
     /** Observes the list of [MenuSection] items. */
-    fun observeProfiles(): e0_2<List<MenuSection>>
+    fun observeProfiles(): MutableLiveData<List<MenuSection>>
 }

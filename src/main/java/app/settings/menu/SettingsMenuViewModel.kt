@@ -85,7 +85,7 @@ class SettingsMenuViewModel(
                 }
             )
         )
-        menuLiveData.j(listMenuModel)
+        menuLiveData.value = listMenuModel
     }
 
     override fun logout() {
@@ -93,14 +93,14 @@ class SettingsMenuViewModel(
         if (!listMenuModel.last().items.contains(linkItem)) {
             listMenuModel.last().items.add(0, linkItem)
         }
-        menuLiveData.j(listMenuModel)
+        menuLiveData.value = listMenuModel
     }
 
     override fun refresh() {
         // Removes only when present, and publishes nothing otherwise.
         if (listMenuModel[1].items.contains(changePlayerItem)) {
             listMenuModel[1].items.remove(changePlayerItem)
-            menuLiveData.j(listMenuModel)
+            menuLiveData.value = listMenuModel
         }
     }
 
@@ -108,7 +108,7 @@ class SettingsMenuViewModel(
     override fun setLanguage(name: String) {
         // Never empty: reset always puts editPlayerItem in the first section.
         listMenuModel.first().items.first().info = name
-        menuLiveData.j(listMenuModel)
+        menuLiveData.value = listMenuModel
     }
 
     override fun saveToken(name: String) {
@@ -116,14 +116,14 @@ class SettingsMenuViewModel(
         if (!listMenuModel[1].items.contains(changePlayerItem)) {
             listMenuModel[1].items.add(0, changePlayerItem)
         }
-        menuLiveData.j(listMenuModel)
+        menuLiveData.value = listMenuModel
     }
 
     override fun clearSession() {
         if (listMenuModel.last().items.contains(linkItem)) {
             listMenuModel.last().items.remove(linkItem)
         }
-        menuLiveData.j(listMenuModel)
+        menuLiveData.value = listMenuModel
     }
 
     override fun observeProfiles() = menuLiveData
