@@ -79,6 +79,7 @@ class RootActivity : AppCompatActivity() {
                     }
                     return
                 }
+                else -> {}
             }
         }
 
