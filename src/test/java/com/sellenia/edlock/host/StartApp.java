@@ -112,7 +112,13 @@ public class StartApp {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent) throws Exception {
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            System.out.println("activity " + intent.getComponent().getClassName() + " is not in the build");
+            return;
+        }
         if (!stack.isEmpty()) {
             top().pause();
         }
