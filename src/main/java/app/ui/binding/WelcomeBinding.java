@@ -69,7 +69,7 @@ public class WelcomeBinding extends ActionBarBinding implements ClickListener.Cl
     @Override
     public final void onClick2(int sourceId, View view) {
         // A null navigator makes every click a no-op.
-        WelcomeNavigator navigator = this.presenter;
+        WelcomeNavigator navigator = this.mPresenter;
         if (sourceId == 1) {
             boolean hasNavigator = navigator != null;
             if (hasNavigator) {
@@ -146,7 +146,7 @@ public class WelcomeBinding extends ActionBarBinding implements ClickListener.Cl
 
     @Override
     public void setPresenter(WelcomeNavigator navigator) {
-        this.presenter = navigator;
+        this.mPresenter = navigator;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

@@ -18,11 +18,11 @@ class WelcomeViewModel(
   
   var selectedBackground = ThemeType.WALLPAPER
   
-  private val backgroundState by lazy {
+  val backgroundState by lazy {
     MutableLiveData<ThemeType>()
   }
   
-  private val initialFlagState by lazy {
+  val initialFlagState by lazy {
     MutableLiveData<Boolean>()
   }
   
@@ -49,12 +49,12 @@ class WelcomeViewModel(
   
   override fun navigateToSignIn() {
     // Taking the sign-in path clears the terms flag, while the topics path sets it.
-    preferences.terms = false
+    preferences.isTerms = false
     postErrorMessage(ActionOnlyNavDirections(R.id.action_welcomeFragment_to_signInFragment))
   }
   
   override fun navigateToTopics() {
-    preferences.terms = true
+    preferences.isTerms = true
     
     // The analytics value is "boy" for the wallpaper background and "none" for any other.
     val identifier = when {

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.lock.core.databinding.ActionBarBinding
-import app.lock.core.presentation.base.fragment.BaseViewModelFragment
-import app.lock.core.viewmodel.theme.ThemeType
-import app.lock.core.viewmodel.ui.auth.welcome.WelcomeViewModel
+import app.ui.binding.ActionBarBinding
+import app.base.fragment.BaseViewModelFragment
+import app.theme.ThemeType
+import presentation.ui.auth.welcome.WelcomeViewModel
 import com.edplus.times.tables.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.android.ui.ext.setImageRes
@@ -21,27 +21,27 @@ class WelcomeFragment : BaseViewModelFragment<ActionBarBinding, WelcomeViewModel
 
     companion object {
         /**
-         * Kept as a private extension so it can use the fragment's binding and resources. LIGHT
-         * shows the wallpaper with the 36 title size, and DARK shows the logo with the 25 title
+         * Kept as a private extension so it can use the fragment's binding and resources. WALLPAPER
+         * shows the wallpaper with the 36 title size, and THEME shows the logo with the 25 title
          * size.
          */
         private fun WelcomeFragment.applyLayoutMode(theme: ThemeType) = when (theme) {
-            ThemeType.LIGHT   -> binding.apply {
-                welcomeWallpaper.setImageRes(R.drawable.ic_close_blue)
-                welcomeWallpaper.visibility = View.VISIBLE
-                welcomeLogo.visibility = View.GONE
+            ThemeType.WALLPAPER -> binding.apply {
+                closeIcon.setImageRes(R.drawable.ic_close_blue)
+                closeIcon.visibility = View.VISIBLE
+                iconRight.visibility = View.GONE
                 // getDimension already returns pixels, so COMPLEX_UNIT_PX stops the size from
                 // being scaled a second time.
                 badgeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_welcome_title_36))
             }
-            ThemeType.DARK    -> binding.apply {
-                welcomeWallpaper.visibility = View.GONE
-                welcomeLogo.visibility = View.VISIBLE
+            ThemeType.THEME   -> binding.apply {
+                closeIcon.visibility = View.GONE
+                iconRight.visibility = View.VISIBLE
                 // A bias of 0.5 centres the logo between its constraints. The params are assigned
                 // back so the change is applied to the layout.
-                val params = welcomeLogo.layoutParams as ConstraintLayout.LayoutParams
+                val params = iconRight.layoutParams as ConstraintLayout.LayoutParams
                 params.horizontalBias = 0.5F
-                welcomeLogo.layoutParams = params
+                iconRight.layoutParams = params
                 badgeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_welcome_title_25))
             }
         }
@@ -51,11 +51,11 @@ class WelcomeFragment : BaseViewModelFragment<ActionBarBinding, WelcomeViewModel
          */
         private fun WelcomeFragment.setLanguageVisible(enable: Boolean) = binding.apply {
             if (enable) {
-                languageIcon.visibility = View.VISIBLE
-                languageArrow.visibility = View.VISIBLE
+                iconCenter.visibility = View.VISIBLE
+                iconLeft.visibility = View.VISIBLE
             } else {
-                languageIcon.visibility = View.GONE
-                languageArrow.visibility = View.GONE
+                iconCenter.visibility = View.GONE
+                iconLeft.visibility = View.GONE
             }
         }
     }
@@ -66,7 +66,7 @@ class WelcomeFragment : BaseViewModelFragment<ActionBarBinding, WelcomeViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.presenter = screenViewModel
+        binding.setPresenter(screenViewModel)
         binding.titleText.paintFlags = binding.titleText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
 
