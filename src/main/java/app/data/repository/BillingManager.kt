@@ -3,7 +3,8 @@ package app.data.repository
 import android.app.Activity
 import app.model.entity.AugmentedSkuDetails
 import com.sellenia.edlock.data.model.sources.network.products.Products
-import v.t.e0_2
+import androidx.lifecycle.MutableLiveData
+import com.android.billingclient.api.SkuDetails
 
 /**
  * Manages in-app billing flows and tracks available and purchased products.
@@ -12,7 +13,7 @@ interface BillingManager {
     /**
      * Exposes the known products.
      */
-    fun observeRewards(): e0_2<List<AugmentedSkuDetails>>
+    fun observeRewards(): MutableLiveData<List<AugmentedSkuDetails>>
 
     /**
      * Runs [callback] once the billing client is ready.
@@ -27,7 +28,7 @@ interface BillingManager {
     /**
      * Launches a new purchase flow for the given [params].
      */
-    fun launchPurchase(activity: Activity, params: i.c.a.a.l)
+    fun launchPurchase(activity: Activity, params: SkuDetails)
 
     /**
      * Restores past purchases from the billing client.

@@ -12,7 +12,7 @@ import com.sellenia.edlock.data.model.sources.network.learner.LearnerRequest
 import com.sellenia.edlock.data.model.sources.network.learner.LearnerResponse
 import com.sellenia.edlock.data.model.sources.network.statistics.PlayerStatistics
 import com.sellenia.edlock.data.model.sources.network.user.PlayerRequest
-import t.a.g2.b
+import kotlinx.coroutines.flow.Flow as b
 
 /**
  * Provides access to observable player statistics along with data retrieval

@@ -29,7 +29,7 @@ interface SupportSource {
         entityId: String,
         userId: String,
         entityType: String,
-        message: String?
+        message: String
     ): Status
 
     /** Updates the user password using the old and new values. */

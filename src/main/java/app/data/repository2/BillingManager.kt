@@ -20,16 +20,16 @@ import com.android.billingclient.api.SkuDetailsResponseListener
 import com.sellenia.edlock.data.model.sources.network.products.DataItem
 import com.sellenia.edlock.data.model.sources.network.products.ProductType
 import com.sellenia.edlock.data.model.sources.network.products.Products
-import v.t.e0_2
+import androidx.lifecycle.MutableLiveData
 
 class BillingManager(private val application: Application) : app.data.repository.BillingManager, PurchasesUpdatedListener, BillingClientStateListener {
 	object SkuIds {
-		val creditsProduct = AugmentedSkuDetails(internalPosId = 0, externalPosId = 24, sku = "com.edplus.credits.three.android",
-			billingPeriod = BillingPeriod.CREDITS)
-		val monthlyProduct = AugmentedSkuDetails(internalPosId = 1, externalPosId = 40, sku = "com.edplus.subscription.monthly.android.v2",
-			billingPeriod = BillingPeriod.MONTHLY)
-		val annualProduct = AugmentedSkuDetails(internalPosId = 2, externalPosId = 41, sku = "com.edplus.subscription.annual.android.v2",
-			billingPeriod = BillingPeriod.ANNUAL)
+		val creditsProduct = AugmentedSkuDetails(productOrder = 0, productID = 24, sku = "com.edplus.credits.three.android",
+			type = BillingPeriod.CREDITS)
+		val monthlyProduct = AugmentedSkuDetails(productOrder = 1, productID = 40, sku = "com.edplus.subscription.monthly.android.v2",
+			type = BillingPeriod.MONTHLY)
+		val annualProduct = AugmentedSkuDetails(productOrder = 2, productID = 41, sku = "com.edplus.subscription.annual.android.v2",
+			type = BillingPeriod.ANNUAL)
 
 		/**
 		 * Membership in this list decides whether a purchase is consumed rather than acknowledged.
@@ -39,9 +39,9 @@ class BillingManager(private val application: Application) : app.data.repository
 		val subscriptionSkus = listOf(monthlyProduct.sku, annualProduct.sku)
 	}
 	
-	private val skuDetailsLiveData: e0_2<List<AugmentedSkuDetails>> = e0_2()
+	private val skuDetailsLiveData: MutableLiveData<List<AugmentedSkuDetails>> = MutableLiveData()
 	private val skuDetailsMap = HashMap<String, AugmentedSkuDetails>()
-	private var failureCallback: (() -> Unit)? = null
+	var failureCallback: (() -> Unit)? = null
 	private var purchaseListener: ((AugmentedSkuDetails) -> Unit)? = null
 	private var billingClient: BillingClient? = null
 	private lateinit var products: Products
@@ -106,7 +106,7 @@ class BillingManager(private val application: Application) : app.data.repository
 						.setPurchaseToken(purchase.purchaseToken)
 						.build()
 					
-					billingClient?.consumeAsync(params, ConsumeListener(purchase, this))
+					billingClient?.consumeAsync(params, PurchaseResponseListener(purchase, this))
 				}
 				
 				acknowledgeable.forEach { purchase ->
@@ -114,7 +114,7 @@ class BillingManager(private val application: Application) : app.data.repository
 						.setPurchaseToken(purchase.purchaseToken)
 						.build()
 					
-					billingClient?.acknowledgePurchase(params, AcknowledgeListener(purchase, this))
+					billingClient?.acknowledgePurchase(params, BillingSetupListener(purchase, this))
 				}
 			}
 			
@@ -137,18 +137,18 @@ class BillingManager(private val application: Application) : app.data.repository
 		if (billingResult.responseCode == 0) {
 			val inAppSkus = ArrayList<String>()
 			val subscriptions = ArrayList<String>()
-			for (item: DataItem in products.data) {
+			loop@ for (item: DataItem in products.data) {
 				// Items without a product_type are skipped; each product_id must match a known
 				// SKU, or first() throws NoSuchElementException.
-				when (item.product_type ?: continue) {
-					ProductType.inapp -> {
-						val productId = item.product_id
+				when (item.productType ?: continue@loop) {
+					ProductType.CREDITS -> {
+						val productId = item.storeId
 						if (productId != null) {
 							inAppSkus.add(SkuIds.inAppSkuSet.first { productId == it })
 						}
 					}
-					ProductType.subscription -> {
-						val productId = item.product_id
+					ProductType.SUBSCRIPTION -> {
+						val productId = item.storeId
 						if (productId != null) {
 							subscriptions.add(SkuIds.subscriptionSkus.first { productId == it })
 						}
@@ -235,7 +235,7 @@ class BillingManager(private val application: Application) : app.data.repository
 					// Every response republishes the whole map, so separate INAPP and SUBS queries
 					// merge into one list, ordered by internalPosId: credits 0, monthly 1, annual
 					// 2.
-					skuDetailsLiveData.j(skuDetailsMap.values.toList().sortedWith(SkuComparator()))
+					skuDetailsLiveData.value = skuDetailsMap.values.toList().sortedWith(SkuComparator())
 				}
 			}
 		}
@@ -253,7 +253,7 @@ class BillingManager(private val application: Application) : app.data.repository
 	private class SkuComparator : Comparator<AugmentedSkuDetails> {
 		override fun compare(o1: AugmentedSkuDetails, o2: AugmentedSkuDetails): Int {
 			// Orders products by internalPosId, ascending.
-			return compareValues(o1.internalPosId, o2.internalPosId)
+			return compareValues(o1.productOrder, o2.productOrder)
 		}
 	}
 }

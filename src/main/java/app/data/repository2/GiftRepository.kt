@@ -1,6 +1,6 @@
 package app.data.repository2
 
-import app.data.local.prefs.SettingsStore
+import app.prefs.SettingsStore
 import app.model.entity.GiftItem
 import app.ui.flow.EntryPoint
 import app.data.repository.FilterSource
@@ -32,7 +32,7 @@ class GiftRepository(
                         R.drawable.ic_gift_refer
                     )
                 )
-            if (!prefs.isRedeemLockCode())
+            if (!prefs.isRedeemLockCode)
                 add(
                     GiftItem(
                         EntryPoint.APP,

@@ -20,12 +20,12 @@ class NetworkRepository(
     override suspend fun sendFeedback(request: FeedbackRequest): FeedbackResponse = networkSource.sendFeedback(request)
 
     override suspend fun submitReport(platform: String, title: String, iconVersion: String, unique: String): Status =
-        networkSource.submitReport(platform, title, iconVersion, unique)
+        networkSource.registerPurchase(platform, title, iconVersion, unique)
 
     override suspend fun changePassword(oldPassword: String, newPassword: String): Status =
-        networkSource.changePassword(oldPassword, newPassword)
+        networkSource.purchaseTopicWithCredit(oldPassword, newPassword)
 
-    override suspend fun getProducts(): Products = networkSource.getProducts()
+    override suspend fun getProducts(): Products = networkSource.getProductsByTopic()
 
-    override suspend fun sendMessage(message: MessageRequest): MessageResponse = networkSource.sendMessage(message)
+    override suspend fun sendMessage(message: MessageRequest): MessageResponse = networkSource.getInAppMessage(message)
 }

@@ -11,6 +11,6 @@ class GiftAdapter(
 ) : ItemListAdapter<GiftItem>() {
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
         // Every row uses item_gift whatever the view type, and clicks go to clickListener.
-        return GiftViewHolder(parent.inflateBinding(R.layout.item_gift), clickListener)
+        return GiftViewHolder(inflateBinding(parent, R.layout.item_gift), clickListener)
     }
 }

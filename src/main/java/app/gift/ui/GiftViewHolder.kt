@@ -1,7 +1,6 @@
 package app.gift.ui
 
 import androidx.core.content.ContextCompat
-import androidx.databinding.ViewDataBinding
 import app.base.list.BindingViewHolder
 import app.model.entity.GiftItem
 import app.ui.binding.GiftItemBinding
@@ -9,23 +8,23 @@ import app.ui.flow.EntryPoint
 import com.edplus.times.tables.R
 
 class GiftViewHolder(
-    gift: ViewDataBinding,
+    gift: GiftItemBinding,
     private val clickListener: (GiftItem) -> Unit
 ) : BindingViewHolder<GiftItem, GiftItemBinding>(gift) {
     override fun bindItem(position: Int) {
         // Set again on every bind so a recycled row reports its current item.
-        binding.giftContainer.setOnClickListener { clickListener(data) }
-        binding.title.setText(data.title)
-        binding.description.setText(data.description)
+        binding.giftCard.setOnClickListener { clickListener(item) }
+        binding.giftTitle.setText(item.title)
+        binding.giftDescription.setText(item.description)
 
         // STREAK gifts get the colourless background, and the icon is loaded the same way in both
         // branches.
-        if (data.filterType == EntryPoint.STREAK) {
-            binding.background.setBackgroundResource(R.drawable.background_referer_without_color)
-            binding.icon.setImageDrawable(ContextCompat.getDrawable(binding.root.context, data.icon))
+        if (item.type == EntryPoint.STREAK) {
+            binding.giftIconLayout.setBackgroundResource(R.drawable.background_referer_without_color)
+            binding.giftIcon.setImageDrawable(ContextCompat.getDrawable(binding.root.context, item.icon))
         } else {
-            binding.background.setBackgroundResource(R.drawable.background_referer)
-            binding.icon.setImageDrawable(ContextCompat.getDrawable(binding.root.context, data.icon))
+            binding.giftIconLayout.setBackgroundResource(R.drawable.background_referer)
+            binding.giftIcon.setImageDrawable(ContextCompat.getDrawable(binding.root.context, item.icon))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.model.entity
 
-import i.c.a.a.l
+import com.android.billingclient.api.SkuDetails
 
 /**
  * Only purchaseToken and skuDetails are mutable, so they can be filled in after the item is
@@ -12,4 +12,4 @@ data class AugmentedSkuDetails(
         val sku: String,
         val type: BillingPeriod,
         var purchaseToken: String = "",
-        var skuDetails: l? = null)
+        var skuDetails: SkuDetails? = null)

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.list.ItemListAdapter
 import app.model.entity.AugmentedSkuDetails
+import app.ui.binding.StatsCardBaseBinding
 import com.edplus.times.tables.R
 
 /** Displays the playstore products in a list, along with their descriptions and prices. */
@@ -15,7 +16,7 @@ internal class PurchaseAdapter(private val listener: (AugmentedSkuDetails) -> Un
    * type.
    */
   override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
-    val binding = parent.inflateBinding(R.layout.layout_item_purchase)
+    val binding = inflateBinding<StatsCardBaseBinding>(parent, R.layout.layout_item_purchase)
     return PurchaseViewHolder(binding, listener)
   }
 }

@@ -1,7 +1,6 @@
 package app.purchase.adapter
 
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import app.base.list.BindingViewHolder
 import app.model.entity.AugmentedSkuDetails
 import app.model.entity.BillingPeriod
@@ -10,37 +9,37 @@ import app.ui.binding.StatsCardBaseBinding
 import com.edplus.times.tables.R
 
 /** Displays the title, description, and price of an in-app product. */
-internal class PurchaseViewHolder(binding: ViewDataBinding, private val listener: (AugmentedSkuDetails) -> Unit) :
+internal class PurchaseViewHolder(binding: StatsCardBaseBinding, private val listener: (AugmentedSkuDetails) -> Unit) :
     BindingViewHolder<AugmentedSkuDetails, StatsCardBaseBinding>(binding) {
   override fun bindItem(position: Int): Unit = with(binding) {
-    // Each space in the sales label becomes a line break, so a multi-word label stacks one word
+    // Each space in the valueThree label becomes a line break, so a multi-word label stacks one word
     // per line.
-    sales.text = sales.resources.getString(R.string.sku_annual_sales).replace(" ", "\n")
+    valueThree.text = valueThree.resources.getString(R.string.sku_annual_sales).replace(" ", "\n")
 
     when (item.type) {
       BillingPeriod.CREDITS -> {
         valueTwo.setText(R.string.sku_credits_title)
         topTitle.setText(R.string.sku_credits_description)
-        ViewUtils.setTopMargin(purchaseItemContainer, 0)
+        ViewUtils.setTopMargin(topCard, 0)
       }
       BillingPeriod.MONTHLY -> {
         valueTwo.setText(R.string.sku_monthly_title)
         topTitle.setText(R.string.sku_monthly_description)
-        ViewUtils.setTopMargin(purchaseItemContainer, 0)
+        ViewUtils.setTopMargin(topCard, 0)
       }
       BillingPeriod.ANNUAL  -> {
         valueTwo.setText(R.string.sku_annual_title)
         topTitle.setText(R.string.sku_annual_description)
         // Only annual cards get a 44 top margin. The other types reset it to 0 because recycled
         // holders keep the previous margin.
-        ViewUtils.setTopMargin(purchaseItemContainer, 44)
+        ViewUtils.setTopMargin(topCard, 44)
       }
     }
 
     // Without sku details, the price, description and click listener keep whatever they held
     // before.
     item.skuDetails?.let { skuDetails ->
-      purchaseItemPrice.text = skuDetails.price
+      bottomTitle.text = skuDetails.price
 
       // No period for CREDITS items.
       if (item.type != BillingPeriod.CREDITS) {
@@ -55,10 +54,10 @@ internal class PurchaseViewHolder(binding: ViewDataBinding, private val listener
           else -> null
         }
 
-        stringRes?.let(purchaseItemPriceDescription::setText)
+        stringRes?.let(valueOne::setText)
       } else {
-        purchaseItemPriceDescription.text = ""
-        purchaseItemPriceDescription.visibility = View.GONE
+        valueOne.text = ""
+        valueOne.visibility = View.GONE
       }
 
       bottomCard.setOnClickListener {

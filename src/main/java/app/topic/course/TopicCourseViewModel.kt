@@ -14,7 +14,7 @@ import com.sellenia.edlock.data.model.sources.network.Credits
 import com.sellenia.edlock.data.model.sources.network.topic.course.ResourcePriority
 
 abstract class TopicCourseViewModel(
-        protected val courseRepository: UserApiSource,
+        val courseRepository: UserApiSource,
         protected val userRepository: SupportSource,
         protected val creditRepository: PlayerSource,
         private val cacheManager: CacheManager
@@ -24,11 +24,11 @@ abstract class TopicCourseViewModel(
 
     val lessonLiveData: MutableLiveData<CourseTopicData> by lazy(LessonLiveDataFactory)
 
-    private val coursesLiveData: SingleLiveEvent<List<CourseTopicData>> by lazy(CoursesLiveDataFactory)
+    val coursesLiveData: SingleLiveEvent<List<CourseTopicData>> by lazy(CoursesLiveDataFactory)
 
     private val courseLiveData: MutableLiveData<CourseData> by lazy(CourseLiveDataFactory)
 
-    private val eventLiveData: SingleLiveEvent<CourseTopicData> by lazy(EventLiveDataFactory)
+    val eventLiveData: SingleLiveEvent<Pair<List<CourseTopicData>, Credits>> by lazy(EventLiveDataFactory)
 
     private val loadingLiveData: SingleLiveEvent<Boolean> by lazy(LoadingLiveDataFactory)
 
@@ -61,13 +61,13 @@ abstract class TopicCourseViewModel(
         }
     }
 
-    private suspend fun fetchCourses(courseId: Int, sessionToken: String): CourseData {
+    suspend fun fetchCourses(courseId: Int, sessionToken: String): CourseData {
         val playerId: String = creditRepository.getPlayerId()
-        val locale = LocaleManager.getSelected().selected
+        val locale = LocaleManager.getSelected().language
         return courseRepository.getUserInfo(courseId, sessionToken, playerId, locale)
     }
 
-    private suspend fun fetchCredits(): Credits {
+    suspend fun fetchCredits(): Credits {
         val sessionToken = courseRepository.getSessionToken()
         return courseRepository.getCredits(sessionToken)
     }
@@ -116,9 +116,13 @@ abstract class TopicCourseViewModel(
         loadingLiveData.value = false
     }
 
+    fun updateData() {
+        launchInScope { updateDataCoroutine(this@TopicCourseViewModel) }
+    }
+
     fun startCacheData(forced: Boolean = false) {
         launchInScope {
-            val locale = LocaleManager.getSelected().selected
+            val locale = LocaleManager.getSelected().language
             cacheManager.cacheQuestions(forced, locale)
         }
     }
@@ -175,8 +179,8 @@ abstract class TopicCourseViewModel(
         }
     }
 
-    object EventLiveDataFactory : Function0<SingleLiveEvent<CourseTopicData>> {
-        override fun invoke(): SingleLiveEvent<CourseTopicData> {
+    object EventLiveDataFactory : Function0<SingleLiveEvent<Pair<List<CourseTopicData>, Credits>>> {
+        override fun invoke(): SingleLiveEvent<Pair<List<CourseTopicData>, Credits>> {
             return SingleLiveEvent()
         }
     }

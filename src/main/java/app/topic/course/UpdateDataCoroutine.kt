@@ -8,10 +8,10 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun CoroutineScope.updateDataCoroutine(viewModel: TopicCourseViewModel) {
   val credits = viewModel.fetchCredits()
   val topicId = viewModel.topicIndex
-  val userSessionToken: String = viewModel.userRepository.getSessionToken()
+  val userSessionToken: String = viewModel.courseRepository.getSessionToken()
   val course = viewModel.fetchCourses(topicId, userSessionToken)
   viewModel.publishCourse(course, viewModel.lessonIndex)
 
-  viewModel.getCreditsLiveData().postValue(credits.remainingCredits)
+  viewModel.creditsLiveData.postValue(credits.remainingCredits)
   viewModel.eventLiveData.postValue(Pair(course.topics, credits))
 }

@@ -27,12 +27,12 @@ class LegacyTopicDialog(context: Context, listener: TopicDialogListener)
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // dialogActions is set only while attached and cleared on detach.
-        binding.dialogActions = listener
+        binding.setDialogActions(listener)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.dialogActions = null
+        binding.setDialogActions(null)
     }
 
 }

@@ -15,7 +15,7 @@ import app.ui.flow.OnboardingState
 import com.edplus.times.tables.R
 import com.sellenia.edlock.data.model.sources.network.topic.course.TopicStatus
 import course.data.CourseTopicData
-import i.j.a.v_2
+import com.squareup.picasso.Picasso
 
 /**
  * Shows one course topic. The main button's label and action depend on the topic's status and, for
@@ -35,12 +35,12 @@ class TopicDialog(context: Context, listener: TopicDialogListener)
             // topic's scroll offset without this reset.
             binding.dialogDescription.scrollTo(0, 0)
             // load the topic image with a rounded mask
-            val request = v_2.d().e(it.topicImageUrl)
-            request.e(R.drawable.animation_placeholder)
-            request.b(R.drawable.animation_placeholder)
-            request.b.c(MaskTransformation(context, R.drawable.rounded_image))
-            request.c = true
-            request.d(binding.dialogImage, null)
+            val request = Picasso.get().load(it.topicImageUrl)
+            request.placeholder(R.drawable.animation_placeholder)
+            request.error(R.drawable.animation_placeholder)
+            request.transform(MaskTransformation(context, R.drawable.rounded_image))
+            request.noFade()
+            request.into(binding.dialogImage, null)
             binding.dialogTitle.text = it.formattedName
             binding.dialogDescription.text = it.description
             // UNLOCKED opens details, NEXT shows credits with an unlock or get-more action, and
@@ -51,7 +51,7 @@ class TopicDialog(context: Context, listener: TopicDialogListener)
                     binding.dialogButton.setOnClickListener(TopicDetailsClickListener(this, topic))
                     binding.dialogCreditsLayout.visibility = View.GONE
                 }
-                TopicStatus.NEXT -> {
+                TopicStatus.LOCKED -> {
                     bindCredits(topic, credits, type)
                 }
                 else -> {
@@ -124,11 +124,11 @@ class TopicDialog(context: Context, listener: TopicDialogListener)
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The binding sees the listener only while attached and drops it on detach.
-        binding.dialogActions = listener
+        binding.setDialogActions(listener)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.dialogActions = null
+        binding.setDialogActions(null)
     }
 }

@@ -53,7 +53,7 @@ open class TopicContainerViewModel constructor(
         // Runs as its own launch, even when called from inside fetchContainerById's coroutine.
         this.launchInScope {
             val selectedLocale = LocaleManager.getSelected()
-            val sessionId: String = selectedLocale.getSessionId()
+            val sessionId: String = selectedLocale.toTag()
             val topics = repository.getLessons(sessionId)
             containers.postValue(topics)
             if(!topics.isNullOrEmpty()) {

@@ -38,7 +38,7 @@ class PromoCodeViewModel(
             resetState.value = null
             try {
                 // Offline or signed out: nothing is posted and the screen receives no result.
-                if (ViewUtils.isNetworkAvailable(App.context())) {
+                if (ViewUtils.isNetworkAvailable(App.instance)) {
                     val user = FirebaseAuth.getInstance().currentUser
                     if (user != null) {
                         // true forces a fresh ID token, so a stale cached one is never sent.

@@ -19,11 +19,11 @@ class CourseItemAdapter(val listener: (CourseTopicData, Int) -> Unit) :
     // Both types inflate the same layout and differ only in binding logic.
     return when (CourseItemType.values()[viewType]) {
       CourseItemType.TOPIC -> CourseViewHolder(
-        parent.inflateBinding(R.layout.item_course),
+        inflateBinding(parent, R.layout.item_course),
         listener
       )
       CourseItemType.LINKED_RESOURCE -> LinkedItemViewHolder(
-        parent.inflateBinding(R.layout.item_course),
+        inflateBinding(parent, R.layout.item_course),
         listener
       )
     }
