@@ -10,7 +10,7 @@ class PromoCodeActionsImpl(private val fragment: PromoCodeFragment) : DialogCall
      * Accepting resets the promo screen state; declining navigates up.
      */
     override fun onAccept() {
-        fragment.resetPromoState()
+        PromoCodeFragment.resetPromoState(fragment)
     }
 
     override fun onDecline() {

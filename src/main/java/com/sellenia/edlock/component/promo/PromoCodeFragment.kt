@@ -62,12 +62,12 @@ class PromoCodeFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = this
-        listener?.configureToolbar(binding.toolbar)
+        binding.setViewModel(this)
+        listener?.configureToolbar(binding.toolbar!!)
         // The button must be bound before the progress and text-change animations below are used
         // on it.
-        bindProgressButton(binding.promoSend)
-        binding.promoSend.attachTextChangeAnimator {
+        bindProgressButton(binding.submitButton)
+        binding.submitButton.attachTextChangeAnimator {
             fadeInMills = 150
             fadeOutMills = 150
         }
@@ -93,10 +93,10 @@ class PromoCodeFragment :
     override fun hideKeyboard() {
         // A null field is sent as an empty string, so the view model decides how to handle empty
         // input.
-        val name: String = if (binding.promoInput.text == null) {
+        val name: String = if (binding.nameInput.text == null) {
             ""
         } else {
-            binding.promoInput.text.toString()
+            binding.nameInput.text.toString()
         }
         screenViewModel.redeemPromoCode(name)
     }
@@ -107,10 +107,10 @@ class PromoCodeFragment :
                 promoCodeFragment.guestDialog?.apply {
                     configure(
                         title = promoCodeFragment.getString(R.string.dialog_promo_title_guest),
-                        message = promoCodeFragment.getString(R.string.dialog_promo_description_guest),
-                        positiveText = promoCodeFragment.getString(R.string.dialog_promo_ok),
-                        negativeText = promoCodeFragment.getString(R.string.dialog_promo_cancel),
-                        listener = PromoCodeActionsImpl(promoCodeFragment)
+                        description = promoCodeFragment.getString(R.string.dialog_promo_description_guest),
+                        acceptButton = promoCodeFragment.getString(R.string.dialog_promo_ok),
+                        decline = promoCodeFragment.getString(R.string.dialog_promo_cancel),
+                        callback = PromoCodeActionsImpl(promoCodeFragment)
                     )
                     showImage()
                     // Skips show() when the dialog is already visible, so repeated guest events
@@ -122,7 +122,7 @@ class PromoCodeFragment :
             }
         }
         private fun startSendingAnimation(promoCodeFragment: PromoCodeFragment) {
-            promoCodeFragment.binding.promoSend.showProgress {
+            promoCodeFragment.binding.submitButton.showProgress {
                 buttonText = promoCodeFragment.getString(R.string.promo_code_sending)
                 progressColor = Color.WHITE
                 progressRadiusRes = R.dimen.anim_button_radius
@@ -130,16 +130,16 @@ class PromoCodeFragment :
             }
         }
         private fun showAcceptedState(promoCodeFragment: PromoCodeFragment) {
-            promoCodeFragment.binding.promoSend.hideProgress(R.string.promo_code_accept)
+            promoCodeFragment.binding.submitButton.hideProgress(R.string.promo_code_accept)
         }
         private fun showPromoError(promoCodeFragment: PromoCodeFragment, errorPromo: ResultStatus) {
             // Other statuses leave the input's current error untouched.
             when (errorPromo) {
-                ResultStatus.ERROR_EMPTY_CODE ->{
-                    promoCodeFragment.binding.promoInput.error = promoCodeFragment.getString(R.string.error_empty_promo_code)
+                ResultStatus.EMPTY ->{
+                    promoCodeFragment.binding.nameInput.error = promoCodeFragment.getString(R.string.error_empty_promo_code)
                 }
-                ResultStatus.ERROR_INCORRECT ->{
-                    promoCodeFragment.binding.promoInput.error = promoCodeFragment.getString(R.string.error_incorrect_promo_code)
+                ResultStatus.INCORRECT ->{
+                    promoCodeFragment.binding.nameInput.error = promoCodeFragment.getString(R.string.error_incorrect_promo_code)
                 }
                 else-> Unit
             }
@@ -162,7 +162,7 @@ class PromoCodeFragment :
             when(value){
                 0 ->{
                     // errorState must emit ResultStatus values, or this cast throws.
-                    showPromoError(promoCodeFragment = promoCodeFragment,t as ResultStatus)
+                    showPromoError(promoCodeFragment,t as ResultStatus)
                 }
                 1 ->{
                     // Null or any non-Boolean value counts as false.
@@ -173,8 +173,8 @@ class PromoCodeFragment :
                     if (boolValue) {
                         // Posts NavigateUp so the screen closes after a code is accepted.
                         promoCodeFragment.screenViewModel
-                            .eventLiveData
-                            .value.apply {
+                            .event
+                            .apply {
                                 (this as SingleLiveEvent<NavCommand>).postValue(NavCommand.NavigateUp)
                             }
                         // The toast is skipped when the fragment is no longer attached to a
