@@ -6,13 +6,12 @@ import android.content.Intent.EXTRA_EMAIL
 import android.content.Intent.EXTRA_SUBJECT
 import android.net.Uri
 import androidx.core.content.ContextCompat
-import app.dialog.OptionDialog
 import com.edplus.times.tables.R
 import com.sellenia.edlock.component.purchase.PurchaseFragment
 
 class ContactSupportLauncher(private val fragment: PurchaseFragment) :
-    (OptionDialog.OptionType) -> Unit {
-    override fun invoke(optionType: OptionDialog.OptionType) {
+    (Any?) -> Unit {
+    override fun invoke(optionType: Any?) {
         // When the fragment is detached this does nothing. optionType is ignored, so every option
         // opens the same email.
         fragment.context?.let { context ->

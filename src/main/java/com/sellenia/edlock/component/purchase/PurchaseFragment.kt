@@ -10,10 +10,10 @@ import app.main.DrawerNavigator
 import app.main.ToolbarConfigurator
 import app.navigation.command.NavCommand
 import app.purchase.ContactSupportLauncher
-import app.purchase.ProductsLoadCoroutine
 import app.purchase.PurchaseFlowStarter
 import app.purchase.PurchaseViewModel
 import app.purchase.adapter.PurchaseAdapter
+import app.model.entity.AugmentedSkuDetails
 import app.ui.binding.ListToolbarBaseBinding
 import com.edplus.times.tables.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,7 +25,7 @@ class PurchaseFragment : BaseViewModelFragment<ListToolbarBaseBinding, PurchaseV
 
     override val screenViewModel: PurchaseViewModel by viewModel()
 
-    val adapter: PurchaseAdapter by kotlin.lazy {
+    private val adapter: PurchaseAdapter by kotlin.lazy {
         PurchaseAdapter(PurchaseFlowStarter(this))
     }
 
@@ -36,7 +36,7 @@ class PurchaseFragment : BaseViewModelFragment<ListToolbarBaseBinding, PurchaseV
     val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // Only leave the screen while nothing is loading
-            if (screenViewModel.loading.value == false) {
+            if (screenViewModel.getLoading().value == false) {
                 screenViewModel.postEvent(NavCommand.NavigateUp)
             }
         }
@@ -71,16 +71,16 @@ class PurchaseFragment : BaseViewModelFragment<ListToolbarBaseBinding, PurchaseV
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.listViewModel = screenViewModel
+        binding.setListViewModel(screenViewModel)
         // Tied to the view lifecycle, so the callback is removed with the view and does not stack
         // when the view is recreated.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
 
         // Start loading the products
-        screenViewModel.launchInScope(ProductsLoadCoroutine(screenViewModel, null))
+        screenViewModel.getProducts()
 
-        binding.purchaseRecyclerView.adapter = adapter
-        binding.purchaseRecyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
 
         // Skipped when the host activity does not implement ToolbarConfigurator.
         toolbarHost?.configureToolbar(binding.toolbar)
@@ -98,7 +98,7 @@ class PurchaseFragment : BaseViewModelFragment<ListToolbarBaseBinding, PurchaseV
         screenViewModel.purchaseSuccess.observe(viewLifecycleOwner, PurchaseObserver(2, this))
     }
 
-    fun setItems(items: List<Any>) {
+    fun setItems(items: List<AugmentedSkuDetails>) {
         adapter.items = items
         adapter.notifyDataSetChanged()
     }
@@ -106,9 +106,9 @@ class PurchaseFragment : BaseViewModelFragment<ListToolbarBaseBinding, PurchaseV
     fun showPurchaseError() {
         showMessageDialog(
             title = getString(R.string.purchase_error_dialog_title),
-            description = getString(R.string.purchase_error_dialog_description),
-            positiveButtonTitle = getString(R.string.purchase_error_dialog_button),
-            positiveCallback = ContactSupportLauncher(this)
+            message = getString(R.string.purchase_error_dialog_description),
+            buttonText = getString(R.string.purchase_error_dialog_button),
+            listener = ContactSupportLauncher(this)
         )
     }
 

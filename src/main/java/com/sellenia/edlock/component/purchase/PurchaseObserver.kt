@@ -10,7 +10,7 @@ import app.navigation.command.NavCommand
 class PurchaseObserver<T>(private val index:Int, private val owner: Any): Observer<T> {
     override fun onChanged(value: T) {
         when(index) {
-            0 -> (owner as PurchaseFragment).setItems(value as List<Any>)
+            0 -> (owner as PurchaseFragment).setItems(value as List<app.model.entity.AugmentedSkuDetails>)
             1 -> (owner as PurchaseFragment).showPurchaseError()
             2 -> {
                 if (value as Boolean) {
