@@ -28,7 +28,7 @@ abstract class ItemListAdapter<T : Any>(
         return items[position]
     }
 
-    fun inflateBinding(parent: ViewGroup, viewType: Int): ViewDataBinding {
+    fun <B : ViewDataBinding> inflateBinding(parent: ViewGroup, viewType: Int): B {
         // viewType is used as the layout resource id. attachToParent is false because RecyclerView
         // attaches the item view itself.
         return DataBindingUtil.inflate(LayoutInflater.from(parent.context), viewType, parent, false)

@@ -1,7 +1,7 @@
 package app.data.repository2
 
-import app.data.local.prefs.SettingsStore
-import app.data.repository.IntervalSource
+import app.prefs.SettingsStore
+import app.data.repository.SettingsStore as IntervalSource
 
 class SyncIntervalRepository(private val prefs: SettingsStore) : IntervalSource {
 
@@ -28,18 +28,18 @@ class SyncIntervalRepository(private val prefs: SettingsStore) : IntervalSource 
      * A level above the last index stores 0 ms. The level must not be negative.
      */
     override fun setLevel(level: Int) {
-        prefs.setQuizTimer(
+        prefs.quizTimer = (
             if (level > intervalValues.size - 1) 0L else intervalValues[level]
         )
     }
 
-    override fun getLevel(): Int = prefs.getQuizCount()
+    override fun getLevel(): Int = prefs.quizCount
 
     /**
      * A stored delay that is not in delayIntervalValues reads back as index 0.
      */
     override fun getScore(): Int = delayIntervalValues
-        .indexOf(prefs.getAnswer())
+        .indexOf(prefs.answer)
         .let { if (it == -1) 0 else it }
 
     override fun getHistory(): Array<Long> = intervalValues
@@ -48,21 +48,21 @@ class SyncIntervalRepository(private val prefs: SettingsStore) : IntervalSource 
      * Resets the correct-answer count to 0 before storing the new delay.
      */
     override fun setScore(score: Int) {
-        prefs.setCountCorrectAnswered(0)
-        prefs.setAnswer(
+        prefs.countCorrectAnswered = 0
+        prefs.answer = (
             if (score > delayIntervalValues.size - 1) 0L else delayIntervalValues[score]
         )
     }
 
 
     override fun getStreak(): Int = intervalValues
-        .indexOf(prefs.getQuizTimer())
+        .indexOf(prefs.quizTimer)
         .let { if (it == -1) 0 else it }
 
     override fun getBestStreak(): Int = defaultIndex
 
     override fun setStreak(streak: Int) {
-        prefs.setQuizCount(streak)
+        prefs.quizCount = streak
     }
 
 }

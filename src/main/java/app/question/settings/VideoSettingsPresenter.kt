@@ -19,7 +19,7 @@ class VideoSettingsPresenter(
             R.drawable.ic_video_enable,
             VideoQuality.VIDEO
         ),
-        settingsPreference.videoEnabled
+        settingsPreference.isVideoEnabled
     )
 
     val autoPlayItem = SettingsItem.SwitchItem(
@@ -28,7 +28,7 @@ class VideoSettingsPresenter(
             R.drawable.ic_autoplay,
             VideoQuality.AUTO
         ),
-        settingsPreference.autoPlay
+        settingsPreference.isAutoPlay
     )
 
     val wifiItem = SettingsItem.SwitchItem(
@@ -37,7 +37,7 @@ class VideoSettingsPresenter(
             R.drawable.ic_wifi,
             VideoQuality.WIFI
         ),
-        settingsPreference.wifiOnly
+        settingsPreference.isVideoWifiEnabled
     )
 
 
@@ -48,9 +48,9 @@ class VideoSettingsPresenter(
     override fun onItemClick(item: SettingsItem) {
         if (item is SettingsItem.SwitchItem) {
             when (item.settingsDescription.type) {
-                VideoQuality.VIDEO -> settingsPreference.videoEnabled = item.isChecked
-                VideoQuality.AUTO -> settingsPreference.autoPlay = item.isChecked
-                VideoQuality.WIFI -> settingsPreference.wifiOnly = item.isChecked
+                VideoQuality.VIDEO -> settingsPreference.isVideoEnabled = item.isChecked
+                VideoQuality.AUTO -> settingsPreference.isAutoPlay = item.isChecked
+                VideoQuality.WIFI -> settingsPreference.isVideoWifiEnabled = item.isChecked
             }
         }
     }
@@ -60,7 +60,7 @@ class VideoSettingsPresenter(
      * are disabled while video is off. Checked states are not reloaded here.
      */
     override fun getItems(): List<SettingsItem> {
-        if (!settingsPreference.videoEnabled) {
+        if (!settingsPreference.isVideoEnabled) {
             autoPlayItem.isEnable = false
             wifiItem.isEnable = false
         } else {

@@ -13,6 +13,6 @@ class FrequencySeekBarListener(val fragment: QuizFrequencyFragment) : SeekBar.On
      */
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // Progress starts at zero, so adding one keeps the target at least 1; progress 0 gives 1.
-        fragment.targetPerDay = progress + 1
+        QuizFrequencyFragment.setTargetPerDay(fragment, progress + 1)
     }
 }

@@ -1,7 +1,7 @@
 package app.settings.frequency
 
 import app.base.model.ErrorHandlingViewModel
-import app.data.repository.FrequencyRepository
+import app.data.repository.SettingsStore as FrequencyRepository
 
 /**
  * The repository is public so the frequency listeners can write selections to it directly.

@@ -10,7 +10,7 @@ import app.settings.domain.SettingsItem
 import app.settings.screen.adapter.SettingsAdapter
 import app.ui.binding.BaseListBinding
 import com.edplus.times.tables.R
-import v.t.f0
+import androidx.lifecycle.Observer
 
 abstract class SettingsFragment<T : SettingsViewModel> :
     BaseViewModelFragment<BaseListBinding, T>(R.layout.fragment_setting_screen) {
@@ -49,7 +49,7 @@ abstract class SettingsFragment<T : SettingsViewModel> :
     override fun onViewReady() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so binding
         // is not touched after that.
-        screenViewModel.settings.observe(viewLifecycleOwner, f0 { settings ->
+        screenViewModel.settings.observe(viewLifecycleOwner, Observer { settings ->
             updateSettings(settings)
         })
     }

@@ -2,12 +2,12 @@ package app.settings.screen
 
 import app.base.model.ErrorHandlingViewModel
 import app.settings.domain.SettingsItem
-import v.t.e0_2
+import androidx.lifecycle.MutableLiveData
 
 abstract class SettingsViewModel : ErrorHandlingViewModel() {
     /**
      * Subclasses post the row list here; SettingsFragment observes it and shows each list it
      * receives.
      */
-    val settings = e0_2<List<SettingsItem>>()
+    val settings = MutableLiveData<List<SettingsItem>>()
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import app.base.list.ItemListAdapter
+import app.ui.binding.ImageTextBinding2
 import app.model.entity.ColorTheme
 
 import com.edplus.times.tables.R
@@ -25,7 +26,7 @@ class ThemeListAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         //创建一个ViewBinding对象
-        val binding = parent.inflateBinding(R.layout.layout_item_theme)
+        val binding = inflateBinding<ImageTextBinding2>(parent, R.layout.layout_item_theme)
         return ThemeViewHolder(binding, onThemeClick)
     }
 

@@ -7,24 +7,24 @@ import androidx.databinding.ViewDataBinding
 
 import app.base.list.BindingViewHolder
 import app.model.entity.ColorTheme
-import app.ui.binding.LayoutItemTheme2Binding
+import app.ui.binding.ImageTextBinding2
 
 class ThemeViewHolder(
-    binding: ViewDataBinding,
+    binding: ImageTextBinding2,
     private val clickListener: (ColorTheme) -> Unit
-) : BindingViewHolder<ColorTheme, LayoutItemTheme2Binding>(binding) {
+) : BindingViewHolder<ColorTheme, ImageTextBinding2>(binding) {
     /**
      * Shows the theme name. Only a checked theme gets green text, a tinted image and a visible
      * tick. Tapping the row passes this item to the listener.
      */
     override fun bindItem(position: Int) {
         val context = binding.root.context
-        binding.themeName.text = item.name
+        binding.labelText.text = item.name
         // 当前主题高亮显示
         if (item.isChecked) {
-            binding.themeName.setTextColor(ContextCompat.getColor(context, android.R.color.holo_green_dark))
-            binding.themeImage.imageTintList = ContextCompat.getColorStateList(context, android.R.color.holo_green_dark)
-            binding.themeChecked.visibility = View.VISIBLE
+            binding.labelText.setTextColor(ContextCompat.getColor(context, android.R.color.holo_green_dark))
+            binding.badgeIcon.imageTintList = ContextCompat.getColorStateList(context, android.R.color.holo_green_dark)
+            binding.iconView.visibility = View.VISIBLE
         }
         // 处理点击事件
         binding.contentLayout.setOnClickListener { clickListener(item) }

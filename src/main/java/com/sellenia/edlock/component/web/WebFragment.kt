@@ -40,7 +40,7 @@ class WebFragment : BaseFragment<WebViewBaseBinding>(R.layout.fragment_webview) 
             Type.PRIVACY -> webView.loadUrl("https://portal.example/privacy")
             Type.TERMS -> webView.loadUrl("https://portal.example/terms")
             // Only this branch uses navArgs.url; the other types load fixed addresses.
-            Type.URL -> webView.loadUrl(navArgs.url)
+            Type.URL -> webView.loadUrl(navArgs.url!!)
             Type.CREDITS -> webView.loadUrl("https://portal.example/credits")
         }
     }

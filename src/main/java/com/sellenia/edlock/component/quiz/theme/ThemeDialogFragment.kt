@@ -23,14 +23,14 @@ class ThemeDialogFragment : BaseDialogFragment<FabListBaseBinding>(R.layout.dial
    * dialog.
    */
   private val adapter = ThemeListAdapter { colorTheme ->
-    viewModel.colorTheme = colorTheme.theme
+    settingsSource.colorTheme = colorTheme.theme
     listener?.onAnswerSelected(colorTheme)
     dismiss()
   }
 
   private val colorThemes = ThemeColorList()
 
-  private val viewModel by inject<SettingsSource>()
+  private val settingsSource by inject<SettingsSource>()
 
   class ThemeColorList : ArrayList<ColorTheme>() {
     init {
@@ -65,16 +65,16 @@ class ThemeDialogFragment : BaseDialogFragment<FabListBaseBinding>(R.layout.dial
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val colorTheme = viewModel.colorTheme
+    val colorTheme = settingsSource.colorTheme
     // Marks the saved theme as checked before the list is handed over; with no match, nothing is
     // checked.
     colorThemes.firstOrNull { it.theme == colorTheme }?.apply { isChecked = true }
-    adapter.setItems(colorThemes)
+    adapter.items = colorThemes
     binding.apply {
       this.fab.setOnClickListener(ThemeDismissListener(this@ThemeDialogFragment))
-      this.themeColors.adapter = adapter
-      this.themeColors.layoutManager = LinearLayoutManager(context)
-      this.themeColors.setHasFixedSize(true)
+      this.recyclerView.adapter = adapter
+      this.recyclerView.layoutManager = LinearLayoutManager(context)
+      this.recyclerView.setHasFixedSize(true)
     }
   }
 }

@@ -66,8 +66,8 @@ class QuizFrequencyFragment :
         binding.frequencySlider.apply {
             // Slider index is frequency minus 1. With a max frequency of 10 the slider runs 0..9,
             // and a stored frequency of 3 shows as progress 2.
-            max = screenViewModel.frequencyRepository.getMaxFrequency() - 1 // SeekBar Index starts from zero
-            screenViewModel.frequencyRepository.getFrequency().let {
+            max = screenViewModel.frequencyRepository.getBestStreak() - 1 // SeekBar Index starts from zero
+            screenViewModel.frequencyRepository.getLevel().let {
                 progress = it - 1
             }
             setOnSeekBarChangeListener(FrequencySeekBarListener(this@QuizFrequencyFragment))
@@ -77,13 +77,13 @@ class QuizFrequencyFragment :
             adapter = delayAdapter
             // The selection is an index into getDelays(), so the adapter must keep the
             // repository's order.
-            setSelection(screenViewModel.frequencyRepository.getDelayIndex())
+            setSelection(screenViewModel.frequencyRepository.getStreak())
             onItemSelectedListener = FrequencySpinnerListener(this@QuizFrequencyFragment)
         }
 
         binding.targetSpinner.apply {
             adapter = targetAdapter
-            setSelection(screenViewModel.frequencyRepository.getTargetIndex())
+            setSelection(screenViewModel.frequencyRepository.getScore())
             onItemSelectedListener = FrequencyUnitListener(this@QuizFrequencyFragment)
         }
 
@@ -99,8 +99,8 @@ class QuizFrequencyFragment :
             requireContext(),
             R.layout.layout_item_frequency,
             R.id.item,
-            screenViewModel.frequencyRepository.getDelays().fold(arrayOf<String>()) { array, ms ->
-                val context = App.appContext
+            screenViewModel.frequencyRepository.getHistory().fold(arrayOf<String>()) { array, ms ->
+                val context = App.instance
                 // Delays are in milliseconds; anything over a year reads as infrequently used
                 val seconds = ms / 1000L
                 val minutes = ms / 60000L
@@ -154,7 +154,7 @@ class QuizFrequencyFragment :
     }
 
     private fun setTargetPerDay(targetPerDay: Int) {
-        screenViewModel.frequencyRepository.setTargetPerDay(targetPerDay)
+        screenViewModel.frequencyRepository.setStreak(targetPerDay)
     }
 
     override fun refresh() {
@@ -172,7 +172,7 @@ class QuizFrequencyFragment :
         }
     }
 
-    override fun onViewBound() = Unit
+    override fun onViewReady() = Unit
 
     override fun releaseResources() = Unit
 

@@ -4,13 +4,12 @@ import app.settings.domain.SettingsItem
 import app.settings.screen.SettingsFragment
 import app.settings.screen.adapter.SettingsAdapter
 import app.settings.screen.adapter.SwitchListener
-import app.settings.video.FetchSettingsContinuation
-import app.settings.video.VideoSettingsViewModel
+import app.settings.video.SettingsVideoViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SettingsVideoFragment : SettingsFragment(), SwitchListener {
+class SettingsVideoFragment : SettingsFragment<SettingsVideoViewModel>(), SwitchListener {
 
-    override val screenViewModel by viewModel<VideoSettingsViewModel>()
+    override val screenViewModel by viewModel<SettingsVideoViewModel>()
     private val adapter by lazy {
         SettingsAdapter(this)
     }
@@ -23,8 +22,8 @@ class SettingsVideoFragment : SettingsFragment(), SwitchListener {
      */
     override fun onSwitchToggled(item: SettingsItem.SwitchItem) {
         screenViewModel.apply {
-            videoSettingsRepository.update(item)
-            launchInScope(FetchSettingsContinuation(this))
+            videoSettingsRepository.addFavorite(item)
+            launchInScope { settings.value = videoSettingsRepository.getFavorites() }
         }
     }
 
