@@ -9,7 +9,7 @@ import app.model.local.entity.Avatar
 import app.task.ViewUtils
 import app.ui.binding.AvatarCardBaseBinding
 import com.edplus.times.tables.R
-import i.j.a.v_2
+import com.squareup.picasso.Picasso
 
 class AvatarListAdapter(private val onAvatarSelected: (Int, Boolean) -> Unit) :
     ItemListAdapter<Avatar>() {
@@ -27,7 +27,7 @@ class AvatarListAdapter(private val onAvatarSelected: (Int, Boolean) -> Unit) :
         )
 
     inner class AvatarViewHolder(
-        binding: ViewDataBinding,
+        binding: AvatarCardBaseBinding,
         private val listener: (avatarId: Int, isSelect: Boolean) -> Unit
     ) : BindingViewHolder<Avatar, AvatarCardBaseBinding>(binding) {
 
@@ -35,30 +35,30 @@ class AvatarListAdapter(private val onAvatarSelected: (Int, Boolean) -> Unit) :
             // Only the card at selectedPosition gets a 2 dp stroke; every other card gets 0, and
             // so does every card while it is -1.
             when (selectedPosition) {
-                -1 -> binding.quizCardView.strokeWidth = 0
+                -1 -> binding.card.strokeWidth = 0
                 position -> {
                     val strokeOutline = ViewUtils.dpToPx(2)
-                    binding.quizCardView.strokeWidth = strokeOutline
+                    binding.card.strokeWidth = strokeOutline
                 }
-                else -> binding.quizCardView.strokeWidth = 0
+                else -> binding.card.strokeWidth = 0
             }
-            val avatarImage = v_2.d().e(item.uri)
-            avatarImage.b(R.drawable.ic_image_place_holder)
-            avatarImage.c = true
-            avatarImage.d(binding.avatarImage, null)
+            val avatarImage = Picasso.get().load(item.uri)
+            avatarImage.placeholder(R.drawable.ic_image_place_holder)
+            avatarImage.noFade()
+            avatarImage.into(binding.avatarImage, null)
             // Tapping another card redraws the old and new rows and reports true; tapping the
             // selected card clears the selection and reports false.
-            binding.quizCardView.setOnClickListener {
+            binding.card.setOnClickListener {
                 if (selectedPosition != position) {
                     // Rows are rebound later, so they see the updated selectedPosition.
                     notifyItemChanged(position)
                     notifyItemChanged(selectedPosition)
                     selectedPosition = position
-                    listener(item.avatarId, true)
+                    listener(item.avatarID, true)
                 } else {
                     selectedPosition = -1
                     notifyItemChanged(position)
-                    listener(item.avatarId, false)
+                    listener(item.avatarID, false)
                 }
             }
         }

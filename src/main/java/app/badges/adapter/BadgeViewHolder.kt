@@ -8,25 +8,25 @@ import app.images.transform.MaskTransformation
 import app.ui.binding.CoordinatorBinding
 import com.edplus.times.tables.R
 import com.sellenia.edlock.data.model.sources.network.achievements.AchievementsItem
-import i.j.a.g0
-import i.j.a.v_2
-import v.k.f.a
+import androidx.core.content.ContextCompat as a
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.Transformation as g0
 
-class BadgeViewHolder(binding: ViewDataBinding, val onItemClick: ((item: AchievementsItem) -> Unit)?) :
+class BadgeViewHolder(binding: CoordinatorBinding, val onItemClick: ((item: AchievementsItem) -> Unit)?) :
 		BindingViewHolder<AchievementsItem, CoordinatorBinding>(binding) {
 
 	override fun bindItem(position: Int) {
 		val imageViewHolder = binding
 
-		imageViewHolder.subtitleText.setText(getItem().title)
+		imageViewHolder.subtitleText.setText(item.name)
 
-		val request = v_2.d().e(getItem().imageUrl)
-		request.e(R.drawable.animation_placeholder)
-		request.b(R.drawable.animation_placeholder)
+		val request = Picasso.get().load(item.achievementBadgeUrl)
+		request.placeholder(R.drawable.animation_placeholder)
+		request.error(R.drawable.animation_placeholder)
 
 		// Only exactly 1 counts as achieved; any other value gets the grayscale transform and the
 		// gray progress styling.
-		val isAchieved = getItem().achieved == 1
+		val isAchieved = item.achieved == 1
 
 		val transforms = mutableListOf<g0>()
 
@@ -34,15 +34,14 @@ class BadgeViewHolder(binding: ViewDataBinding, val onItemClick: ((item: Achieve
 		// The mask is always added first; grayscale is appended only for badges that are not
 		// achieved.
 		if (!isAchieved) transforms.add(GrayscaleTransformation())
-		val requestData = request.b
 		for (transform in transforms) {
-			requestData.c(transform)
+			request.transform(transform)
 		}
-		request.c = true
+		request.noFade()
 
-		request.d(imageViewHolder.imageView, null)
+		request.into(imageViewHolder.imageView, null)
 
-		val currentBadgeProgress = getItem().progress
+		val currentBadgeProgress = item.targetValue
 
 		with(imageViewHolder) {
 			// Both views are reset to visible first, because a recycled holder may have hidden
@@ -53,12 +52,12 @@ class BadgeViewHolder(binding: ViewDataBinding, val onItemClick: ((item: Achieve
 				bottomFrame.visibility = View.GONE
 				titleText.visibility = View.GONE
 			} else if (isAchieved) {
-				bottomFrame.background = a.e(root.context, R.drawable.circular_button)
-				titleText.setTextColor(a.c(root.context, R.color.colorOrange))
+				bottomFrame.background = a.getDrawable(root.context, R.drawable.circular_button)
+				titleText.setTextColor(a.getColor(root.context, R.color.colorOrange))
 				titleText.text = currentBadgeProgress.toString()
 			} else {
-				bottomFrame.background = a.e(root.context, R.drawable.circular_button_gray)
-				titleText.setTextColor(a.c(root.context, R.color.colorGrayInactiveText))
+				bottomFrame.background = a.getDrawable(root.context, R.drawable.circular_button_gray)
+				titleText.setTextColor(a.getColor(root.context, R.color.colorGrayInactiveText))
 				titleText.text = currentBadgeProgress.toString()
 			}
 		}
@@ -66,7 +65,7 @@ class BadgeViewHolder(binding: ViewDataBinding, val onItemClick: ((item: Achieve
 		imageViewHolder.topFrame.setOnClickListener {
 			// The item is read at click time, so the tap reports the badge currently bound to this
 			// holder.
-			onItemClick?.invoke(getItem())
+			onItemClick?.invoke(item)
 		}
 	}
 }

@@ -13,22 +13,22 @@ import com.squareup.picasso.Picasso
  * Binds the player to the layout using layout_item_player.xml.
  */
 class PlayerViewHolder(
-    binding: ViewDataBinding,
+    binding: IconItemBinding,
     val listener: (Player) -> Unit
 ) : BindingViewHolder<Player, IconItemBinding>(binding) {
 
     override fun bindItem(position: Int) {
-        val player = getItem()
+        val player = item
 
-        // Reads getItem() at click time, so the click reports the row's item at that moment, not
+        // Reads item at click time, so the click reports the row's item at that moment, not
         // the one captured here.
-        binding.contentLayout.setOnClickListener { listener(getItem()) }
+        binding.contentLayout.setOnClickListener { listener(item) }
         val file = "avatars/${player.avatar}.png"
         Picasso.get()
             .load("file:///android_asset/$file")
             .placeholder(R.drawable.default_avatar)
             .error(R.drawable.ic_download)
             .into(binding.iconView)
-        binding.playerName.text = player.name
+        binding.titleView.text = player.name
     }
 }

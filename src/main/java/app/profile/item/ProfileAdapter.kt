@@ -17,9 +17,9 @@ class ProfileAdapter(private val onProfileClick: (ProfileSettings) -> Unit) :
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder = ProfileViewHolder(
-        binding = inflateBinding(
+        inflateBinding(
             parent = parent,
-            layoutRes = R.layout.layout_item_profile
+            viewType = R.layout.layout_item_profile
         ),
         onProfileClick
     )

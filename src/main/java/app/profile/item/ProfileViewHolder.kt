@@ -5,17 +5,17 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import app.base.list.BindingViewHolder
 import app.ui.binding.ItemBaseBinding
-import app.ui.menu.DividerType
+import app.ui.menu.MenuModel.DividerType
 import app.ui.profile.ProfileSettings
 
 class ProfileViewHolder(
-    binding: ViewDataBinding,
+    binding: ItemBaseBinding,
     private val onItemClick: (ProfileSettings) -> Unit
 ) : BindingViewHolder<ProfileSettings, ItemBaseBinding>(binding) {
 
     override fun bindItem(position: Int) {
-        binding.titleText.text = item.title
-        binding.profileItemValue.text = item.value
+        binding.titleText.setText(item.title)
+        binding.subtitleText.text = item.value
         binding.iconView.setImageDrawable(
             ContextCompat.getDrawable(
                 binding.root.context,
@@ -25,12 +25,12 @@ class ProfileViewHolder(
 
         binding.contentLayout.setOnClickListener { onItemClick.invoke(item) }
 
-        // Only DividerType.ALL shows the bottom line. Other types set GONE explicitly, so a
+        // Only DividerType.BOTH shows the bottom line. Other types set GONE explicitly, so a
         // recycled row never keeps a line from its previous item.
-        if (item.dividerType == DividerType.ALL) {
-            binding.bottomLineMenu.visibility = View.VISIBLE
+        if (item.dividerType == DividerType.BOTH) {
+            binding.anchorView.visibility = View.VISIBLE
         } else {
-            binding.bottomLineMenu.visibility = View.GONE
+            binding.anchorView.visibility = View.GONE
         }
     }
 }

@@ -2,7 +2,6 @@ package app.profile.language
 
 import app.locale.LocaleManager
 import app.ui.profile.ApplicationLanguage
-import app.user.SendLearnerRequestCoroutine
 import com.sellenia.edlock.component.profile.language.PlayerProfileLanguageFragment
 import java.util.Locale
 
@@ -19,8 +18,8 @@ class LanguageSelectedHandler(private val fragment: PlayerProfileLanguageFragmen
         val activity = fragment.requireActivity()
         val languageCode = selectedLanguage.toTag()
         // The choice is stored before the activity is recreated so it outlives the recreate.
-        LocaleManager.preferences.putString("key_language", languageCode)
-        LocaleManager.updateApplicationLocale(
+        LocaleManager.preferences.writePref("key_language", languageCode)
+        LocaleManager.updateLocale(
             activity,
             Locale.forLanguageTag(selectedLanguage.toTag())
         )
@@ -29,18 +28,12 @@ class LanguageSelectedHandler(private val fragment: PlayerProfileLanguageFragmen
             // The server is told only when a player is loaded. Otherwise only the local locale
             // changes.
             profileViewModel.player?.let { player ->
-                val languageJob = SendLearnerRequestCoroutine(
-                    player = player,
-                    error = null,
-                    viewModel = profileViewModel,
-                    languageCode = languageCode
-                )
-                profileViewModel.launchInScope(languageJob)
+                profileViewModel.sendLearnerRequest(player, languageCode)
             }
         }
 
-        fragment.viewModel.launchInScope {
-            fragment.viewModel.languages.value = LocaleManager.languages
+        fragment.languageViewModel.launchInScope {
+            fragment.languageViewModel.languages.value = LocaleManager.languages
         }
 
         // Runs last so the whole activity is rebuilt with the new locale.

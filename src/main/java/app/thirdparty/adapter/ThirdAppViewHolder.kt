@@ -8,16 +8,16 @@ import app.ui.binding.BaseFrameBinding
 import com.squareup.picasso.Picasso
 
 class ThirdAppViewHolder(
-    binding: ViewDataBinding,
+    binding: BaseFrameBinding,
     private val onItemClick: ((ThirdApp) -> Unit)?
 ) : BindingViewHolder<ThirdApp, BaseFrameBinding>(binding) {
 
     override fun bindItem(position: Int) {
-        binding.thirdAppTitle.text = item.title
+        binding.titleText.text = item.title
 
         ViewUtils.loadImage(
-            Picasso.get().load(item.priority),
-            binding.thirdAppImage
+            Picasso.get().load(item.int),
+            binding.imageView
         )
 
         // The listener is set again on every bind, so a recycled row reports its current item.

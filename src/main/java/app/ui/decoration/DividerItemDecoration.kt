@@ -16,7 +16,7 @@ class DividerItemDecoration(
      * Comes from the theme's listDivider and may be null. If it is null, no space is reserved and
      * nothing is drawn.
      */
-    private var divider: Drawable? = null
+    var divider: Drawable? = null
 
     private var orientation = 0
 
@@ -38,7 +38,7 @@ class DividerItemDecoration(
         }
     }
 
-    override fun e(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // Without a layout manager or a divider there is nothing to measure or draw.
         if (parent.layoutManager == null || divider == null) {
             return
@@ -64,7 +64,7 @@ class DividerItemDecoration(
             val childCount = parent.childCount
             for (i in 0 until childCount) {
                 val child = parent.getChildAt(i)
-                RecyclerView.L(child, bounds)
+                parent.getDecoratedBoundsWithMargins(child, bounds)
                 // Adding the rounded translationY keeps the divider on the item while it moves.
                 // For example, a bottom of 200 with translationY 3.6 gives 204, and the divider
                 // fills 204 minus its height up to 204.
@@ -100,7 +100,7 @@ class DividerItemDecoration(
             for (i in 0 until childCount) {
                 val child = parent.getChildAt(i)
                 if (parent.layoutManager != null) {
-                    RecyclerView.L(child, bounds)
+                    parent.getDecoratedBoundsWithMargins(child, bounds)
                 }
                 // Adding the rounded translationX keeps the divider on the right edge of an item
                 // while it moves.

@@ -17,9 +17,9 @@ class LanguageAdapter(private val onLanguageClick: (ApplicationLanguage) -> Unit
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder = LanguageViewHolder(
-        binding = inflateBinding(
+        inflateBinding(
             parent = parent,
-            layoutRes = R.layout.layout_item_language
+            viewType = R.layout.layout_item_language
         ),
         onLanguageClick
     )

@@ -6,7 +6,7 @@ import app.ui.binding.BaseLanguageItemBinding
 import app.ui.profile.ApplicationLanguage
 
 class LanguageViewHolder(
-    binding: ViewDataBinding,
+    binding: BaseLanguageItemBinding,
     private val onItemClick: (ApplicationLanguage) -> Unit
 ) : BindingViewHolder<ApplicationLanguage, BaseLanguageItemBinding>(binding) {
 

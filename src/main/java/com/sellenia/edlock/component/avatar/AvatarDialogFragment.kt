@@ -20,12 +20,12 @@ class AvatarDialogFragment :
         R.layout.dialog_avatar_layout
     ) {
 
-    private val avatarViewModel: AvatarViewModel by viewModel()
+    val avatarViewModel: AvatarViewModel by viewModel()
     /**
      * Shared with the host's scope, so player and avatarUpdated are the same instance the rest of
      * the flow reads and writes.
      */
-    private val dialogViewModel: UserViewModel by sharedViewModel()
+    val dialogViewModel: UserViewModel by sharedViewModel()
 
     private val avatarAdapter: AvatarListAdapter by lazy {
         AvatarListAdapter(AvatarClickReference(this))
@@ -35,7 +35,7 @@ class AvatarDialogFragment :
         avatarAdapter.items = avatarData
         dialogViewModel.player?.apply {
             val selectedIndex =
-                avatarAdapter.items.indexOfFirst { avatar -> avatar.avatarId == this.avatar }
+                avatarAdapter.items.indexOfFirst { avatar -> avatar.avatarID == this.avatar }
             avatarAdapter.selectedPosition = selectedIndex
         }
         // Both the items and the selection may have changed, so the whole grid is redrawn.
@@ -48,7 +48,7 @@ class AvatarDialogFragment :
 
         binding.fab.setOnClickListener(DismissClickListener(this))
 
-        with(binding.signUpAvatars) {
+        with(binding.list) {
             adapter = avatarAdapter
             layoutManager = GridLayoutManager(this@AvatarDialogFragment.context, 4)
             setHasFixedSize(true)

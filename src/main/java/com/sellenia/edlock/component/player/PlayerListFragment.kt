@@ -9,16 +9,15 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.edplus.times.tables.R
 import com.sellenia.edlock.data.model.sources.network.Player
-import app.navigation.command.NavigateUp
+import app.navigation.command.NavCommand
 import app.base.fragment.BaseViewModelFragment
 import app.ui.binding.BaseListToolbarBinding
 import app.main.DrawerNavigator
 import app.main.ToolbarConfigurator
 import app.player.viewmodel.PlayerViewModel
-import app.player.viewmodel.SetCurrentPlayerCoroutine
 import app.player.list.PlayerListAdapter
 import app.user.UserViewModel
-import app.ui.decoration.ListDividerDecoration
+import app.ui.decoration.DividerItemDecoration
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -51,7 +50,7 @@ class PlayerListFragment : BaseViewModelFragment<BaseListToolbarBinding, PlayerV
         viewModel.currentPlayer.observe(viewLifecycleOwner, Observer {
             sharedViewModel.fetchCurrentPlayer()
             navigationListener?.navigateHome()
-            viewModel.eventLiveData.event(NavigateUp)
+            viewModel.postEvent(NavCommand.NavigateUp)
             // The toast is skipped when the fragment is no longer attached to a context.
             context?.let { context ->
                 Toast.makeText(context, R.string.current_player_update, Toast.LENGTH_SHORT).show()
@@ -86,15 +85,17 @@ class PlayerListFragment : BaseViewModelFragment<BaseListToolbarBinding, PlayerV
         toolbarListener?.configureToolbar(binding.toolbar)
 
         val layoutManager = LinearLayoutManager(context)
-        binding.playerList.layoutManager = layoutManager
+        binding.recyclerView.layoutManager = layoutManager
 
-        val itemDecoration = ListDividerDecoration(binding.playerList.context, layoutManager.orientation, 0)
+        val itemDecoration = DividerItemDecoration(binding.recyclerView.context, layoutManager.orientation, 0)
         // If there is no context or the drawable cannot be loaded, the decoration keeps its own
         // default divider.
-        context?.let { ContextCompat.getDrawable(it, R.drawable.item_divider)?.let { drawable -> itemDecoration.drawable = drawable } }
-        binding.playerList.addItemDecoration(itemDecoration)
-        binding.playerList.adapter = adapter
+        context?.let { ContextCompat.getDrawable(it, R.drawable.item_divider)?.let { drawable -> itemDecoration.divider = drawable } }
+        binding.recyclerView.addItemDecoration(itemDecoration)
+        binding.recyclerView.adapter = adapter
     }
+
+    override fun releaseResources() = Unit
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -104,6 +105,6 @@ class PlayerListFragment : BaseViewModelFragment<BaseListToolbarBinding, PlayerV
      * Runs in the view model's scope, so the work is not tied to this fragment's view.
      */
     private fun selectPlayer(player: Player) {
-        viewModel.launchInScope(SetCurrentPlayerCoroutine(viewModel, player, null))
+        viewModel.setCurrentPlayer(player)
     }
 }

@@ -6,7 +6,8 @@ import app.navigation.command.NavCommand
 import app.base.fragment.BaseViewModelFragment
 import app.ui.binding.ProfileNameBinding
 import app.ui.callback2.PageClosedListener
-import app.user.PlayerUpdateJob
+import app.ui.flow.ResultStatus
+import app.user.runPlayerUpdate
 import app.user.UserViewModel
 import com.edplus.times.tables.R
 import com.sellenia.edlock.data.model.sources.network.Player
@@ -33,6 +34,8 @@ class PlayerProfileNameFragment : BaseViewModelFragment<ProfileNameBinding, User
         screenViewModel.postEvent(NavCommand.NavigateUp)
     }
 
+    override fun releaseResources() = Unit
+
     override fun onDestroyView() {
         super.onDestroyView()
     }
@@ -48,33 +51,33 @@ class PlayerProfileNameFragment : BaseViewModelFragment<ProfileNameBinding, User
     }
 
     private fun ProfileNameBinding.validateAndSaveName() {
-        val text = profileNameInput.text
+        val text = nameInput.text
         val name = text.toString()
 
         // Only the empty and correct states are handled by name; any other result from
         // validateName shows "Incorrect name".
         when (ViewUtils.validateName(name)) {
-            ProfileViewState.NAME_EMPTY -> {
-                profileNameInput.error = "Name cannot be empty"
+            ResultStatus.EMPTY -> {
+                nameInput.error = "Name cannot be empty"
             }
-            ProfileViewState.NAME_CORRECT -> {
+            ResultStatus.SUCCESS -> {
                 val userViewModel = screenViewModel
-                val player = userViewModel.currentPlayer
+                val player = userViewModel.player
                 // the name is only saved once a player has been loaded
                 if (player != null) {
-                    userViewModel.runJob(PlayerUpdateJob(player, null, userViewModel, name))
+                    userViewModel.launchInScope { userViewModel.runPlayerUpdate(player, name) }
                 }
-                profileNameInput.error = null
+                nameInput.error = null
             }
             else -> {
-                profileNameInput.error = "Incorrect name"
+                nameInput.error = "Incorrect name"
             }
         }
     }
 
 
     private fun ProfileNameBinding.setNameText(player: Player) {
-        profileNameInput.setText(player.name)
+        nameInput.setText(player.name)
     }
 
     override fun onViewReady() {

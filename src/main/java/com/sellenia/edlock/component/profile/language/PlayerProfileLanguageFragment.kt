@@ -7,8 +7,9 @@ import app.ui.fragment.dialog.BaseDialogFragment
 import app.ui.binding.PlayerLanguageBinding
 import app.profile.language.LanguageActions
 import app.profile.language.LanguageSelectedHandler
-import app.profile.language.LanguageViewModel
+import app.profile.language.PlayerProfileLanguageViewModel
 import app.profile.language.item.LanguageAdapter
+import app.ui.profile.ApplicationLanguage
 import app.user.UserViewModel
 import com.edplus.times.tables.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -26,33 +27,35 @@ class PlayerProfileLanguageFragment : BaseDialogFragment<PlayerLanguageBinding>(
         dismiss()
     }
 
-    private val viewModel: LanguageViewModel by viewModel()
+    val languageViewModel: PlayerProfileLanguageViewModel by viewModel()
 
-    private val profileViewModel: UserViewModel by sharedViewModel()
+    val profileViewModel: UserViewModel by sharedViewModel()
 
     /**
      * Lazy, so the adapter and its handler holding this fragment are built on first use and kept
      * across view recreation.
      */
-    private val adapter: LanguageAdapter by lazy { LanguageAdapter(handler = LanguageSelectedHandler(this)) }
+    private val adapter: LanguageAdapter by lazy { LanguageAdapter(onLanguageClick = LanguageSelectedHandler(this)) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // LiveData delivers only once the owner is started, so the adapter is attached below
         // before any list arrives.
-        viewModel.languages.observe(viewLifecycleOwner) { languages -> submitLanguages(languages) }
+        languageViewModel.languages.observe(viewLifecycleOwner) { languages -> submitLanguages(languages) }
         binding.lifecycleOwner = this
-        binding.playerProfileLanguage.adapter = adapter
+        binding.playerList.adapter = adapter
         val linearLayoutManager = LinearLayoutManager(requireContext())
         // Without a layout manager the RecyclerView lays out no rows.
-        binding.playerProfileLanguage.layoutManager = linearLayoutManager
+        binding.playerList.layoutManager = linearLayoutManager
     }
+
+    override fun releaseResources() = Unit
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    private fun submitLanguages(languages: List<LanguageListItem>) {
+    fun submitLanguages(languages: List<ApplicationLanguage>) {
         // Each emission replaces the whole list, so every row is redrawn.
         adapter.items = languages;
         adapter.notifyDataSetChanged()
