@@ -37,15 +37,15 @@ abstract class BaseUnlockFragment : BaseFragment<AbstractLockPatternBinding>(R.l
         override fun onPatternCleared() {
         }
 
-        override fun onPatternCellAdded(pattern: MutableList<LockPatternView.Cell>) {
+        override fun onPatternCellAdded(pattern: List<LockPatternView.Cell>) {
         }
 
-        override fun onPatternDetected(pattern: MutableList<LockPatternView.Cell>) {
+        override fun onPatternDetected(pattern: List<LockPatternView.Cell>) {
             if (lockPatternUtils == null) {
                 throw UninitializedPropertyAccessException("lateinit property lockPatternUtils has not been initialized")
             }
-            // Without a readable stored pattern the entered one is accepted
-            var match = true
+            // Without a readable stored pattern no entered one is accepted
+            var match = false
 
             try {
                 val raf: RandomAccessFile
@@ -60,22 +60,22 @@ abstract class BaseUnlockFragment : BaseFragment<AbstractLockPatternBinding>(R.l
             }
 
             if (match) {
-                binding.unlockGesturePattern.displayMode = LockPatternView.DisplayMode.Correct
+                binding.lockPatternView.displayMode = LockPatternView.DisplayMode.Correct
                 onUnlockSuccess()
             } else {
-                binding.unlockGesturePattern.displayMode = LockPatternView.DisplayMode.Wrong
+                binding.lockPatternView.displayMode = LockPatternView.DisplayMode.Wrong
                 if (pattern.size >= 4) {
-                    binding.unlockInfo.setText(R.string.password_error_count)
+                    binding.titleText.setText(R.string.password_error_count)
                 } else {
-                    binding.unlockInfo.setText(R.string.password_error_short)
+                    binding.titleText.setText(R.string.password_error_short)
                 }
                 context?.let {
-                    binding.unlockInfo.setTextColor(
+                    binding.titleText.setTextColor(
                         ContextCompat.getColor(it, R.color.colorItemWrong))
                 }
                 context?.let {
                     val shake = AnimationUtils.loadAnimation(it, R.anim.shake)
-                    binding.unlockGesturePattern.startAnimation(shake)
+                    binding.lockPatternView.startAnimation(shake)
                     shake.setAnimationListener(ShakeAnimationListener(this@BaseUnlockFragment))
                 }
 
@@ -117,7 +117,7 @@ abstract class BaseUnlockFragment : BaseFragment<AbstractLockPatternBinding>(R.l
             }
 
             when (if (pressedDigits.size == 4) (if (index2.toPinString()
-                    .equals(pinStore.getNumPassword(), ignoreCase = false)) AnswerOutcome.SUCCESS else AnswerOutcome.ERROR)
+                    .equals(pinStore.numPassword, ignoreCase = false)) AnswerOutcome.SUCCESS else AnswerOutcome.ERROR)
             else AnswerOutcome.CONTINUE) {
                 AnswerOutcome.SUCCESS -> {
                     onUnlockSuccess()
@@ -127,7 +127,7 @@ abstract class BaseUnlockFragment : BaseFragment<AbstractLockPatternBinding>(R.l
                     pinDots.forEach {
                         it.setImageResource(2131231101)
                     }
-                    binding.unlockInfo.setText(R.string.num_create_text_03)
+                    binding.titleText.setText(R.string.num_create_text_03)
                 }
                 else -> {
                 }
@@ -144,41 +144,41 @@ abstract class BaseUnlockFragment : BaseFragment<AbstractLockPatternBinding>(R.l
 
     override fun onPause() {
         super.onPause()
-        binding.unlockGesturePin.viewModel = null
+        binding.numPadBinding.setViewModel(null)
         binding.setLockViewModel(null)
     }
 
     override fun onResume() {
         super.onResume()
-        binding.unlockGesturePin.viewModel = this
+        binding.numPadBinding.setViewModel(this)
         binding.setLockViewModel(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (usesPinUnlock()) {
-            binding.unlockGesturePin.root.visibility = View.GONE
-            binding.unlockGesturePattern.visibility = View.VISIBLE
-            ViewUtils.setTopMargin(binding.unlockInfo, resources.getDimensionPixelOffset(R.dimen.locker_info_top))
-            binding.unlockInfo.setText(R.string.unlock_pattern)
+            binding.numPadBinding.root.visibility = View.GONE
+            binding.lockPatternView.visibility = View.VISIBLE
+            ViewUtils.setTopMargin(binding.titleText, resources.getDimensionPixelOffset(R.dimen.locker_info_top))
+            binding.titleText.setText(R.string.unlock_pattern)
         } else {
             pressedDigits = mutableListOf()
             pinDots = mutableListOf<ImageView>()
-            pinDots.add(binding.unlockGesturePin.numPointFirst)
-            pinDots.add(binding.unlockGesturePin.numPointSecond)
-            pinDots.add(binding.unlockGesturePin.numPointThird)
-            pinDots.add(binding.unlockGesturePin.numPointFourth)
+            pinDots.add(binding.numPadBinding.iconOne)
+            pinDots.add(binding.numPadBinding.iconThree)
+            pinDots.add(binding.numPadBinding.iconFour)
+            pinDots.add(binding.numPadBinding.iconTwo)
             pinDots.forEach {
                 it.setImageResource(2131231101)
             }
-            binding.unlockGesturePattern.visibility = View.GONE
-            binding.unlockGesturePin.root.visibility = View.VISIBLE
-            ViewUtils.setTopMargin(binding.unlockInfo, resources.getDimensionPixelOffset(R.dimen.locker_info_pin_top))
-            binding.unlockInfo.setText(R.string.unlock_pin)
+            binding.lockPatternView.visibility = View.GONE
+            binding.numPadBinding.root.visibility = View.VISIBLE
+            ViewUtils.setTopMargin(binding.titleText, resources.getDimensionPixelOffset(R.dimen.locker_info_pin_top))
+            binding.titleText.setText(R.string.unlock_pin)
         }
         context?.let {
             lockPatternUtils = LockPatternUtils(it)
         }
-        binding.unlockGesturePattern.setOnPatternListener(patternListener)
+        binding.lockPatternView.setOnPatternListener(patternListener)
     }
 }

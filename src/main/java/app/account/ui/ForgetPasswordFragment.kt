@@ -13,8 +13,6 @@ import androidx.lifecycle.Observer
 import app.base.fragment.BaseViewModelFragment
 import app.forget.ForgetListener
 import app.forget.ForgetViewModel
-import app.forget.RequestPassCodeCoroutine
-import app.forget.ValidateCodeCoroutine
 import app.main.ToolbarConfigurator
 import app.model.entity.FieldValidator
 import app.navigation.command.NavCommand
@@ -64,16 +62,16 @@ abstract class ForgetPasswordFragment :
             }
             // On the email step, leave the screen; on the code step,
             // back up to the email step.
-            if (binding.forgetEmailAuthLayout.visibility == View.VISIBLE) {
+            if (binding.emailAuthLayout.visibility == View.VISIBLE) {
                 // Loading is reset before navigating up so it is not left set when the screen
                 // closes.
-                screenViewModel.loading = false
+                screenViewModel.setLoading(false)
                 handleCommand(NavCommand.NavigateUp)
             } else {
                 // Returns to the email step without leaving the screen. The email text and the
                 // stored email stay as they were.
-                binding.forgetCodeAuthLayout.isGone = true
-                binding.forgetEmailAuthLayout.isVisible = true
+                binding.codeAuthLayout.isGone = true
+                binding.emailAuthLayout.isVisible = true
             }
         }
     }
@@ -112,17 +110,17 @@ abstract class ForgetPasswordFragment :
 
         listener?.configureToolbar(binding.toolbar)
 
-        binding.forgetCodeInput.run {
+        binding.codeInput.run {
             // Caps typed and set text at 6 characters, matching the length limit in validateCode.
             filters = arrayOf(InputFilter.LengthFilter(6))
         }
 
         // Relabel the email field based on whether the user is focusing it.
-        binding.forgetEmailInput.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+        binding.emailInput.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                binding.forgetEmailLayout.hint = getString(R.string.email_input_hint)
+                binding.emailLayout.hint = getString(R.string.email_input_hint)
             } else {
-                binding.forgetEmailLayout.hint = getString(R.string.forget_email_sub_hint)
+                binding.emailLayout.hint = getString(R.string.forget_email_sub_hint)
             }
         }
 
@@ -136,17 +134,11 @@ abstract class ForgetPasswordFragment :
 
     override fun onRequestVerified() {
         // If the text is null, nothing happens and no error is shown.
-        if (binding.forgetEmailInput.text != null) {
-            email = binding.forgetEmailInput.text.toString()
+        if (binding.emailInput.text != null) {
+            email = binding.emailInput.text.toString()
             val status = ViewUtils.validateEmail(email)
             if (status == ResultStatus.SUCCESS) {
-                screenViewModel.launchInScope(
-                    RequestPassCodeCoroutine(
-                        screenViewModel,
-                        email,
-                        status
-                    )
-                )
+                screenViewModel.requestPassCode(email, status)
             } else {
                 // Goes through the same handleState path as results from the coroutine.
                 screenViewModel.resultEvent.value =
@@ -156,13 +148,11 @@ abstract class ForgetPasswordFragment :
     }
 
     override fun onRequestSent() {
-        if (binding.forgetCodeInput.text != null) {
-            val code = binding.forgetCodeInput.text.toString()
+        if (binding.codeInput.text != null) {
+            val code = binding.codeInput.text.toString()
             val status = validateCode(code)
             if (status == ResultStatus.SUCCESS) {
-                screenViewModel.launchInScope(
-                    ValidateCodeCoroutine(screenViewModel, email, code, status)
-                )
+                screenViewModel.validateRequestCode(code, email, status)
             } else {
                 screenViewModel.resultEvent.value =
                     FieldValidator(ForgetStep.CODE, status)
@@ -192,38 +182,38 @@ abstract class ForgetPasswordFragment :
     /** Fills in and locks the email field when an address is given; otherwise keeps it editable. */
     private fun applyEmail(email: String?) {
         if (email.isNullOrBlank()) {
-            binding.forgetEmailInput.isEnabled = true
+            binding.emailInput.isEnabled = true
         } else {
-            binding.forgetEmailInput.isEnabled = false
+            binding.emailInput.isEnabled = false
             // The disabled field cannot gain focus, so the hint is set here because the focus
             // listener will not change it.
-            binding.forgetEmailInput.setText(email)
-            binding.forgetEmailLayout.hint = getString(R.string.email_input_hint)
+            binding.emailInput.setText(email)
+            binding.emailLayout.hint = getString(R.string.email_input_hint)
         }
     }
 
     /** Maps a [FieldValidator] emission from either step to UI feedback. */
-    private fun handleState(data: FieldValidator<ForgetStep, ResultStatus>) {
+    private fun handleState(data: FieldValidator<ForgetStep>) {
         when (data.fields) {
             ForgetStep.EMAIL -> when (data.status) {
                 ResultStatus.SUCCESS -> {
-                    binding.forgetEmailInput.error = null
+                    binding.emailInput.error = null
                     // Back handling checks this layout's visibility to decide between leaving the
                     // screen and returning to the email step.
-                    binding.forgetEmailAuthLayout.isGone = true
-                    binding.forgetCodeAuthLayout.isVisible = true
+                    binding.emailAuthLayout.isGone = true
+                    binding.codeAuthLayout.isVisible = true
                 }
 
                 ResultStatus.EMPTY -> {
-                    binding.forgetEmailInput.error = getString(R.string.error_empty_field)
+                    binding.emailInput.error = getString(R.string.error_empty_field)
                 }
 
                 ResultStatus.INCORRECT -> {
-                    binding.forgetEmailInput.error = getString(R.string.error_incorrect_input)
+                    binding.emailInput.error = getString(R.string.error_incorrect_input)
                 }
 
-                ResultStatus.FAILED -> {
-                    binding.forgetEmailInput.error = getString(R.string.error_incorrect_input)
+                ResultStatus.UNKNOWN -> {
+                    binding.emailInput.error = getString(R.string.error_incorrect_input)
                 }
             }
 
@@ -231,17 +221,17 @@ abstract class ForgetPasswordFragment :
                 ResultStatus.SUCCESS -> showCodeStep()
 
                 ResultStatus.EMPTY -> {
-                    binding.forgetCodeInput.error = getString(R.string.error_empty_field)
+                    binding.codeInput.error = getString(R.string.error_empty_field)
                 }
 
                 ResultStatus.INCORRECT -> {
-                    binding.forgetCodeInput.error = getString(R.string.error_incorrect_input)
+                    binding.codeInput.error = getString(R.string.error_incorrect_input)
                 }
 
-                ResultStatus.FAILED -> {
-                    // validateCode never returns FAILED, so this status only arrives through
+                ResultStatus.UNKNOWN -> {
+                    // validateCode never returns UNKNOWN, so this status only arrives through
                     // resultEvent. It gets its own message, separate from INCORRECT.
-                    binding.forgetCodeInput.error = getString(R.string.error_incorrect_code)
+                    binding.codeInput.error = getString(R.string.error_incorrect_code)
                 }
             }
         }

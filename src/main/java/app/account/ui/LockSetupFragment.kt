@@ -19,7 +19,7 @@ import i.a.a.b.touch.TouchCallbacks
 import app.ui.binding.NumberPadBaseBinding
 import app.ui.callback2.ViewClickListener
 import app.ui.flow.lock.ProtectionState
-import app.utils.AppUtils
+import app.utils.resetLockState
 import com.edplus.times.tables.R
 import com.sellenia.edlock.component.widget.LockPatternView
 import com.google.android.material.button.MaterialButton
@@ -34,7 +34,7 @@ abstract class LockSetupFragment<T : ViewDataBinding>(@LayoutRes layoutResId: In
     /**
      * Injected through Koin on first use; subclasses reach it through getLockSettings().
      */
-    private val lockSettings: LockSettings by inject()
+    private val injectedLockSettings: LockSettings by inject()
 
     /*
      * Whether the PIN screen is in 'main' mode (before entering the first PIN)
@@ -70,7 +70,7 @@ abstract class LockSetupFragment<T : ViewDataBinding>(@LayoutRes layoutResId: In
     abstract fun clearOnPause()
 
     fun getLockSettings(): LockSettings {
-        return lockSettings
+        return injectedLockSettings
     }
 
     /**
@@ -215,13 +215,13 @@ abstract class LockSetupFragment<T : ViewDataBinding>(@LayoutRes layoutResId: In
         clearOnPause()
         // The pad's binding holds this fragment as its viewModel only between onResume and
         // onPause.
-        getPinPadBinding().viewModel = null
+        getPinPadBinding().setViewModel(null)
     }
 
     override fun onResume() {
         super.onResume()
         refreshOnResume()
-        getPinPadBinding().viewModel = this
+        getPinPadBinding().setViewModel(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -266,10 +266,10 @@ abstract class LockSetupFragment<T : ViewDataBinding>(@LayoutRes layoutResId: In
         pinDigits = ArrayList()
         // The order of these four views is the order in which the dots light up.
         pinPointViews = ArrayList(4)
-        pinPointViews.add(getPinPadBinding().numPointFirst)
-        pinPointViews.add(getPinPadBinding().numPointSecond)
-        pinPointViews.add(getPinPadBinding().numPointThird)
-        pinPointViews.add(getPinPadBinding().numPointFourth)
+        pinPointViews.add(getPinPadBinding().iconOne)
+        pinPointViews.add(getPinPadBinding().iconThree)
+        pinPointViews.add(getPinPadBinding().iconFour)
+        pinPointViews.add(getPinPadBinding().iconTwo)
         for (pointView in pinPointViews) {
             pointView.setImageResource(R.drawable.ic_shape_inactive)
         }
@@ -301,13 +301,13 @@ abstract class LockSetupFragment<T : ViewDataBinding>(@LayoutRes layoutResId: In
         getPatternView().isInStealthMode = newStage.isStealth
 
         // Reset to Correct on every stage change. ChoiceTooShort then switches it to Wrong.
-        getPatternView().setDisplayMode(LockPatternView.DisplayMode.Correct)
+        getPatternView().displayMode = LockPatternView.DisplayMode.Correct
         when (uiStage) {
             LockStage.Introduction -> getPatternView().clearPattern()
             LockStage.HelpScreen ->
                 getPatternView().setPattern(LockPatternView.DisplayMode.Animate, patternCells)
             LockStage.ChoiceTooShort ->
-                getPatternView().setDisplayMode(LockPatternView.DisplayMode.Wrong)
+                getPatternView().displayMode = LockPatternView.DisplayMode.Wrong
             // FirstChoiceValid is passed straight through, so uiStage never stays at it and saved
             // state records NeedToConfirm.
             LockStage.FirstChoiceValid -> {
@@ -325,9 +325,9 @@ abstract class LockSetupFragment<T : ViewDataBinding>(@LayoutRes layoutResId: In
             LockStage.ChoiceConfirmed -> {
                 // Resets the lock state, saves the pattern and sets PATTERN_LOCK before handing
                 // off to onSetupFinished().
-                context?.let { AppUtils.resetLockState(it) }
+                context?.let { resetLockState(it) }
                 lockPatternUtils.savePattern(pattern = chosenPattern)
-                getLockSettings().setProtectionState(ProtectionState.PATTERN_LOCK)
+                getLockSettings().protectionState = ProtectionState.PATTERN_LOCK
                 onSetupFinished()
             }
         }
@@ -337,9 +337,9 @@ abstract class LockSetupFragment<T : ViewDataBinding>(@LayoutRes layoutResId: In
     private fun onPinConfirmationSuccess() {
         // Nothing is saved or finished when there is no context.
         context?.let { context ->
-            AppUtils.resetLockState(context)
+            resetLockState(context)
             Toast.makeText(context, R.string.password_set_success, Toast.LENGTH_SHORT).show()
-            getLockSettings().setProtectionState(ProtectionState.PASS_LOCK)
+            getLockSettings().protectionState = ProtectionState.PASS_LOCK
             // firstPattern is non-null here, since SUCCESS requires the code to equal it.
             getLockSettings().numPassword = firstPattern?.encode() ?: ""
             onSetupFinished()

@@ -8,7 +8,7 @@ class ShakeAnimationListener(private val unlockFragment: BaseUnlockFragment) : A
     }
 
     override fun onAnimationEnd(animation: Animation) {
-        unlockFragment.binding.unlockGesturePattern.clearPattern()
+        unlockFragment.binding.lockPatternView.clearPattern()
     }
 
     override fun onAnimationStart(animation: Animation) {

@@ -25,8 +25,8 @@ class CodeRepository(
     override suspend fun applyPromoCode(promoCode: PromoCodeRequest, userId: String): PromoCodeResponse {
 
         return network.redeemPromoCode(
-            promoCode = promoCode,
-            userId = userId
+            promoCode,
+            userId
         )
 
     }
@@ -34,8 +34,8 @@ class CodeRepository(
     override suspend fun getReferralLink(promoCode: PromoCodeRequest, userId: String): ReferralLinkResponse {
 
         return network.getReferralLink(
-            promoCode = promoCode,
-            userId = userId
+            promoCode,
+            userId
         )
 
     }
@@ -59,9 +59,9 @@ class CodeRepository(
     override suspend fun redeemCode(code: String, userId: String, deviceId: String): Status {
 
         return network.requestPassCode(
-            code = code,
-            userId = userId,
-            deviceId = deviceId
+            code,
+            userId,
+            deviceId
         )
 
     }
@@ -86,8 +86,8 @@ class CodeRepository(
             override suspend fun fetchFromNetwork(): ResponseStatus {
                 // A response without a status counts as FAIL.
                 return this@CodeRepository.network.redeemPromoCode(
-                    promoCode = promoCode,
-                    userId = userId
+                    promoCode,
+                    userId
                 )
                     .status ?: ResponseStatus.FAIL
             }
@@ -103,7 +103,7 @@ class CodeRepository(
         }.asResult().let { result ->
             when (result) {
                 is Either.Left -> throw BadRequestException()
-                is Either.Right -> result.value
+                is Either.Right -> result.success
             }
         }
 

@@ -81,7 +81,7 @@ public class LockerBinding extends LockPatternBinding implements ClickListener.C
     public final void onClick2(int sourceId, View view) {
         // The presenter is read at click time, so a click before setPresenter, or after it is set
         // to null, does nothing.
-        TouchCallbacks callbacks = this.presenter;
+        TouchCallbacks callbacks = this.mPresenter;
         if (sourceId == 1) {
             boolean hasCallbacks = callbacks != null;
             if (hasCallbacks) {
@@ -174,7 +174,7 @@ public class LockerBinding extends LockPatternBinding implements ClickListener.C
 
     @Override
     public void setPresenter(TouchCallbacks callbacks) {
-        this.presenter = callbacks;
+        this.mPresenter = callbacks;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }

@@ -22,7 +22,7 @@ public class NumPadBinding extends NumberPadBaseBinding implements ClickListener
             app.ui.callback2.ViewClickListener viewModel = this.viewModel;
             boolean viewModelNonNull = viewModel != null;
             if (viewModelNonNull) {
-                  viewModel.onDeleteClicked();
+                  viewModel.onCompleted();
             }
       }
       @Override

@@ -22,8 +22,8 @@ internal class ForgetFragment : ForgetPasswordFragment() {
             }
         }
         // Protection is set to unlocked and enabled before leaving the screen.
-        screenViewModel.protectionManager.setState(ProtectionState.UNLOCKED)
-        screenViewModel.protectionManager.setEnabled(true)
+        screenViewModel.prefs.protectionState = ProtectionState.UNLOCKED
+        screenViewModel.prefs.isQuizDisplayProtection = true
         screenViewModel.postEvent(NavCommand.NavigateUp)
     }
 }

@@ -20,13 +20,13 @@ internal class RestoreProtectionFragment : ForgetPasswordFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Hide toolbar
-        (binding as ForgetPasswordBinding).toolbarLayout.visibility = View.GONE
+        (binding as ForgetPasswordBinding).appBar.visibility = View.GONE
     }
 
     override fun showCodeStep() {
         // Unlike ForgetFragment, protection is updated before the keyboard is hidden.
-        screenViewModel.protectionManager.setState(ProtectionState.UNLOCKED)
-        screenViewModel.protectionManager.setEnabled(true)
+        screenViewModel.prefs.protectionState = ProtectionState.UNLOCKED
+        screenViewModel.prefs.isQuizDisplayProtection = true
 
         activity?.run {
             currentFocus?.let { view ->

@@ -50,8 +50,8 @@ class SetProtectionFragment : LockSetupFragment<LockPatternBinding>(R.layout.fra
      * Skipping records SKIPPED and then goes to the same applications screen that onSetupFinished
      * reaches without changing the state.
      */
-    override fun onSkip() {
-        setupViewModel.setProtectionState(ProtectionState.SKIPPED)
+    fun onSkip() {
+        getLockSettings().protectionState = ProtectionState.SKIPPED
         val action = SetProtectionFragmentDirections.actionSetProtectionFragmentToApplicationsFragment()
         handleCommand(NavigationCommand.Direction(action))
     }
@@ -62,13 +62,12 @@ class SetProtectionFragment : LockSetupFragment<LockPatternBinding>(R.layout.fra
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupViewModel.setSkipVisible(false)
         // Bound to the view lifecycle, so the callback is removed when the view is destroyed and
         // is not added twice on recreation.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
-        binding.lockerGesturePattern.setOnTouchListener(::disableRootTouch)
+        binding.patternView.setOnTouchListener(::disableRootTouch)
 
-        binding.lockerSkip.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.messageText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
     }
 
     override fun onSetupFinished() {
@@ -79,30 +78,30 @@ class SetProtectionFragment : LockSetupFragment<LockPatternBinding>(R.layout.fra
     override fun refreshOnResume() {
         // The bindings point at this fragment only between resume and pause, and clearOnPause
         // nulls them so clicks cannot reach a paused fragment.
-        binding.presenter = this
-        binding.lockerGesturePin.viewModel = this
+        binding.setPresenter(this)
+        binding.toolbarBinding.setViewModel(this)
     }
 
     override fun clearOnPause() {
-        binding.presenter = null
-        binding.lockerGesturePin.viewModel = null
+        binding.setPresenter(null)
+        binding.toolbarBinding.setViewModel(null)
     }
 
-    override fun getHeaderText(): TextView = binding.lockerInfo
+    override fun getHeaderText(): TextView = binding.titleText
 
     override fun releaseResources() {
     }
 
-    override fun getPatternView(): LockPatternView = binding.lockerGesturePattern
+    override fun getPatternView(): LockPatternView = binding.patternView
 
-    override fun getPinBinding(): NumberPadBaseBinding = binding.lockerGesturePin
+    override fun getPinPadBinding(): NumberPadBaseBinding = binding.toolbarBinding
 
     override fun getPatternToggle(): MaterialButton {
-        return binding.lockerPatternButton
+        return binding.positiveButton
     }
 
     override fun getPinToggle(): MaterialButton {
-        return binding.lockerPinButton
+        return binding.negativeButton
     }
 
     override fun onDestroyView() {

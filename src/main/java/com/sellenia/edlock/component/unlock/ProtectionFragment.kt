@@ -5,10 +5,10 @@ import android.content.Context
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
-import app.account.lock.LockType
 import app.account.ui.BaseUnlockFragment
 import app.main.DrawerNavigator
 import app.navigation.command.NavigationCommand
+import app.ui.flow.lock.ProtectionState
 
 internal class ProtectionFragment : BaseUnlockFragment() {
 
@@ -17,9 +17,9 @@ internal class ProtectionFragment : BaseUnlockFragment() {
     override fun usesPinUnlock(): Boolean {
         // Any lock type other than pattern or PIN throws, so this screen must only be reached
         // while a lock is set.
-        return when (pinStore.lockType) {
-            LockType.PATTERN -> false
-            LockType.PIN_CODE -> true
+        return when (pinStore.protectionState) {
+            ProtectionState.PATTERN_LOCK -> true
+            ProtectionState.PASS_LOCK -> false
             else -> throw Exception("Should be locked")
         }
     }
@@ -56,8 +56,8 @@ internal class ProtectionFragment : BaseUnlockFragment() {
         super.onViewCreated(view, savedState)
         host?.setBlocked(false)
 
-        binding.toolbarLayout.visibility = View.GONE
-        binding.unlockTitle.visibility = View.VISIBLE
+        binding.appBar.visibility = View.GONE
+        binding.helpIcon.visibility = View.VISIBLE
 
         binding.lockPatternView.setOnTouchListener(::disableRootTouch)
     }

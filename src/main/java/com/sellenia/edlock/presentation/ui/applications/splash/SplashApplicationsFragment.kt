@@ -3,9 +3,10 @@ package com.sellenia.edlock.presentation.ui.applications.splash
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.ActionOnlyNavDirections
-import app.lock.core.presentation.base.fragment.BaseViewModelFragment
-import app.lock.core.presentation.model.ErrorHandlingViewModel
-import app.lock.core.viewmodel.ui.applications.splash.SettingsViewModel
+import app.base.fragment.BaseViewModelFragment
+import app.base.model.ErrorHandlingViewModel
+import app.navigation.command.NavigationCommand
+import app.settings.SettingsViewModel
 import com.edplus.times.tables.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -26,16 +27,16 @@ class SplashApplicationsFragment : BaseViewModelFragment<ViewDataBinding, ErrorH
         // permissions badge flag is not read.
         when (restoreStatus) {
             RestoreAppListStatus.IN_PROGRESS,
-            RestoreAppListStatus.FAILED       -> viewModel.postEvent(ActionOnlyNavDirections(R.id.action_splashApplicationsFragment_to_protectionFragment))
+            RestoreAppListStatus.FAILED       -> viewModel.postEvent(NavigationCommand.Direction(ActionOnlyNavDirections(R.id.action_splashApplicationsFragment_to_protectionFragment)))
             RestoreAppListStatus.NEED_RESTORE,
             RestoreAppListStatus.RESTORED,
             RestoreAppListStatus.INITIAL      -> {
                 // For every other restore status the permissions badge flag alone decides between
                 // protection setup and the app list.
                 if (viewModel.preferences.isPermissionsBadgeShower()) {
-                    viewModel.postEvent(ActionOnlyNavDirections(R.id.action_splashApplicationsFragment_to_setProtectionFragment))
+                    viewModel.postEvent(NavigationCommand.Direction(ActionOnlyNavDirections(R.id.action_splashApplicationsFragment_to_setProtectionFragment)))
                 } else {
-                    viewModel.postEvent(ActionOnlyNavDirections(R.id.action_splashApplicationsFragment_to_applicationsFragment))
+                    viewModel.postEvent(NavigationCommand.Direction(ActionOnlyNavDirections(R.id.action_splashApplicationsFragment_to_applicationsFragment)))
                 }
             }
 
