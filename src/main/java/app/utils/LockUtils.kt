@@ -25,7 +25,7 @@ val ignoredPackages = settingsPackages
  * Both the numeric password and the pattern are cleared.
  */
 fun resetLockState(context: Context) {
-    SharedPrefsSettings(context).setNumPassword("")
+    SharedPrefsSettings(context).numPassword = ""
     LockPatternUtils(context).setPattern(null)
 }
 
@@ -53,7 +53,7 @@ fun startLockService() {
     // On Android 8 and later, a service started this way must call startForeground promptly.
     ContextCompat.startForegroundService(ctx, intent.setPackage(ctx.packageName))
     // Update the LockerState
-    SharedPrefsSettings(App.instance.applicationContext).setLockerState(LockStatus.LOCKED)
+    SharedPrefsSettings(App.instance.applicationContext).lockerState = LockStatus.LOCKED
 }
 
 /**
@@ -62,7 +62,7 @@ fun startLockService() {
 fun stopLockService() {
     App.instance.stopService(Intent(App.instance, LockService::class.java))
     // Update the LockerState
-    SharedPrefsSettings(App.instance.applicationContext).setLockerState(LockStatus.UNLOCKED)
+    SharedPrefsSettings(App.instance.applicationContext).lockerState = LockStatus.UNLOCKED
 }
 
 fun sendQuizSuccessBroadcast(context: Context) {

@@ -4,7 +4,7 @@ import app.model.local.entity.LockedEntity
 import app.model.local.entity.NewAppEntity
 import app.model.ThirdApp
 import app.model.entity.ApplicationModel
-import t.a.g2.b
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Abstraction over persistent storage of applications, entities and counters.
@@ -43,7 +43,7 @@ interface ProgressSource {
     /**
      * Observes the stored items as a stream of lists.
      */
-    fun observeItems(): b<List<LockedEntity>>
+    fun observeItems(): Flow<List<LockedEntity>>
 
     /**
      * Retrieves all available categories.

@@ -11,7 +11,7 @@ import app.model.entity.ApplicationModel
 import app.model.local.entity.LockedEntity
 import app.model.local.entity.NewAppEntity
 import app.data.repository.ProgressSource
-import app.utils.LockUtils
+import app.utils.internalPackages
 import com.edplus.times.tables.R
 import kotlinx.coroutines.flow.Flow
 import java.util.Calendar
@@ -77,12 +77,12 @@ class AppRepository(private val context: Context, private val lockedApplicationD
 
             // This is a substring match, not equality. An entry "a.b" also drops "a.b.c" and
             // "x.a.b".
-            if (LockUtils.internalPackages.none { p -> it.activityInfo.packageName.contains(p) }) {
+            if (internalPackages.none { p -> it.activityInfo.packageName.contains(p) }) {
 
                 ApplicationModel(
                     it.activityInfo.packageName,
                     it.activityInfo.loadLabel(packageManager).toString(),
-                    classNameStr = it.activityInfo.name
+                    launchName = it.activityInfo.name
                 )
 
             } else {
@@ -145,22 +145,22 @@ class AppRepository(private val context: Context, private val lockedApplicationD
 
         list.add(
             ThirdApp(
-                name = context.getString(R.string.app_seal_saver_name),
+                title = context.getString(R.string.app_seal_saver_name),
                 packageName = "com.edplus.sealsaver",
-                iconId = R.drawable.ic_logo_sealsaver
+                int = R.drawable.ic_logo_sealsaver
             )
         )
 
         list.add(ThirdApp(
-            name = context.getString(R.string.app_match_shake_name),
+            title = context.getString(R.string.app_match_shake_name),
             packageName = "com.edplus.matchshake",
-            iconId = R.drawable.ic_logo_matchshake
+            int = R.drawable.ic_logo_matchshake
         ))
 
         list.add(ThirdApp(
-            name = context.getString(R.string.app_planet_zorg_name),
+            title = context.getString(R.string.app_planet_zorg_name),
             packageName = "com.edplus.planetzorg",
-            iconId = R.drawable.ic_logo_planetzorg
+            int = R.drawable.ic_logo_planetzorg
         ))
 
         return list

@@ -88,7 +88,7 @@ suspend fun CoroutineScope.startLockerService(service: LockService) {
                 val name = locked.packageName
                 if (ignoredPackages.contains(name) && !locked.isFinishedQuiz) {
                   // check if the protection state is in mode of all-encompassing protection if not then ignore protection
-                  if (ProtectionState.isAll(service.lockRepository.protectionState)) {
+                  if (ProtectionState.isSecure(service.lockRepository.protectionState)) {
                     service.currentLock = locked
                     startLockScreen(context, packageName)
                   }

@@ -6,11 +6,12 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import app.base.model.ErrorHandlingViewModel
 import app.ui.activity.BaseViewModelActivity
+import app.ui.binding.SimpleLayoutBinding
 import i.a.a.b.lock.LockViewModel
 import com.edplus.times.tables.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class LockActivity : BaseViewModelActivity(R.layout.activity_lock) {
+class LockActivity : BaseViewModelActivity<SimpleLayoutBinding, ErrorHandlingViewModel>(R.layout.activity_lock) {
 
     /**
      * The unsynchronized lazy is only touched from main-thread lifecycle callbacks.
@@ -19,7 +20,7 @@ class LockActivity : BaseViewModelActivity(R.layout.activity_lock) {
         getViewModel<LockViewModel>()
     }
 
-    private val navController by lazy {
+    private val hostNavController by lazy {
         findNavController(R.id.lockHostNavFragment)
     }
 
@@ -48,6 +49,6 @@ class LockActivity : BaseViewModelActivity(R.layout.activity_lock) {
 
     override val screenViewModel: ErrorHandlingViewModel get() = viewModel
 
-    override fun getNavController(): NavController = navController
+    override fun getNavController(): NavController = hostNavController
 
 }

@@ -8,14 +8,13 @@ import app.account.ui.BaseUnlockFragment
 import app.dialog.ConfirmationDialog
 import app.dialog.DialogCallback
 import i.a.a.b.lock.LockViewModel
-import i.a.a.b.lock.RemoveFromLockedAppContinuation
 import com.edplus.times.tables.R
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 class UnlockFragment : BaseUnlockFragment() {
 
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel<LockViewModel>()
+        getSharedViewModel<LockViewModel>()
     }
 
     /**
@@ -33,7 +32,7 @@ class UnlockFragment : BaseUnlockFragment() {
         }
     }
 
-    override fun usesPinUnlock() = pinStore.savedPin.isBlank()
+    override fun usesPinUnlock() = pinStore.numPassword.isBlank()
 
     /**
      * Both branches in onViewCreated assign this, so showDisableDialog must not run before the
@@ -62,10 +61,10 @@ class UnlockFragment : BaseUnlockFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbarLayout.visibility = View.GONE
-        binding.unlockTitle.visibility = View.VISIBLE
+        binding.appBar.visibility = View.GONE
+        binding.helpIcon.visibility = View.VISIBLE
         // Falls back to generic texts when no app name was resolved.
-        binding.unlockResetPatterns.text = if (viewModel.nameApp != null) {
+        binding.hintText.text = if (viewModel.nameApp != null) {
             dialogConfirmationTitle = getString(R.string.unlock_title, viewModel.nameApp)
             getString(R.string.unlock_disable_lock, viewModel.nameApp)
         } else {
@@ -74,14 +73,16 @@ class UnlockFragment : BaseUnlockFragment() {
         }
     }
 
-    override fun showDisableDialog() {
+    override fun onRetry() = showDisableDialog()
+
+    private fun showDisableDialog() {
         val title = dialogConfirmationTitle
         val description = getString(R.string.disable_unlock_dialog_description)
         val button = getString(R.string.disable_unlock_dialog_button)
         val callback = object : DialogCallback {
             override fun onAccept() {
                 patternsReset = true
-                binding.unlockResetPatterns.visibility = View.GONE
+                binding.hintText.visibility = View.GONE
             }
 
             override fun onDecline() {
@@ -91,7 +92,7 @@ class UnlockFragment : BaseUnlockFragment() {
             configure(title,
                 description,
                 button,
-                listener = callback)
+                callback = callback)
             // Repeated taps do not stack a second dialog.
             if (!isShowing) show()
         }
@@ -104,7 +105,7 @@ class UnlockFragment : BaseUnlockFragment() {
     override fun onUnlockSuccess() {
         activity?.run {
             if (patternsReset) {
-                viewModel.launchInScope(RemoveFromLockedAppContinuation(viewModel, null))
+                viewModel.removeFromLockedApp()
             } else {
                 sendBroadcast(Intent("LOCK_SERVICE_SUCCESS_LOCK"))
                 finish()

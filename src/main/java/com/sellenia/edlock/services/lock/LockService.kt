@@ -19,9 +19,9 @@ import app.data.repository.ProgressSource
 import app.data.repository2.AppRepository
 import app.lock.service.LockExceptionHandler
 import app.lock.service.LockStateStore
-import app.lock.service.StartLockerServiceCoroutine
-import app.lock.service.UpdateLockedAppCoroutine
-import app.lock.service.UpdateLockedApplicationsCoroutine
+import app.lock.service.startLockerService
+import app.lock.service.updateLockedApp
+import app.lock.service.updateLockedApplications
 import app.model.local.entity.LockedEntity
 import app.model.local.entity.NewAppEntity
 import app.prefs.SettingsStore
@@ -55,9 +55,9 @@ class LockService : Service(), CoroutineScope {
                         launch {
                             // Persists the finished state on the IO scope, then reopens the locked
                             // app through the callback.
-                            UpdateLockedAppCoroutine(service, {
+                            service.updateLockedApp(this@apply, {
                                 launchMainActivity()
-                            }, this@apply)
+                            })
                         }
                         // Set right away, not after the update coroutine finishes.
                         lockTimer.lastCheckTime = System.currentTimeMillis()
@@ -114,11 +114,11 @@ class LockService : Service(), CoroutineScope {
         const val NOTIFICATION_ID = 1000
     }
 
-    private lateinit var repository: ProgressSource
+    lateinit var repository: ProgressSource
 
-    private var currentLock: LockedEntity? = null
+    var currentLock: LockedEntity? = null
 
-    private var pendingLock: LockedEntity? = null
+    var pendingLock: LockedEntity? = null
 
     private val service: LockService = this@LockService
 
@@ -126,7 +126,7 @@ class LockService : Service(), CoroutineScope {
 
     private val lockSuccessReceiver = LockSuccessReceiver()
 
-    private var locks: List<LockedEntity> = listOf()
+    var lockedEntities: List<LockedEntity> = listOf()
 
     private val lockRepositoryLazy by lazy { SharedPrefsSettings(App.instance) }
 
@@ -136,11 +136,11 @@ class LockService : Service(), CoroutineScope {
         )
     }
 
-    private val lockRepository: SettingsStore
+    val lockRepository: SettingsStore
         get() = lockRepositoryLazy
 
 
-    private val lockTimer = LockStateStore(lockRepository)
+    val lockTimer = LockStateStore(lockRepository)
 
 
     /**
@@ -148,10 +148,12 @@ class LockService : Service(), CoroutineScope {
      */
     private var scope = Job()
 
-    private val powerManagerLazy by lazy { getSystemService(Context.POWER_SERVICE) as PowerManager }
+    val powerManagerLazy = lazy { getSystemService(Context.POWER_SERVICE) as PowerManager }
+
+    val context: Context get() = this
 
     /**
-     * Sends uncaught coroutine failures to handleError.
+     * Sends uncaught coroutine failures to logError.
      */
     private val coroutineExceptionHandlerLazy by lazy {
         LockExceptionHandler(
@@ -216,7 +218,7 @@ class LockService : Service(), CoroutineScope {
         repository = AppRepository(application, lockDao, quizDao)
 
         launch(coroutineExceptionHandlerLazy) {
-            UpdateLockedApplicationsCoroutine(service)
+            service.updateLockedApplications()
         }
 
         // register broadcast receiver
@@ -235,16 +237,15 @@ class LockService : Service(), CoroutineScope {
         // context.
         applicationContext.registerReceiver(packageReceiver, packageReceiverFilter)
         // Not exported, so only broadcasts from this app reach the quiz and lock signals.
-        ContextCompat.registerReceiver(
-            applicationContext,
+        applicationContext.registerReceiver(
             lockSuccessReceiver,
             signalFilter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
 
         // Started only after both receivers are in place.
         launch(coroutineExceptionHandlerLazy) {
-            StartLockerServiceCoroutine(service)
+            startLockerService(service)
         }
     }
 
@@ -264,7 +265,7 @@ class LockService : Service(), CoroutineScope {
     }
 
     // Reports errors caught by the service's coroutine exception handler.
-    fun handleError(e: Throwable) {
+    fun logError(e: Throwable) {
         e.message
         // The error is recorded and not rethrown, so the failed coroutine ends quietly.
         FirebaseCrashlytics.getInstance().recordException(e)

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.ContextCompat
-import app.core.common.util.permission.isPermissionMissing
+import app.permission2.isPermissionMissing
 import com.sellenia.edlock.services.AlarmReceiver
 
 class LockServiceReceiver : BroadcastReceiver() {

@@ -17,7 +17,9 @@ class LockViewModel(val applicationRepository: ProgressSource) : ErrorHandlingVi
 
     var pendingPackage: String? = null
 
-    val packageManager: PackageManager = App.getInstance().packageManager
+    var nameApp: String? = null
+
+    val packageManager: PackageManager = App.instance.packageManager
 
     val removeDone = SingleLiveEvent<Boolean>()
 
