@@ -2,7 +2,7 @@ package app.quiz
 
 import androidx.lifecycle.MutableLiveData
 import app.base.model.ErrorHandlingViewModel
-import app.data.manager.ApplicationManager
+import app.data.manager.TipManager
 import app.data.repository.ExerciseSource
 import app.data.repository.PlayerSource
 import app.data.repository.SupportSource
@@ -19,7 +19,7 @@ class QuizViewModel(
     val userRepository: UserApiSource,
     val mainRepository: SupportSource,
     val tipRepository: ExerciseSource,
-    val tipController: ApplicationManager,
+    val tipController: TipManager,
     val prefs: SettingsStore
 ) : ErrorHandlingViewModel() {
 
@@ -36,11 +36,11 @@ class QuizViewModel(
         launchInScope {
             mainRepository.sendMessage(
                 MessageRequest(
-                    playerId = playerRepository.getPlayerId().toInt(),
-                    accountId = userRepository.getSessionToken().toInt(),
+                    playerID = playerRepository.getPlayerId().toInt(),
+                    userID = userRepository.getSessionToken().toInt(),
                     messageType = MessageType.ACHIEVEMENT_UNLOCKED
                 )
-            ).message?.data?.let { messages.value = it }
+            ).message?.messageData?.let { messages.value = it }
         }
 
         launchInScope {
@@ -52,7 +52,7 @@ class QuizViewModel(
                 }
 
                 tipController.apply {
-                    applications = tips
+                    setApplications(tips)
                     // On the second creation only, the MENU filter is added and a match is
                     // selected.
                     if (prefs.welcomeCount == 2) {

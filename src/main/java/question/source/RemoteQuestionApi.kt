@@ -12,7 +12,7 @@ import com.sellenia.edlock.data.model.sources.network.question.SuggestedQuestion
  */
 interface RemoteQuestionApi {
 
-    suspend fun sendClap(clapData: ClapData): ClapResponse?
+    suspend fun sendClap(clapData: ClapData): ClapResponse
     suspend fun submitAnswer(answerRequest: AnswerRequest): Status
-    suspend fun getSuggestedQuestion(playerId: String, userId: String, locale: String): SuggestedQuestion?
+    suspend fun getSuggestedQuestion(playerId: String, userId: String, locale: String): SuggestedQuestion
 }

@@ -38,7 +38,7 @@ abstract class ValvoLinResource<ResultType, RequestType> : CoroutineScope {
     suspend fun asResult(): Either<DomainError, ResultType> = coroutineScope {
         initializeResult()
         // Null from storage with no fetch leaves result unset, giving CommonError.
-        result ?: Either.Left(DomainError.CommonError())
+        result ?: Either.Left(DomainError.Common())
     }
 
     private suspend fun fetchFromTarget() {
@@ -47,7 +47,7 @@ abstract class ValvoLinResource<ResultType, RequestType> : CoroutineScope {
             val request = fetchFromNetwork()
             // A failed request carrying a domain error becomes the current result
             if (request is Either.Left<*>) {
-                val error = request.a
+                val error = request.failure
                 if (error is DomainError) {
                     result = Either.Left(error)
                 }
@@ -64,7 +64,7 @@ abstract class ValvoLinResource<ResultType, RequestType> : CoroutineScope {
         } catch (exception: Throwable) {
             // Any failure in fetch, save or reload replaces the current result with a
             // DataSourceError.
-            result = Either.Left(DomainError.DataSourceError(exception))
+            result = Either.Left(DomainError.DataSourceException(exception))
         }
     }
 

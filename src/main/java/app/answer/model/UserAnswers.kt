@@ -5,5 +5,5 @@ package app.answer.model
  */
 data class UserAnswers(
     val session: SessionInfo,
-    val answeredItem: MutableList<AnsweredItem>?
+    val answeredItems: List<AnsweredItem>
 )

@@ -15,7 +15,7 @@ class AnswerItemMapper : ListMapper<AnsweredItem, QuestionAnswersItem>() {
                 // Locale.US upper-casing keeps device language rules from altering letters; null
                 // or unknown result text falls back to INCORRECT.
                 try {
-                    ResultType.valueOf(uppercase(Locale.US))
+                    ResultType.valueOf(toUpperCase(Locale.US))
                 } catch (e: Exception) {
                     ResultType.INCORRECT
                 }
@@ -24,7 +24,7 @@ class AnswerItemMapper : ListMapper<AnsweredItem, QuestionAnswersItem>() {
             from.input?.run {
                 // Null or unknown input text falls back to CHOICE in the same way.
                 try {
-                    InsertType.valueOf(uppercase(Locale.US))
+                    InsertType.valueOf(toUpperCase(Locale.US))
                 } catch (e: Exception) {
                     InsertType.CHOICE
                 }

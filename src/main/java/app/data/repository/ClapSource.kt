@@ -15,7 +15,7 @@ interface ClapSource {
     suspend fun getClaps(): List<UserAnswers>
 
     /** Saves a single [quiz] result. */
-    suspend fun saveClapSummary(quiz: Question)
+    suspend fun saveClapSummary(quiz: Question?)
 
     /** Sends the clap [data] and returns the response. */
     suspend fun postClap(data: ClapData): ClapResponse
@@ -24,7 +24,7 @@ interface ClapSource {
     suspend fun sendClap(
         playerId: String,
         questionId: String,
-        mediaId: String?,
+        mediaId: String,
         option: Boolean,
         flag: Boolean
     ): Question

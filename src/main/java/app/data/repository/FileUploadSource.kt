@@ -1,8 +1,8 @@
 package app.data.repository
 
 import app.config.meta.Meta
-import b0.l0
-import e0.b0_2
+import okhttp3.ResponseBody
+import retrofit2.Response
 import java.io.File
 
 /** Uploads files to the remote server. */
@@ -14,5 +14,5 @@ interface FileUploadSource {
         url: String,
         file: File,
         meta: Meta?
-    ): b0_2<l0>
+    ): Response<ResponseBody>
 }

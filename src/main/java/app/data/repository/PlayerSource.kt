@@ -12,7 +12,7 @@ import com.sellenia.edlock.data.model.sources.network.learner.LearnerRequest
 import com.sellenia.edlock.data.model.sources.network.learner.LearnerResponse
 import com.sellenia.edlock.data.model.sources.network.statistics.PlayerStatistics
 import com.sellenia.edlock.data.model.sources.network.user.PlayerRequest
-import t.a.g2.b
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Provides access to observable player statistics along with data retrieval
@@ -28,7 +28,7 @@ interface PlayerSource {
     /** Deletes the player associated with the given [id]. */
     suspend fun deletePlayer(id: String)
     /** Retrieves progress information for the specified player, user and topic. */
-    suspend fun getProgress(playerId: String, userId: String, topicId: String): MasteredTopicsItemEntity
+    suspend fun getProgress(playerId: String, userId: String, topicId: String): MasteredTopicsItemEntity?
     /** Retrieves the current ranking information. */
     suspend fun getRank(): PlayerLocalEntity
 
@@ -69,8 +69,8 @@ interface PlayerSource {
      */
     suspend fun refreshPlayerData(userId: String): PlayerData
 
-    /** Observes player statistics changes delivered as a [b] stream. */
-    fun observePlayer(): b<PlayerStatisticsDto?>
+    /** Observes player statistics changes delivered as a [Flow] stream. */
+    fun observePlayer(): Flow<PlayerStatisticsDto?>
 
     /** Retrieves the underlying player entity for [id]. */
     suspend fun getPlayer(id: String): Player

@@ -55,7 +55,7 @@ class QuestionDatabase(private val questionDao: UploadApi,
     override suspend fun updateQuestionOrder(questionId: Long) {
         var count = questionDao.countUploads()
         if(count == null) count = 0
-        questionDao.updateUpload(questionOrder = (count+1), questionId = questionId)
+        questionDao.updateUpload(count+1, questionId)
     }
 
     override suspend fun loadQuestions(gameId: String, playerId: String): QuestionLocal? {

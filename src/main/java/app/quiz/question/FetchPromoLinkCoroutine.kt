@@ -1,5 +1,6 @@
 package app.quiz.question
 
+import com.sellenia.edlock.component.quiz.question.BaseQuizQuestionViewModel
 import android.text.TextUtils
 import com.sellenia.edlock.data.model.sources.network.promo.PromoCodeRequest
 import i.a.a.l.error.BadRequestException
@@ -17,7 +18,7 @@ class FetchPromoLinkCoroutine(private val viewModel: BaseQuizQuestionViewModel) 
             val id = Integer.parseInt(token)
 
             val link = viewModel.contentRepository.getReferralLink(
-                PromoCodeRequest(userId = id),
+                PromoCodeRequest(userID = id),
                 "com.edplus.times.tables"
             )
 

@@ -1,5 +1,6 @@
 package app.quiz.question
 
+import com.sellenia.edlock.component.quiz.question.BaseQuizQuestionViewModel
 internal suspend fun BaseQuizQuestionViewModel.fetchTopic(topicId: Int) {
     val token = authRepository.getSessionToken()
     val topicResponse = authRepository.getTopicDetails(topicId, token)
@@ -9,7 +10,7 @@ internal suspend fun BaseQuizQuestionViewModel.fetchTopic(topicId: Int) {
         if (topicMedia.isNotEmpty())
             // random() throws on an empty list, hence the check above.
             topicMedia.random()
-                .url?.apply {
+                .mediaUrl?.apply {
                     titleLiveData.value = this
                 }
     }

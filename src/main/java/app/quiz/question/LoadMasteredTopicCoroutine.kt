@@ -1,5 +1,6 @@
 package app.quiz.question
 
+import com.sellenia.edlock.component.quiz.question.BaseQuizQuestionViewModel
 import com.sellenia.edlock.data.model.sources.network.Player
 
 class LoadMasteredTopicCoroutine(private val player: Player,

@@ -1,5 +1,6 @@
 package app.quiz.question
 
+import com.sellenia.edlock.component.quiz.question.BaseQuizQuestionViewModel
 import app.answer.model.AnsweredItem
 import app.answer.model.SessionInfo
 import app.answer.model.UserAnswers
@@ -20,7 +21,7 @@ internal suspend fun BaseQuizQuestionViewModel.prepareOutput(answer: Answer, que
     val sessionId = "EdlockSession_${token}_${userRepository.getPlayerId()}_${this.sessionId}"
     val sessionData = SessionInfo(
         deviceOS = "", deviceModel = "", appVersion = "", appId = "",
-        app = "", appVersionCode = 1, locale = "", sessionId = sessionId
+        app = "", appVersionCode = 1, locale = "", appSessionId = sessionId
      )
     var answeredItems = listOf<AnsweredItem>()
     // End time is captured once, so the duration covers everything up to this call.
@@ -39,7 +40,7 @@ internal suspend fun BaseQuizQuestionViewModel.prepareOutput(answer: Answer, que
     sessionData.deviceOS = ViewUtils.deviceOS
     sessionData.appId = answerText
     sessionData.deviceModel = ViewUtils.deviceModel
-    sessionData.locale = LocaleManager.getSelected().code
+    sessionData.locale = LocaleManager.getSelected().language
 
     // With no loaded question, answeredItems stays empty and only session info is returned.
     question?.run {
@@ -58,19 +59,19 @@ internal suspend fun BaseQuizQuestionViewModel.prepareOutput(answer: Answer, que
             resultType = ResultType.CORRECT
         // The exhaustive when means a new AnswerType will not compile until it is mapped here.
         val answerType = when(answer.type) {
-            AnswerType.MCQ -> InsertType.CHOICE
+            AnswerType.DEFAULT -> InsertType.CHOICE
             AnswerType.VOICE -> InsertType.VOICE
-            AnswerType.TEXT -> InsertType.TEXT
+            AnswerType.INPUT -> InsertType.TEXT
         }
         answeredItems = listOf(
             AnsweredItem(
-                questionId = questionId, resType = resultType.name,
-                timeAsked = time, insertType = answerType.name,
-                internalQuestionId = null, date = formattedDate,
-                resultMode = questionSet, question = answer.answerText,
-                topic = topicInfo, sessionId = sessionId
+                endTime = questionId, result = resultType.name,
+                startTime = time, input = answerType.name,
+                itemNumber = null, timeAsked = formattedDate,
+                questionSet = questionSet, answerGiven = answer.answerText,
+                topicName = topicInfo, appSessionId = sessionId
             )
         )
     }
-    return UserAnswers(sessionInfo = sessionData, answeredItems = answeredItems)
+    return UserAnswers(session = sessionData, answeredItems = answeredItems)
 }

@@ -1,5 +1,6 @@
 package app.quiz.question
 
+import com.sellenia.edlock.component.quiz.question.BaseQuizQuestionViewModel
 import app.model.local.entity.TipEntity
 import app.model.local.entity.TipUsageHistoryEntity
 

@@ -1,5 +1,6 @@
 package app.quiz.question
 
+import com.sellenia.edlock.component.quiz.question.BaseQuizQuestionViewModel
 import com.sellenia.edlock.data.model.sources.network.clap.ClapData
 
 /**
@@ -9,9 +10,9 @@ internal suspend fun BaseQuizQuestionViewModel.sendClapData(selectedId: Long, co
     // Any exception from posting is caught, so callers never see a failed clap.
     try {
         exerciseRepository.postClap(
-            ClapData(playerId = userRepository.getPlayerId(),
-                userId = authRepository.getSessionToken(),
-                questionMediaId = selectedId,
+            ClapData(playerID = userRepository.getPlayerId(),
+                userID = authRepository.getSessionToken(),
+                questionMediaID = selectedId,
                 newClaps = count)
         )
     } catch (e: Exception) {

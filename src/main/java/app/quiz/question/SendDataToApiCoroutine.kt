@@ -1,6 +1,7 @@
 package app.quiz.question
 
-suspend fun QuizQuestionViewModel.sendDataToApi() {
+import com.sellenia.edlock.component.quiz.question.BaseQuizQuestionViewModel
+suspend fun BaseQuizQuestionViewModel.sendDataToApi() {
     try {
         val userId = exerciseRepository.getClaps()
         // The value returned by getClaps is used as the key for the total.

@@ -1,5 +1,6 @@
 package app.quiz.question
 
+import com.sellenia.edlock.component.quiz.question.BaseQuizQuestionViewModel
 import app.model.local.entity.MasteredTopicsItemEntity
 import com.sellenia.edlock.data.model.sources.network.Player
 import com.sellenia.edlock.data.model.sources.network.achievements.MasteredTopicsItem
@@ -31,7 +32,7 @@ class SubmitMasteryAchievementCoroutine(private val player: Player,
                 viewModel.userRepository.saveProgress(
                     MasteredTopicsItemEntity(
                         id = null,
-                        token = viewModel.authRepository.getSessionToken(),
+                        userId = viewModel.authRepository.getSessionToken(),
                         playerId = viewModel.userRepository.getPlayerId(),
                         topicId = item.topicId,
                         topicName = item.topicName)

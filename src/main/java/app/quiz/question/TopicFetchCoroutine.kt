@@ -1,5 +1,6 @@
 package app.quiz.question
 
+import com.sellenia.edlock.component.quiz.question.BaseQuizQuestionViewModel
 /**
  * Fetches topic details with the current session token and applies them without picking media.
  */

@@ -1,9 +1,10 @@
 package app.quiz.question
 
+import com.sellenia.edlock.component.quiz.question.BaseQuizQuestionViewModel
 import com.sellenia.edlock.data.model.sources.network.topic.TopicDetails
 import app.prefs.SettingsStore
 import app.prefs.settings.SettingsSource
-import app.data.manager.ApplicationManager
+import app.data.manager.TipManager
 import app.data.repository.PlayerSource
 import app.data.repository.ClapSource
 import app.data.repository.UserApiSource
@@ -21,17 +22,17 @@ class TopicQuizQuestionViewModel(
     questionRepository: ClapSource,
     userRepository: UserApiSource,
     tipRepository: ExerciseSource,
-    tipController: ApplicationManager,
+    tipController: TipManager,
     fileRepository: FileUploadSource,
     codeRepository: PromoCodeSource
-) : QuizQuestionViewModel(
+) : BaseQuizQuestionViewModel(
     prefs, settingsPreferences, playerRepository, questionRepository,
     userRepository, tipRepository, tipController, fileRepository, codeRepository
 ) {
     /**
      * The count comes from quizInfo, not from any loaded question list.
      */
-    override fun getQuestionCount(): Int = quizInfo.quizCount
+    override val questionCount: Int get() = quizInfo.quizCount
 
     /**
      * The details are not read; the topic is always disabled and hidden.

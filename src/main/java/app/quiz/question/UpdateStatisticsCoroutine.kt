@@ -1,8 +1,9 @@
 package app.quiz.question
 
+import com.sellenia.edlock.component.quiz.question.BaseQuizQuestionViewModel
 import app.ui.flow.NavigationTarget
 
-suspend fun QuizQuestionViewModel.updateStatistics(topicId: String) {
+suspend fun BaseQuizQuestionViewModel.updateStatistics(topicId: String) {
     val token = authRepository.getSessionToken()
     val userId = userRepository.getPlayerId()
 
@@ -17,7 +18,7 @@ suspend fun QuizQuestionViewModel.updateStatistics(topicId: String) {
         progress > 0 -> NavigationTarget.PROGRESS
         else -> null
     }
-    target?.let { analytics.post(it) }
+    target?.let { analytics.addFilter(it) }
 
     // Runs whether or not an analytics event was posted.
     refreshLicense()

@@ -1,5 +1,6 @@
 package app.quiz.question
 
+import com.sellenia.edlock.component.quiz.question.BaseQuizQuestionViewModel
 import android.net.Uri
 import com.google.firebase.auth.FirebaseAuth
 import app.config.meta.Meta
@@ -7,7 +8,7 @@ import i.a.a.l.error.MessageException
 import quiz.answer.model.item.QuestionView
 import java.io.File
 
-suspend fun QuizQuestionViewModel.uploadFile(file: File) {
+suspend fun BaseQuizQuestionViewModel.uploadFile(file: File) {
     setLoading(true)
     val token = authRepository.getSessionToken()
     // The upload finishes before the media list changes, so the preview is added even when the

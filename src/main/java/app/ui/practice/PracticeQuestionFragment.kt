@@ -1,6 +1,6 @@
 package app.ui.practice
 
-import app.data.manager.ApplicationManager
+import app.data.manager.TipManager
 import app.data.repository.ClapSource
 import app.data.repository.ExerciseSource
 import app.data.repository.FileUploadSource
@@ -9,7 +9,7 @@ import app.data.repository.PromoCodeSource
 import app.data.repository.UserApiSource
 import app.prefs.SettingsStore
 import app.prefs.settings.SettingsSource
-import app.quiz.question.QuizQuestionViewModel
+import com.sellenia.edlock.component.quiz.question.BaseQuizQuestionViewModel
 
 class PracticeQuestionFragment(
     prefs: SettingsStore,
@@ -18,10 +18,10 @@ class PracticeQuestionFragment(
     questionRepository: ClapSource,
     userRepository: UserApiSource,
     tipRepository: ExerciseSource,
-    tipController: ApplicationManager,
+    tipController: TipManager,
     fileRepository: FileUploadSource,
     codeRepository: PromoCodeSource
-) : QuizQuestionViewModel(
+) : BaseQuizQuestionViewModel(
     prefs,
     settingsPreferences,
     playerRepository,
@@ -36,7 +36,7 @@ class PracticeQuestionFragment(
     /**
      * Read again from quizInfo on every access; it is never cached here.
      */
-    override val questionCount: Int get() = quizInfo.getQuestionCount()
+    override val questionCount: Int get() = quizInfo.quizCount
 
     init {
         // Runs after the base constructor, so this value replaces whatever the base set during

@@ -1,10 +1,10 @@
 package app.ui.quiz
 
-import app.ui.input.InputMethod
+import app.model.entity.input.InputMethod
 import quiz.answer.model.item.QuestionView
 
 /**
- * previousResults, answers, questionMedia and availableInputs are nullable; availableInputs has no
+ * previousResults, answers and availableInputs are nullable; availableInputs has no
  * default, so it must always be passed.
  */
 data class Question(
@@ -14,7 +14,7 @@ data class Question(
     val hint: String = "",
     val answers: List<Answer>? = emptyList(),
     val questionText: String = "",
-    var questionMedia: List<QuestionView>? = emptyList(),
+    var questionMedia: List<QuestionView> = emptyList(),
     val immutableID: String = "",
     val availableInputs: List<InputMethod>?,
     val preferredLanguage: String = "",

@@ -12,10 +12,10 @@ data class QuestionLocal(
         parentColumn = "question_id",
         entityColumn = "question_id"
     )
-    var answerList: MutableList<QuestionAnswerEntity>?,
+    var answerList: List<QuestionAnswerEntity>,
     @Relation(
         parentColumn = "question_id",
         entityColumn = "question_id"
     )
-    val mediaList: List<QuestionMediaEntity>?
+    val mediaList: List<QuestionMediaEntity>
 )

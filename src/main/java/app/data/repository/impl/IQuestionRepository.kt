@@ -34,7 +34,7 @@ class IQuestionRepository(
     private val databaseSource: QuestionSource
 ) : ClapSource {
 
-    override suspend fun loadOutput(): List<UserAnswers> {
+    override suspend fun getClaps(): List<UserAnswers> {
         val list = databaseSource.getQuestions()
         // A null or empty result is treated the same way and reported as a SilentException.
         if (list == null || list.isEmpty()) {
@@ -43,7 +43,7 @@ class IQuestionRepository(
         return list
     }
 
-    override suspend fun getNextQuestions(
+    override suspend fun sendClap(
         playerId: String,
         userId: String,
         questionSet: String,
@@ -51,7 +51,7 @@ class IQuestionRepository(
         syncInBackground: Boolean
     ): Question {
         val result = object : ValvoLinResource<QuestionLocal, SuggestedQuestion>() {
-            public override suspend fun loadFromDb(): QuestionLocal =
+            public override suspend fun loadFromDb(): QuestionLocal? =
                 databaseSource.loadQuestions(userId, playerId)
 
             public override suspend fun fetchFromNetwork(): SuggestedQuestion =
@@ -61,10 +61,10 @@ class IQuestionRepository(
                 val localList = ArrayList<QuestionLocal>()
                 // The position in the server list becomes questionOrder, so the stored order
                 // follows the response.
-                val itemIterator = serverResponse.dataItems.withIndex().iterator()
+                val itemIterator = serverResponse.data.withIndex().iterator()
                 while (itemIterator.hasNext()) {
                     val (idx, item) = itemIterator.next()
-                    val inputs = item.inputTypes
+                    val inputs = item.availableInputs
                     // A null or empty input list is stored as null, which later yields an empty
                     // list of input methods.
                     val availableInputs = if (inputs == null || inputs.isEmpty()) {
@@ -92,10 +92,10 @@ class IQuestionRepository(
                         questionSet = item.questionSet ?: "",
                         hint = item.hint ?: "",
                         questionText = item.questionText ?: "",
-                        userId = serverResponse.userId ?: "",
-                        playerId = serverResponse.playerId ?: "",
-                        questionOrder = idx,
-                        immutableId = item.immutableId ?: "",
+                        userId = serverResponse.userID ?: "",
+                        playerId = serverResponse.playerID ?: "",
+                        order = idx,
+                        immutableId = item.immutableID ?: "",
                         voiceLanguage = item.voiceLanguage ?: "",
                         availableInputs = availableInputs,
                         voiceAttempts = item.voiceAttempts
@@ -107,8 +107,8 @@ class IQuestionRepository(
                         // Each answer takes the parent's questionId, including the 0L fallback.
                         answerList.add(
                             QuestionAnswerEntity(
-                                questionAnswerId = null,
-                                answerIndex = ansItem.answerIndex ?: 0,
+                                answerId = null,
+                                answerIndex = ansItem.answerID ?: 0,
                                 questionId = entity.questionId,
                                 answerText = ansItem.answerText ?: "",
                                 correct = ansItem.correct ?: false
@@ -118,16 +118,16 @@ class IQuestionRepository(
                     val mediaList = ArrayList<QuestionMediaEntity>()
                     // The media index becomes mediaOrder. It is sorted on again when building
                     // views.
-                    val mediaIterator = item.media.withIndex().iterator()
+                    val mediaIterator = item.questionMedia.withIndex().iterator()
                     while (mediaIterator.hasNext()) {
                         val (mIdx, mItem) = mediaIterator.next()
                         mediaList.add(
                             QuestionMediaEntity(
-                                mediaId = mItem.mediaId ?: 0L,
+                                mediaId = mItem.questionMediaId ?: 0L,
                                 mediaUrl = mItem.mediaUrl ?: "",
                                 mediaType = mItem.mediaType,
                                 questionId = entity.questionId,
-                                mediaOrder = mIdx,
+                                order = mIdx,
                                 totalClaps = mItem.totalClaps ?: 0
                             )
                         )
@@ -186,14 +186,14 @@ class IQuestionRepository(
             mediaViews.add(QuestionView.QuestionTextView(primaryText))
         }
 
-        val sortedMedia = media.sortedBy { it.mediaOrder }
+        val sortedMedia = media.sortedBy { it.order }
         val mvIterator = sortedMedia.iterator()
         while (mvIterator.hasNext()) {
             val allowedItem = mvIterator.next()
             // valueOf throws for names outside MediaType, and those names fall back to
             // UNSUPPORTED. UNSUPPORTED is then shown as text.
             val mType: MediaType = try {
-                MediaType.valueOf(allowedItem.mediaType.uppercase(Locale.getDefault()))
+                MediaType.valueOf(allowedItem.mediaType.toUpperCase(Locale.getDefault()))
             } catch (ex: Exception) {
                 MediaType.UNSUPPORTED
             }
@@ -205,15 +205,15 @@ class IQuestionRepository(
                 MediaType.VIDEO -> QuestionView.QuestionVideoView(
                     allowedItem.mediaUrl,
                     primaryText,
-                    mediaId = allowedItem.mediaId,
-                    totalClaps = allowedItem.totalClaps
+                    id = allowedItem.mediaId,
+                    totalCount = allowedItem.totalClaps
                 )
                 MediaType.UNSUPPORTED -> QuestionView.QuestionTextView(primaryText)
             }
             mediaViews.add(view)
         }
 
-        val hint: String? = localResult.question.hint
+        val hint: String = localResult.question.hint
         val immutableId: String = localResult.question.immutableId
 
         val availInputs = localResult.question.availableInputs
@@ -248,18 +248,18 @@ class IQuestionRepository(
             previousResults = flags,
             questionId = questionId,
             questionSet = localResult.question.questionSet,
-            questionHint = hint,
-            answerList = answerModels,
+            hint = hint,
+            answers = answerModels,
             questionText = primaryText,
-            questionViews = mediaViews,
-            immutableId = immutableId,
-            availableInputMethods = inputMethods,
-            voiceLanguage = voiceLanguage,
-            dictionState = dictionState
+            questionMedia = mediaViews,
+            immutableID = immutableId,
+            availableInputs = inputMethods,
+            preferredLanguage = voiceLanguage,
+            configuration = dictionState
         )
     }
 
-    override suspend fun setAnsweredQuestion(question: Question?) {
+    override suspend fun saveClapSummary(question: Question?) {
         // A null question is ignored. Failures in updating the order are caught and dropped.
         if (question == null) return
         try {
@@ -269,7 +269,7 @@ class IQuestionRepository(
         }
     }
 
-    override suspend fun insertOutput(answerData: UserAnswers): SaveResult {
+    override suspend fun computeClapResult(answerData: UserAnswers): SaveResult {
         var outcome: SaveResult
         try {
             val tempSession = answerData.session
@@ -278,12 +278,12 @@ class IQuestionRepository(
             val request = AnswerRequest(
                 app = tempSession.app,
                 appVersion = tempSession.appVersion,
-                appVersionCode = tempSession.appVersionCode,
+                learnerId = tempSession.appVersionCode,
                 questionAnswers = emptyList(),
                 deviceOS = tempSession.deviceOS,
                 appId = tempSession.appId,
                 deviceModel = tempSession.deviceModel,
-                sessionId = tempSession.appSessionId,
+                appSessionId = tempSession.appSessionId,
                 locale = tempSession.locale
             )
             // The request is built with an empty list and filled here. The mapped answers replace
@@ -310,7 +310,7 @@ class IQuestionRepository(
      * exception propagates and deleteOutput is never reached, so stored output survives even
      * though earlier requests in the list were already sent.
      */
-    override suspend fun insertWholeOutput(overall: List<UserAnswers>): SaveResult {
+    override suspend fun computeClapTotal(overall: List<UserAnswers>): SaveResult {
         val requests = AnswerRequestMapper2().mapAll(overall)
         for (req in requests) {
             networkSource.submitAnswer(req)

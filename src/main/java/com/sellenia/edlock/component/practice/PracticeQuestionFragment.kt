@@ -12,7 +12,7 @@ import app.navigation.command.Finish
 import app.ui.callback.ResultCallback
 import app.ui.practice.PracticeQuestionNavigation as PracticeQuestionFragmentDirections
 import app.feature.practice.PracticeViewModel
-import app.quiz.question.QuizQuestionViewModel
+import com.sellenia.edlock.component.quiz.question.BaseQuizQuestionViewModel
 import app.quiz.question.TopicFetchCoroutine
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -21,7 +21,7 @@ class PracticeQuestionFragment : QuizFragment() {
     private val viewModel by sharedViewModel<PracticeViewModel>()
     private var listener: ResultCallback? = null
 
-    override val screenViewModel: QuizQuestionViewModel get() = viewModel
+    override val screenViewModel: BaseQuizQuestionViewModel get() = viewModel
 
     /**
      * The result callback is held only between attach and detach, so no activity reference remains

@@ -13,7 +13,7 @@ import i.a.a.l.error.MessageException
 import i.a.a.l.error.WrappedException
 import app.prefs.SettingsStore
 import app.prefs.settings.SettingsSource
-import app.data.manager.ApplicationManager
+import app.data.manager.TipManager
 import app.model.entity.ColorTheme
 import app.ui.flow.NavigationTarget
 import app.ui.quiz.Answer
@@ -28,6 +28,10 @@ import app.data.repository.UserApiSource
 import app.locale.LocaleManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.task.ViewUtils
+import app.quiz.question.getTips
+import app.quiz.question.prepareOutput
+import app.quiz.question.sendDataToApi
+import app.quiz.question.updateStatistics
 import java.util.Date
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -35,15 +39,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 abstract class BaseQuizQuestionViewModel internal constructor(
-    protected val quizInfo: SettingsStore,
-    protected val settings: SettingsSource,
-    protected val userRepository: PlayerSource,
-    protected val exerciseRepository: ClapSource,
-    protected val authRepository: UserApiSource,
-    protected val progressRepository: ExerciseSource,
-    protected val analytics: ApplicationManager,
-    protected val resultRepository: FileUploadSource,
-    protected val contentRepository: PromoCodeSource
+    val quizInfo: SettingsStore,
+    val settings: SettingsSource,
+    val userRepository: PlayerSource,
+    val exerciseRepository: ClapSource,
+    val authRepository: UserApiSource,
+    val progressRepository: ExerciseSource,
+    val analytics: TipManager,
+    val resultRepository: FileUploadSource,
+    val contentRepository: PromoCodeSource
 ) : ErrorHandlingViewModel() {
     var player: Player? = null
         protected set
@@ -79,7 +83,7 @@ abstract class BaseQuizQuestionViewModel internal constructor(
             run {
                 if (key == "key_video_enable") {
                     currentQuestion?.let {
-                        if (settings.isVideoEnabled()) {
+                        if (settings.isVideoEnabled) {
                             // If no media was saved yet, the current media is left as it is.
                             savedAnswers?.let { saved -> it.questionMedia = saved }
                         } else {
@@ -92,8 +96,8 @@ abstract class BaseQuizQuestionViewModel internal constructor(
             run {
                 if (key == "key_video_enable_wifi") {
                     currentQuestion?.let {
-                        if (settings.isVideoWifiOnly()) {
-                            if (!ViewUtils.isOnWifi(App.getContext())) {
+                        if (settings.isVideoWifiEnabled) {
+                            if (!ViewUtils.isOnWifi(App.instance)) {
                                 it.questionMedia = withDefaultAnswers(it)
                             } else {
                                 savedAnswers?.let { saved -> it.questionMedia = saved }
@@ -128,8 +132,8 @@ abstract class BaseQuizQuestionViewModel internal constructor(
     init {
         settings.preferences.registerOnSharedPreferenceChangeListener(preferenceListener)
         loadUserData()
-        withTimeout({ SendDataToApiCoroutine(this@BaseQuizQuestionViewModel) })
-        withTimeout({ GetTipsCoroutine(this@BaseQuizQuestionViewModel) })
+        launchInScope { sendDataToApi() }
+        launchInScope { getTips() }
         updateLevel()
     }
 
@@ -137,18 +141,18 @@ abstract class BaseQuizQuestionViewModel internal constructor(
         // Once a license match is seen it sticks; later calls only re-read while it is still
         // false.
         if (!isLicensed) {
-            isLicensed = analytics.matchLicense
+            isLicensed = analytics.selectMatch()
         }
     }
 
-    protected fun publishQuestion(question: Question) {
+    fun publishQuestion(question: Question) {
         if (topicEnabled) {
             question.apply {
                 // Added only for topics that allow media contributions; the id joins the
                 // question's immutable id with the user and player ids.
                 questionMedia += QuestionView.QuestionCameraView(
-                    text = questionText,
-                    id = "${immutableId}_${quizInfo.userId}-${quizInfo.playerId}.1"
+                    altQuestion = questionText,
+                    fileName = "${immutableID}_${quizInfo.userId}-${quizInfo.playerId}.1"
                 )
             }
         }
@@ -157,7 +161,7 @@ abstract class BaseQuizQuestionViewModel internal constructor(
                 question.textColor = themeColor
             }
         }
-        question.userPreferredInput = settings.getInputMethod()
+        question.userPreferredInput = settings.quizControllerInput
         // Stored before posting so the preference listener works on the question now shown.
         currentQuestion = question
         questionLiveData.value = question
@@ -175,7 +179,7 @@ abstract class BaseQuizQuestionViewModel internal constructor(
         }
     }
 
-    protected fun pickThemeColor() = settings.getColorTheme().let { colorTheme ->
+    protected fun pickThemeColor() = settings.colorTheme.let { colorTheme ->
         themeColorRes(
             if (colorTheme == ColorTheme.ThemeColor.RANDOM) {
                 // Asks for a position from 1 to size - 1, so position 0 is never requested for a
@@ -190,7 +194,7 @@ abstract class BaseQuizQuestionViewModel internal constructor(
     }
 
     fun getNextQuestionWithDelay(delay: Long = 0L) {
-        withTimeout({
+        launchInScope {
             themeColor = pickThemeColor()
 
             exerciseRepository.saveClapSummary(currentQuestion)
@@ -200,13 +204,13 @@ abstract class BaseQuizQuestionViewModel internal constructor(
                     authRepository.getSessionToken(),
                     userRepository.getPlayerId(),
                     LocaleManager.getSelected().language,
-                    makeError = false,
-                    done = true
+                    option = false,
+                    flag = true
                 )
 
                 player?.let {
                     // Skipped while the player has not loaded yet.
-                    withTimeout({ UpdateLevelCoroutine(this@BaseQuizQuestionViewModel, it.level) })
+                    launchInScope { updateStatistics(it.level) }
                 }
 
                 // Keeps the unfiltered media before video and camera views are stripped, so
@@ -217,11 +221,11 @@ abstract class BaseQuizQuestionViewModel internal constructor(
 
                 // Both this check and the Wi-Fi check may apply; stripping twice gives the same
                 // list.
-                if (!settings.isVideoEnabled()) {
+                if (!settings.isVideoEnabled) {
                     question.questionMedia = withDefaultAnswers(question)
                 }
 
-                if (settings.isVideoWifiOnly() && !ViewUtils.isOnWifi(App.getContext())) {
+                if (settings.isVideoWifiEnabled && !ViewUtils.isOnWifi(App.instance)) {
                     question.questionMedia = withDefaultAnswers(question)
                 }
 
@@ -236,15 +240,15 @@ abstract class BaseQuizQuestionViewModel internal constructor(
                 )
                 throw MessageException("Something went wrong, please contact to support.")
             }
-        })
+        }
     }
 
     private fun loadUserData() {
-        withTimeout({
+        launchInScope {
             player = userRepository.getPlayer(authRepository.getSessionToken())
             analytics.addFilter(NavigationTarget.TOPIC)
             refreshLicense()
-        })
+        }
     }
 
     private fun updateLevel() {
@@ -257,13 +261,13 @@ abstract class BaseQuizQuestionViewModel internal constructor(
     }
 
     fun insertOutput(timeDate: Date, answer: Answer) {
-        withTimeout({
+        launchInScope {
             // The output is prepared on the IO dispatcher, off the main thread.
             val data = withContext(Dispatchers.IO) {
-                PrepareOutputCoroutine(this@BaseQuizQuestionViewModel, answer, timeDate)
+                prepareOutput(answer, timeDate)
             }
             exerciseRepository.computeClapResult(data).toString()
-        })
+        }
     }
 
     fun withDefaultAnswers(question: Question): List<QuestionView> {
@@ -273,7 +277,7 @@ abstract class BaseQuizQuestionViewModel internal constructor(
         modifiedQuestion =
             modifiedQuestion.filterNot { it is QuestionView.QuestionCameraView || it is QuestionView.QuestionVideoView }
         if (modifiedQuestion.isEmpty())
-            modifiedQuestion = listOf(QuestionView.QuestionTextView(text = question.questionText))
+            modifiedQuestion = listOf(QuestionView.QuestionTextView(question = question.questionText))
         return modifiedQuestion
     }
 
