@@ -11,6 +11,6 @@ class ReferrerSaveAction(private val owner: ReferrerHelper, private val context:
     override fun invoke(code: String) {
         val preferences = SharedPrefsSettings(context.applicationContext)
         // Stores the code only while no promo has been sent; otherwise the code is dropped.
-        if (!preferences.isPromoSent()) preferences.setCode(code)
+        if (!preferences.isPromoSent) preferences.code = code
     }
 }

@@ -15,11 +15,11 @@ class LocalDataSourceImpl(
     LocalDataSource {
 
     override suspend fun getAccessToken(): String? {
-        return prefs.accessToken
+        return prefs.firebasePushToken
     }
 
     override suspend fun saveAccessToken(accessToken: String) {
-        prefs.accessToken = accessToken
+        prefs.firebasePushToken = accessToken
     }
 
     override suspend fun getUserId(): String? {

@@ -5,7 +5,7 @@ interface ConfigData {
 	val key: String
 
 	/**
-	 * Values are typed Any, so readers must cast each entry; the map is mutable in place.
+	 * Values are typed Any, so readers must cast each entry.
 	 */
-	val values: MutableMap<String, Any>
+	val values: Map<String, Any>
 }

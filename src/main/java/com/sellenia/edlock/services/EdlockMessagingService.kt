@@ -80,7 +80,7 @@ class EdlockMessagingService : FirebaseMessagingService() {
                 // Ids start at 1 and grow for the life of the process, which keeps them clear of
                 // the summary id 0. They double as request codes, so each notification keeps its
                 // own PendingIntent under FLAG_UPDATE_CURRENT.
-                val mNotificationID = +iterator++
+                val mNotificationID = +notificationId++
                 val operationIntent = PendingIntent.getActivity(
                     this, mNotificationID,
                     resultIntent, PendingIntent.FLAG_UPDATE_CURRENT
@@ -122,6 +122,6 @@ class EdlockMessagingService : FirebaseMessagingService() {
     }
 
     companion object {
-        private var iterator = 1
+        var notificationId = 1
     }
 }
