@@ -55,13 +55,13 @@ class IUserRepository(
                 // Only a SUCCESS status writes the device token. Any other status leaves the local
                 // store unchanged.
                 if (item.status == Status.ResponseStatus.SUCCESS) {
-                    databaseSource.saveUserId(userDevice.token)
+                    databaseSource.saveAccessToken(userDevice.deviceToken)
                 }
             }
 
             // Registers again only when the stored token differs from the device's one
             override fun shouldFetch(data: String?): Boolean {
-                return userDevice.token != data
+                return userDevice.deviceToken != data
             }
 
         }.asResult()
@@ -151,6 +151,6 @@ class IUserRepository(
     }
 
     override suspend fun removeDevice(deviceId: String) {
-        databaseSource.saveAccessToken(deviceId)
+        databaseSource.saveUserId(deviceId)
     }
 }
