@@ -15,11 +15,11 @@ class LocalDataSourceImpl(
     LocalDataSource {
 
     override suspend fun getAccessToken(): String? {
-        return prefs.firebasePushToken
+        return prefs.accessToken
     }
 
     override suspend fun saveAccessToken(accessToken: String) {
-        prefs.firebasePushToken = accessToken
+        prefs.accessToken = accessToken
     }
 
     override suspend fun getUserId(): String? {
