@@ -115,6 +115,12 @@ public class BackendServer {
         return passcodes.get(email.toLowerCase());
     }
 
+    /** The device token last registered for this user id (where push messages would go), or null. */
+    public synchronized String deviceTokenOf(int userId) {
+        Account a = account(String.valueOf(userId));
+        return a == null ? null : a.deviceToken;
+    }
+
     // ---- transport
 
     private void handle(HttpExchange ex) throws IOException {
