@@ -6,8 +6,6 @@ import app.data.repository.SupportSource
 import app.data.repository2.GiftRepository
 import app.data.repository2.NetworkRepository
 import app.gift.ui.GiftViewModel
-import app.network.MainNetwork
-import app.network.impl.MainNetworkImpl
 import app.purchase.PurchaseViewModel
 import app.topic.select.LoadingViewModel
 import app.topic.select.TopicSelectViewModel
@@ -16,9 +14,8 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-// StoreApi, UserApiSource, PlayerSource, PromoCodeSource, CacheManager and SettingsStore come from dataModule.
+// MainNetwork, UserApiSource, PlayerSource, PromoCodeSource, CacheManager and SettingsStore come from dataModule.
 val learningModule = module {
-    single<MainNetwork> { MainNetworkImpl(get()) }
     single<SupportSource> { NetworkRepository(get()) }
     single<FilterSource> { GiftRepository(get()) }
     single<BillingManager> { app.data.repository2.BillingManager(androidApplication()) }
