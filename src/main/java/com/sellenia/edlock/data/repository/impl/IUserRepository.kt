@@ -56,7 +56,7 @@ class IUserRepository(
                 // Only a SUCCESS status writes the device token. Any other status leaves the local
                 // store unchanged.
                 if (item.status == Status.ResponseStatus.SUCCESS) {
-                    databaseSource.saveUserId(userDevice.deviceToken)
+                    databaseSource.saveAccessToken(userDevice.deviceToken)
                 }
             }
 
@@ -156,6 +156,6 @@ class IUserRepository(
     }
 
     override suspend fun removeDevice(deviceId: String) {
-        databaseSource.saveAccessToken(deviceId)
+        databaseSource.saveUserId(deviceId)
     }
 }
