@@ -20,5 +20,5 @@ class AnswerMatcher {
     // Digit-only answers are compared as is, others case-insensitively without non-word characters
     fun normalize(text: String): String =
         if (TextUtils.isDigitsOnly(text)) text
-        else text.lowercase(Locale.getDefault()).replace("\\W+".toRegex(), "")
+        else text.toLowerCase(Locale.getDefault()).replace("\\W+".toRegex(), "")
 }

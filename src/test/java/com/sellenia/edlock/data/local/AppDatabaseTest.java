@@ -85,7 +85,7 @@ public class AppDatabaseTest {
         assertEquals(1, pending.size());
         assertEquals("session-1", pending.get(0).getSession().getAppSessionId());
         assertEquals(7, pending.get(0).getSession().getAppVersionCode());
-        assertEquals(2, pending.get(0).getAnsweredItem().size());
+        assertEquals(2, pending.get(0).getAnsweredItems().size());
         await(items::clearQueue);
         await(sessions::clearPending);
         assertEquals(0, ((List<?>) await(sessions::loadPending)).size());
