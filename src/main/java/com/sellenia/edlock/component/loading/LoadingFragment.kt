@@ -1,7 +1,7 @@
 package com.sellenia.edlock.component.loading
 
 import app.ui.loading.BaseLoadingFragment
-import app.core.common.util.BroadcastUtils
+import app.utils.sendQuizSuccessBroadcast
 
 class LoadingFragment : BaseLoadingFragment() {
 
@@ -13,7 +13,7 @@ class LoadingFragment : BaseLoadingFragment() {
         // Nothing happens if the fragment is already detached. The broadcast goes out before
         // finish().
         activity?.run {
-            BroadcastUtils.sendQuizSuccessBroadcast(this)
+            sendQuizSuccessBroadcast(this)
             finish()
         }
     }

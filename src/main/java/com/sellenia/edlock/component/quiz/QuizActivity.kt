@@ -21,14 +21,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class QuizActivity : BaseViewModelActivity<ImageLayoutBinding, TopicQuizQuestionViewModel>(R.layout.activity_quiz), QuizActions,
     ToolbarConfigurator, ResultCallback {
 
-    override val screenViewModel: TopicQuizQuestionViewModel? get() {
+    override val screenViewModel: TopicQuizQuestionViewModel get() {
         return viewModel
     }
 
     val viewModel: TopicQuizQuestionViewModel by viewModel()
 
 
-    override val navController: NavController by lazy { ViewUtils.findNavController(this, R.id.quizHostNavFragment) }
+    override fun getNavController(): NavController = ViewUtils.findNavController(this, R.id.quizHostNavFragment)
     val appBarConfiguration by lazy { AppBarConfiguration.Builder(R.id.quizWelcomeFragment).build() }
 
     // Helper to set gradient
@@ -42,7 +42,7 @@ class QuizActivity : BaseViewModelActivity<ImageLayoutBinding, TopicQuizQuestion
             4 -> resId = R.drawable.background_gradient_purple
             else -> resId = R.drawable.background_gradient_blue
         }
-        binding.quizRoot.background = ContextCompat.getDrawable(this, resId)
+        binding.rootLayout.background = ContextCompat.getDrawable(this, resId)
     }
 
     fun setRandomBackground() {
@@ -53,17 +53,17 @@ class QuizActivity : BaseViewModelActivity<ImageLayoutBinding, TopicQuizQuestion
     }
 
     override fun onResult(url: String) {
-        ViewUtils.loadImage(binding.quizWallpaper, url, 2131231127)
+        ViewUtils.loadImage(binding.imageView, url, 2131231127)
         onToggle(true)
     }
 
     override fun onToggle(show: Boolean) {
         // Visibility is written only when it differs from the requested state.
-        if ((binding.quizWallpaper.visibility == View.VISIBLE) != show)
-            binding.quizWallpaper.visibility = if (show) View.VISIBLE else View.GONE
+        if ((binding.imageView.visibility == View.VISIBLE) != show)
+            binding.imageView.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun onAnswerSelected(colorTheme: ColorTheme?) {
+    override fun onAnswerSelected(colorTheme: ColorTheme) {
         // colorTheme must be non-null, and a null answer throws. RANDOM is resolved by picking a
         // theme instead of being mapped directly.
         val theme = colorTheme!!.theme
@@ -81,7 +81,7 @@ class QuizActivity : BaseViewModelActivity<ImageLayoutBinding, TopicQuizQuestion
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Must follow setSupportActionBar, since it drives the action bar set just above. The up
         // arrow is hidden only on quizWelcomeFragment, the top-level destination.
-        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
+        NavigationUI.setupActionBarWithNavController(this, getNavController(), appBarConfiguration)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -104,7 +104,7 @@ class QuizActivity : BaseViewModelActivity<ImageLayoutBinding, TopicQuizQuestion
         // The wallpaper is visible from the start with a placeholder until onResult loads the real
         // image.
         onToggle(true)
-        ViewUtils.loadPlaceholder(binding.quizWallpaper, 2131231127)
+        ViewUtils.loadPlaceholder(binding.imageView, 2131231127)
     }
 
     override fun onPause() {
@@ -116,6 +116,6 @@ class QuizActivity : BaseViewModelActivity<ImageLayoutBinding, TopicQuizQuestion
 
     override fun onSupportNavigateUp(): Boolean {
         // Falls back to the default handling when the nav controller cannot move up.
-        return ViewUtils.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp()
+        return ViewUtils.navigateUp(getNavController(), appBarConfiguration) || super.onSupportNavigateUp()
     }
 }
