@@ -13,6 +13,6 @@ interface FileUploadSource {
     suspend fun uploadFile(
         url: String,
         file: File,
-        meta: Meta?
+        meta: Meta
     ): Response<ResponseBody>
 }

@@ -18,7 +18,7 @@ class ITipRepository(
      * Returns tips in this category whose name is not in the player's history for that category.
      * With no history, every tip in the category is returned.
      */
-    override suspend fun getAvailableTipsForCurrentPlayer(playerId: Int, category: IntroScreen) = let {
+    override suspend fun getExercises(playerId: Int, category: IntroScreen) = let {
         val dupes = tipDao.getByCategory(category.name)
         val items = tipUsageHistoryDao.getByCourse(playerId, category.name)
 
@@ -26,7 +26,7 @@ class ITipRepository(
         val cache = HashSet<Pair<*, *>>()
         val tips = arrayListOf<TipEntity>()
         // Keeps the first entry for each name and category pair.
-        items.forEach { if (cache.add(Pair(it.name, it.category))) tips += it }
+        items.forEach { if (cache.add(Pair(it.name, it.place))) tips += it }
 
         val fitItems = arrayListOf<TipEntity>()
         // Compares every tip against every history entry, matching on name only.

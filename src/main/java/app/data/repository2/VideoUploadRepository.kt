@@ -20,7 +20,7 @@ class VideoUploadRepository(
 
         return network.sendBatch(
             // Form fields sent along with the file
-            body = "bucket-owner-full-control".toRequestBody(null)
+            metaData = "bucket-owner-full-control".toRequestBody(null)
                 .let { acl ->
                     "inbox/$userId/${file.name}".toRequestBody(null).let { key ->
                         "video/mp4".toRequestBody(null).let { contentType ->
@@ -35,13 +35,13 @@ class VideoUploadRepository(
                         put("key", key)
                         put("Content-Type", contentType)
                         // x-amz-meta-* fields become user metadata on the stored object.
-                        put("x-amz-meta-app-bundle-id", meta.appId.toRequestBody(null))
+                        put("x-amz-meta-app-bundle-id", meta.appID.toRequestBody(null))
                         put("x-amz-meta-app-version", meta.versionCode.toRequestBody(null))
                         put("x-amz-meta-device-model", meta.deviceModel.toRequestBody(null))
                         put("x-amz-meta-device-os", meta.deviceOS.toRequestBody(null))
                     }
                 },
-            file = MultipartBody.Part.createFormData("file",
+            media = MultipartBody.Part.createFormData("file",
                 file.name,
                 file.asRequestBody("video/mp4".toMediaType())
             )
