@@ -101,7 +101,7 @@ class AuthManager(context: Context, internal val prefs: SettingsStore) : AuthApi
         googleClient.signOut()
         googleClient.revokeAccess()
         // Storing an empty email clears the remembered address along with the provider sessions.
-        prefs.setEmail("")
+        prefs.email = ""
     }
 
     override fun sendPasswordReset(email: String, callback: (Boolean) -> Unit) {
@@ -147,7 +147,7 @@ class AuthManager(context: Context, internal val prefs: SettingsStore) : AuthApi
     }
 
     private fun clearSession() {
-        prefs.setEmail("")
+        prefs.email = ""
         currentUser = null
     }
 
@@ -159,7 +159,7 @@ class AuthManager(context: Context, internal val prefs: SettingsStore) : AuthApi
             // Store the user's information for later
             currentUser = User(account.idToken, account.email)
 
-            account.email?.let { prefs.setEmail(it) }
+            account.email?.let { prefs.email = it }
 
             // Only the ID token is passed; the access token argument is null.
             val credential = GoogleAuthProvider.getCredential(account.idToken, null)
@@ -178,7 +178,7 @@ class AuthManager(context: Context, internal val prefs: SettingsStore) : AuthApi
                 val email = it.email
                 if (email != null) {
                     // The Firebase account's email overrides any address stored from the provider.
-                    prefs.setEmail(email)
+                    prefs.email = email
                 }
                 // currentUser is null after email or anonymous sign-in, because clearSession reset
                 // it beforehand.

@@ -27,7 +27,7 @@ class FacebookProfileCallback constructor(
         // Store the user's information for later
         manager.currentUser = User(userID, email)
 
-        manager.prefs.setEmail(email)
+        manager.prefs.email = email
 
         val credential = FacebookAuthProvider.getCredential(token.token)
 

@@ -127,6 +127,14 @@ public abstract class ValidatedField<ValueType> extends BaseObservable implement
     }
 
 
+    /**
+     * Validates now, on the calling thread, and tells whether the value passed every rule.
+     */
+    public boolean check() {
+        validate(true);
+        return !valid;
+    }
+
     public void setValue(String value) {
         // An equal or identical value, including null replacing null, does not trigger
         // revalidation.

@@ -12,7 +12,7 @@ import app.auth.signin.SignInProvider
 import app.auth.social.SignInResult
 import app.auth.social.SocialProvider
 import app.auth.usecase.signin.FetchPlayerUseCase
-import app.auth.usecase.signin.SignInByTokenUseCase
+import app.auth.usecase.signin.SignInByToken
 import app.auth.usecase.signin.SignInUseCase
 import app.auth.usecase.verify.SendVerificationUseCase
 import app.auth.usecase.verify.VerifyEmailUseCase
@@ -54,7 +54,7 @@ internal class AuthenticationImpl(context: Context, authRepository: AuthReposito
     }
 
     private val tokenExchanger by lazy {
-        SignInByTokenUseCase(authRepository)
+        SignInByToken(authRepository)
     }
 
     private val signOutUseCase by lazy {
@@ -65,7 +65,7 @@ internal class AuthenticationImpl(context: Context, authRepository: AuthReposito
      * The repository step runs first, then Facebook, then Google; if an earlier step throws, the
      * later sign-outs do not run.
      */
-    override suspend fun signOut() {
+    override suspend fun awaitSignIn() {
         signOutUseCase.execute(BaseUseCase.Default)
         facebookHandler.awaitSignOut()
         googleHandler.awaitSignOut()
@@ -74,16 +74,16 @@ internal class AuthenticationImpl(context: Context, authRepository: AuthReposito
     /**
      * This when has no else, so each new AuthFailure subtype needs its own branch here.
      */
-    override suspend fun execute(request: AuthFailure): Either<DomainError, Account> =
+    override suspend fun signInWithCredentials(request: AuthFailure): Either<DomainError, Account> =
         when (request) {
             is AuthFailure.CacheFailure -> executePresentation(request)
             is AuthFailure.ServerFailure -> firebaseAuth(request)
         }
 
-    override suspend fun openAuthScreen(fragment: Fragment, provider: SocialProvider) {
+    override suspend fun launchSignIn(fragment: Fragment, provider: SocialProvider) {
         when (provider) {
-            SocialProvider.Google -> googleHandler.attach(fragment)
-            SocialProvider.Facebook -> facebookHandler.attach(fragment)
+            SocialProvider.GOOGLE -> googleHandler.attach(fragment)
+            SocialProvider.FACEBOOK -> facebookHandler.attach(fragment)
         }
     }
 
@@ -109,7 +109,7 @@ internal class AuthenticationImpl(context: Context, authRepository: AuthReposito
             request.data
         )) {
             is Either.Left -> result
-            is Either.Right -> exchangeCredentials(result.value, AccountType.Facebook)
+            is Either.Right -> exchangeCredentials(result.success, AccountType.Facebook)
         }
 
     /**
@@ -133,13 +133,13 @@ internal class AuthenticationImpl(context: Context, authRepository: AuthReposito
                     password = request.password
                 )
             )
-            else -> Either.Left(ExceptionBase(null, Exception("Wrong type")))
+            else -> Either.Left(ExceptionBase.DefaultMessagedException(null, Exception("Wrong type")))
         }
 
     private suspend fun googleAuth(request: SignInResult.IntentResult): Either<DomainError, Account> =
         when (val result = googleHandler.handleResult(request.intent)) {
             is Either.Left -> result
-            is Either.Right -> exchangeCredentials(result.value, AccountType.Google)
+            is Either.Right -> exchangeCredentials(result.success, AccountType.Google)
         }
 
     /**
@@ -147,5 +147,5 @@ internal class AuthenticationImpl(context: Context, authRepository: AuthReposito
      * dropped.
      */
     private suspend fun exchangeCredentials(account: Account, accountType: AccountType): Either<DomainError, Account> =
-        tokenExchanger.execute(SignInByTokenUseCase.Params(account.token, accountType, account.email))
+        tokenExchanger.execute(SignInByToken.Params(account.token, accountType, account.email))
 }

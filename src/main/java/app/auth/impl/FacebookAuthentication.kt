@@ -8,14 +8,13 @@ import app.login.facebook.LoginCallback
 import app.login.facebook.UserInfoCallback
 import app.auth.model.Account
 import app.auth.error.DomainError
-import app.auth.error.MessagedException
+import app.auth.error.ExceptionBase.MessagedException
 import app.auth.result.Either
-import i.d.a
-import i.d.e0.d
-import i.d.f0.r
-import i.d.f0.v_2
-import i.d.k
-import i.d.l
+import com.facebook.AccessToken
+import com.facebook.GraphRequest
+import com.facebook.internal.CallbackManagerImpl
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -25,13 +24,13 @@ class FacebookAuthentication : FacebookSignInHandler {
      * Created on first use and shared by every login, so the callback and the result dispatch
      * below go through the same instance.
      */
-    private val callbackManager by lazy { d() }
+    private val callbackManager by lazy { CallbackManagerImpl() }
 
-    private val loginManager by lazy { r.a() }
+    private val loginManager by lazy { LoginManager.getInstance() }
 
-    override suspend fun awaitSignOut() = loginManager.e()
+    override suspend fun awaitSignOut() = loginManager.logOut()
 
-    override fun attach(fragment: Fragment) = loginManager.d(
+    override fun attach(fragment: Fragment) = loginManager.logInWithReadPermissions(
         fragment,
         PERMISSIONS
     )
@@ -40,17 +39,17 @@ class FacebookAuthentication : FacebookSignInHandler {
         requestCode: Int,
         resultCode: Int,
         data: Intent?
-    ): Either<DomainError, Account> = suspendCancellableCoroutine<v_2> { cont ->
-        loginManager.g(callbackManager, LoginCallback(cont))
+    ): Either<DomainError, Account> = suspendCancellableCoroutine<LoginResult> { cont ->
+        loginManager.registerCallback(callbackManager, LoginCallback(cont))
         // The result is passed on only after LoginCallback is registered; the coroutine stays
         // suspended until that callback resumes cont.
-        callbackManager.a(requestCode, resultCode, data)
+        callbackManager.onActivityResult(requestCode, resultCode, data)
     }.let { result ->
         try {
             // Only failures from fetchProfile become Either.Left; a failure resumed through cont
             // during login is thrown to the caller.
             Either.Right(
-                fetchProfile(result.a)
+                fetchProfile(result.accessToken)
             )
         } catch (error: Exception) {
             Either.Left(
@@ -65,26 +64,21 @@ class FacebookAuthentication : FacebookSignInHandler {
     /**
      * Fetches the id and e-mail of the user owning the given access token.
      */
-    private suspend fun fetchProfile(token: a): Account = suspendCancellableCoroutine { cont ->
+    private suspend fun fetchProfile(token: AccessToken): Account = suspendCancellableCoroutine { cont ->
         try {
-            l(
+            GraphRequest.newMeRequest(
                 token,
-                "me",
-                null,
-                null,
-                k(
-                    UserInfoCallback(
-                        cont,
-                        token
-                    )
+                UserInfoCallback(
+                    cont,
+                    token
                 )
             ).apply {
-                // The field list is set before e() starts the request, so only id and email are
+                // The field list is set before executeAsync() starts the request, so only id and email are
                 // asked for.
-                f = Bundle().apply {
+                parameters = Bundle().apply {
                     putString("fields", "id,email")
                 }
-            }.e()
+            }.executeAsync()
         } catch (error: Throwable) {
             // Building or starting the request can throw; that failure resumes the coroutine and
             // ends up as Either.Left.

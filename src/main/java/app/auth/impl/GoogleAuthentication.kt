@@ -7,7 +7,7 @@ import app.auth.signin.GoogleSignInHandler
 import app.auth.model.Account
 import app.auth.model.AccountType
 import app.auth.error.DomainError
-import app.model.auth.error.failure.GoogleSignInFailure
+import app.auth.error.ExceptionBase.DefaultMessagedException
 import app.auth.result.Either
 import com.edplus.times.tables.R
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -53,7 +53,7 @@ class GoogleAuthentication(context: Context) : GoogleSignInHandler {
      */
     private suspend fun handleSignInResult(
         task: Task<GoogleSignInAccount>
-    ): Either<GoogleSignInFailure, Account> {
+    ): Either<DefaultMessagedException, Account> {
         // await() throws when sign-in failed or was cancelled; the message and cause are kept in
         // the failure.
         return try {
@@ -66,9 +66,9 @@ class GoogleAuthentication(context: Context) : GoogleSignInHandler {
                     account.id ?: "",
                     account.idToken ?: ""
                 )
-            ) else Either.Left(GoogleSignInFailure(cause = Throwable()))
+            ) else Either.Left(DefaultMessagedException(throwable = Throwable()))
         } catch (error: Throwable) {
-            Either.Left(GoogleSignInFailure(error.message, error))
+            Either.Left(DefaultMessagedException(error.message, error))
         }
     }
 

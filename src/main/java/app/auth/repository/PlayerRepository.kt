@@ -10,5 +10,5 @@ interface PlayerRepository {
     /**
      * Takes an AccountParam but yields an AccountEntity, not an Account.
      */
-    suspend fun createPlayer(param: AccountParam): Either<DomainError, AccountEntity>
+    suspend fun getAccount(param: AccountParam): Either<DomainError, AccountEntity>
 }

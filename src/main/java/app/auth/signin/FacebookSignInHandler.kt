@@ -10,7 +10,10 @@ interface FacebookSignInHandler {
     suspend fun awaitSignOut()
     fun attach(fragment: Fragment)
     /**
-     * Unlike the Google handler, this needs non-null intent data.
+     * Maps the activity result's request code, result code and optional data into an error or an
+     * account.
      */
-    suspend fun handleResult(data: Intent): Either<DomainError, Account>
+    suspend fun handleActivityResult(requestCode: Int,
+                                     resultCode: Int,
+                                     data: Intent?): Either<DomainError, Account>
 }

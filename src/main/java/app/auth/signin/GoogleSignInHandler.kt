@@ -10,10 +10,7 @@ interface GoogleSignInHandler {
     suspend fun awaitSignOut()
     fun attach(fragment: Fragment)
     /**
-     * Maps the activity result's request code, result code and optional data into an error or an
-     * account.
+     * Maps the sign-in intent's data into an error or an account.
      */
-    suspend fun handleActivityResult(requestCode: Int,
-                                     resultCode: Int,
-                                     data: Intent?): Either<DomainError, Account>
+    suspend fun handleResult(data: Intent?): Either<DomainError, Account>
 }

@@ -12,7 +12,7 @@ import com.sellenia.edlock.data.model.sources.network.learner.LearnerRequest
 import com.sellenia.edlock.data.model.sources.network.learner.LearnerResponse
 import com.sellenia.edlock.data.model.sources.network.statistics.PlayerStatistics
 import com.sellenia.edlock.data.model.sources.network.user.PlayerRequest
-import t.a.g2.b
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Provides access to observable player statistics along with data retrieval
@@ -70,7 +70,7 @@ interface PlayerSource {
     suspend fun refreshPlayerData(userId: String): PlayerData
 
     /** Observes player statistics changes delivered as a [b] stream. */
-    fun observePlayer(): b<PlayerStatisticsDto?>
+    fun observePlayer(): Flow<PlayerStatisticsDto?>
 
     /** Retrieves the underlying player entity for [id]. */
     suspend fun getPlayer(id: String): Player

@@ -2,6 +2,7 @@ package app.domain.auth
 
 import app.auth.model.Account
 import app.auth.repository.AuthRepository
+import app.auth.error.DomainError
 import app.auth.result.Either
 import app.usecase.BaseUseCase
 
@@ -15,7 +16,7 @@ class AuthorizeUseCase(private val authorizationRepository: AuthRepository) : Ba
 		lateinit var password: String
 	}
 
-	override suspend fun doExecute(params: AuthorizeParams): Either<Throwable, Account> {
+	override suspend fun doExecute(params: AuthorizeParams): Either<DomainError, Account> {
 		return authorizationRepository.signIn(params.email, params.password)
 	}
 }

@@ -7,8 +7,8 @@ package app.entity.failure
 sealed class AuthFailure {
 
     /** * Extend this class for feature specific failures.*/
-    sealed class ServerFailure : AuthFailure()
+    abstract class ServerFailure : AuthFailure()
 
     /** * Extend this class for feature specific failures.*/
-    sealed class CacheFailure : AuthFailure()
+    abstract class CacheFailure : AuthFailure()
 }

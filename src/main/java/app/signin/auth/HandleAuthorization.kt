@@ -3,6 +3,7 @@ package app.signin.auth
 import app.auth.model.AccountEntity
 import app.auth.state.AuthState
 import app.navigation.command.NavCommand
+import app.signin.auth.`in`.SignInViewModel
 import app.usecase.IgnoreResult
 
 class HandleAuthorization(
@@ -11,15 +12,15 @@ class HandleAuthorization(
 ) {
 
     suspend fun handle() {
-        val userId = credentials.userId
+        val userId = credentials.userID
         // A blank user id ends the flow: nothing is fetched, the loading flag stays as it was, and
         // nothing is navigated.
-        if (userId.isBlank()) return
+        if (userId.isNullOrBlank()) return
 
-        val authState = viewModel.fetchAuthState(userId)
-        viewModel.authStateUseCase.invoke(authState, IgnoreResult)
+        val authState = viewModel.handlePlayerProcess(userId)
+        viewModel.setAuthorizationState.invoke(authState, IgnoreResult)
         // Cleared only after the auth state has been handed to the use case.
-        viewModel.setLoading(isLoading = false)
+        viewModel.setLoading(loadingState = false)
 
         // A new account has to create its player first; everyone else leaves the sign-in screen.
         if (authState == AuthState.CREATE_PLAYER) {

@@ -1,6 +1,7 @@
 package app.signin.auth
 
 import app.entity.failure.ValidationFailure
+import app.signin.auth.`in`.SignInViewModel
 
 class SignInEmail(
         private val viewModel: SignInViewModel,

@@ -2,12 +2,13 @@ package app.signin.auth
 
 import android.content.Intent
 import app.auth.social.SignInResult
+import app.signin.auth.`in`.SignInViewModel
 
 class SignInFacebook(
         private val viewModel: SignInViewModel,
         private val requestCode: Int,
         private val resultCode: Int,
-        private val data: Intent
+        private val data: Intent?
 ) {
 
     suspend fun signIn() {

@@ -2,10 +2,11 @@ package app.signin.auth
 
 import android.content.Intent
 import app.auth.social.SignInResult
+import app.signin.auth.`in`.SignInViewModel
 
 class SignInGoogle(
         private val viewModel: SignInViewModel,
-        private val data: Intent
+        private val data: Intent?
 ) {
 
     suspend fun signIn() {

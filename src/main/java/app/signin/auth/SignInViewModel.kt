@@ -10,38 +10,41 @@ import app.data.repository.PlayerSource
 import app.auth.model.Account
 import app.auth.model.AccountEntity
 import app.domain.profile.ProfileSaveAndLoad
-import app.entity.failure.AuthFailure
 import app.prefs.SettingsStore
 import app.presentation.ui.auth.BaseAuthViewModel
 import app.ui.flags.ToggleFlags
 import com.edplus.times.tables.R
-import com.mlykotom.valifi.exceptions.ValiFiValidatorException
+import app.forms.ValidatedField
+import app.forms.fields.EmailFieldState
+import app.forms.fields.PasswordFieldState
+import app.signin.auth.HandleAuthorization
+import app.signin.auth.SignInEmail
 
 class SignInViewModel(
-    private val auth: SignInProvider,
+    val auth: SignInProvider,
     private val getAccount: CreatePlayerUseCase,
-    private val setAuthorizationState: ProfileSaveAndLoad,
+    val setAuthorizationState: ProfileSaveAndLoad,
     private val preferences: SettingsStore,
     private val playerRepository: PlayerSource,
     private val configuration: ToggleFlags
 ) : BaseAuthViewModel(auth), SignInRouter {
 
-    val email = i.h.a.k.a()
-    val password = i.h.a.k.c()
+    @JvmField val emailField = EmailFieldState()
+    @JvmField val passwordField = PasswordFieldState()
 
-    private val isActiveLiveData by lazy { MutableLiveData<Boolean>() }
-    private val isFocusedLiveData by lazy { MutableLiveData<Boolean>() }
+    val isActiveLiveData by lazy { MutableLiveData<Boolean>() }
+    val isFocusedLiveData by lazy { MutableLiveData<Boolean>() }
 
     init {
         // Adds a length validator to the password field
-        val lengthMessage = password.h(i.h.a.c.a().a.a[1], 1)
-        // Construction throws here when password.h is already set.
-        if (password.h) {
-            throw ValiFiValidatorException("Can't set empty validation when not empty validation set before (min length, range, etc)")
+        val lengthMessage = passwordField.resolveString(R.string.error_empty_password, 1)
+        // Construction throws here when passwordField.required is already set.
+        if (passwordField.required) {
+            throw IllegalStateException("Can't set empty validation when not empty validation set before (min length, range, etc)")
         }
-        password.j.put(i.h.a.k.b(password, -1, 1), lengthMessage)
-        if (password.p) {
-            password.j(true)
+        passwordField.valueRules.put(ValidatedField.FormatRule { it != null && it.length >= 1 }, lengthMessage)
+        if (passwordField.hasResult) {
+            passwordField.validate(true)
         }
         // The flags are read once at construction, so later configuration changes are not
         // reflected.
@@ -51,19 +54,19 @@ class SignInViewModel(
 
     override fun onShow() = postEvent(AuthStatus.Pending)
 
-    override fun onEmail() {
+    override fun onHide() {
         launchInScope {
             // Kotlin's `and` does not short-circuit, so W0 runs on both fields even when the first
             // fails.
-            if (u.a.a.b.j.W0(email) and u.a.a.b.j.W0(password)) {
+            if (emailField.check() and passwordField.check()) {
                 auth.awaitSignIn()
 
-                val emailValue = u.a.a.b.j.y0(email)
-                val passwordValue = u.a.a.b.j.y0(password)
+                val emailValue = emailField.value
+                val passwordValue = passwordField.value
                 // The nested launch means this coroutine finishes without waiting for the sign-in
                 // result.
                 launchInScope {
-                    execute(AuthFailure(emailValue, passwordValue))
+                    SignInEmail(this@SignInViewModel, emailValue, passwordValue).signIn()
                 }
             }
         }
@@ -72,7 +75,7 @@ class SignInViewModel(
     override fun handleAccount(account: Account) {
         launchInScope {
             // The token is stored before player creation, so it remains even if creation fails.
-            preferences.setAuthToken(account.token)
+            preferences.authToken = account.token
 
             val params = CreatePlayerUseCase.Params(
                 type = account.type,
@@ -89,14 +92,14 @@ class SignInViewModel(
 
     private fun handleAuthorization(account: AccountEntity) {
         launchInScope {
-            setAuthorizationState(handlePlayerProcess(account.id))
+            HandleAuthorization(this@SignInViewModel, account).handle()
         }
     }
 
     /**
      * The state is AUTHORIZED when a player exists and CREATE_PLAYER otherwise.
      */
-    private suspend fun handlePlayerProcess(userId: String): AuthState =
+    suspend fun handlePlayerProcess(userId: String): AuthState =
         if (hasPlayer(userId)) AuthState.AUTHORIZED else AuthState.CREATE_PLAYER
 
     private suspend fun hasPlayer(userId: String): Boolean {

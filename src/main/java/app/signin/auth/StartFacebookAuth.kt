@@ -2,6 +2,7 @@ package app.signin.auth
 
 import androidx.fragment.app.Fragment
 import app.auth.social.SocialProvider
+import app.signin.auth.`in`.SignInViewModel
 
 class StartFacebookAuth(
         private val viewModel: SignInViewModel,
@@ -10,7 +11,7 @@ class StartFacebookAuth(
 
     suspend fun start() {
         // Suspends until awaitSignIn returns; only then is the Facebook flow launched.
-        viewModel.signInProvider.awaitSignIn()
-        viewModel.signInProvider.launchSignIn(fragment, SocialProvider.FACEBOOK)
+        viewModel.auth.awaitSignIn()
+        viewModel.auth.launchSignIn(fragment, SocialProvider.FACEBOOK)
     }
 }

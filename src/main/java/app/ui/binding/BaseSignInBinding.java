@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.signin.auth.SignInRouter;
-import app.signin.auth.SignInViewModel;
+import app.signin.auth.in.SignInRouter;
+import app.signin.auth.in.SignInViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 

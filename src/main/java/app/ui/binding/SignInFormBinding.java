@@ -15,8 +15,8 @@ import androidx.lifecycle.LiveData;
 import app.forms.ValidatedField;
 import app.forms.fields.EmailFieldState;
 import app.forms.fields.PasswordFieldState;
-import app.signin.auth.SignInRouter;
-import app.signin.auth.SignInViewModel;
+import app.signin.auth.in.SignInRouter;
+import app.signin.auth.in.SignInViewModel;
 import app.task.ViewUtils;
 import app.ui.listener.ClickListener;
 import com.edplus.times.tables.R;
@@ -357,7 +357,7 @@ public class SignInFormBinding extends BaseSignInBinding implements ClickListene
         // A null router makes the click do nothing.
         SignInRouter actions = mSignInActions;
         if (actions != null) {
-          actions.onSubmit();
+          actions.onShow();
         }
         break;
       }
@@ -371,14 +371,14 @@ public class SignInFormBinding extends BaseSignInBinding implements ClickListene
       case 4: {
         SignInRouter actions = mSignInActions;
         if (actions != null) {
-          actions.onSocialButtonThreeClick();
+          actions.onDone();
         }
         break;
       }
       case 2: {
         SignInRouter actions = mSignInActions;
         if (actions != null) {
-          actions.navigateToSignUp();
+          actions.onHide();
         }
         break;
       }

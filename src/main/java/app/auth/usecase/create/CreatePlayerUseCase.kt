@@ -13,8 +13,8 @@ class CreatePlayerUseCase(private val repository: PlayerRepository) : BaseUseCas
     /**
      * AccountParam is built positionally as type, email, uid, so keep this order aligned.
      */
-    override suspend fun run(params: Params): Either<DomainError, AccountEntity> =
-        repository.createPlayer(
+    override suspend fun doExecute(params: Params): Either<DomainError, AccountEntity> =
+        repository.getAccount(
             AccountParam(
                 params.type,
                 params.email,

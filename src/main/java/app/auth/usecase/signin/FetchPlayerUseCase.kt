@@ -12,6 +12,6 @@ class FetchPlayerUseCase(private val authorizationRepository: AuthRepository) :
     /**
      * The params value is unused, since fetchPlayer takes no arguments.
      */
-    override suspend fun run(params: Default): Either<DomainError, Account> =
+    override suspend fun doExecute(params: BaseUseCase.Default): Either<DomainError, Account> =
         authorizationRepository.fetchPlayer()
 }

@@ -11,7 +11,7 @@ import app.usecase.BaseUseCase
 class SignInByToken(private val authorizationRepository: AuthRepository) :
     BaseUseCase<SignInByToken.Params, Account>() {
 
-    override suspend fun run(params: Params): Either<DomainError, Account> {
+    override suspend fun doExecute(params: Params): Either<DomainError, Account> {
         val result = authorizationRepository.signInByToken(params.token, params.type)
         // Falls back to the supplied name when the account has no email
         result.also {

@@ -11,7 +11,7 @@ class SignInUseCase(private val authorizationRepository: AuthRepository) : BaseU
     /**
      * Both values are forwarded unchanged, with no checks made here.
      */
-    override suspend fun run(params: Params): Either<DomainError, Account> =
+    override suspend fun doExecute(params: Params): Either<DomainError, Account> =
         authorizationRepository.signIn(params.email, params.password)
 
     class Params(val email: String, val password: String)

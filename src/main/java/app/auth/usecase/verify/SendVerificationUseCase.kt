@@ -12,6 +12,6 @@ class SendVerificationUseCase(private val authorizationRepository: AuthRepositor
     /**
      * The params value is unused, since sendVerification takes no arguments.
      */
-    override suspend fun run(params: Default): Either<DomainError, SendStatus> =
+    override suspend fun doExecute(params: BaseUseCase.Default): Either<DomainError, SendStatus> =
         authorizationRepository.sendVerification()
 }

@@ -8,7 +8,7 @@ import app.usecase.BaseUseCase
 
 class VerifyEmailUseCase(private val authorizationRepository: AuthRepository) : BaseUseCase<VerifyEmailUseCase.Params, Account>() {
 
-    override suspend fun run(params: Params): Either<DomainError, Account> =
+    override suspend fun doExecute(params: Params): Either<DomainError, Account> =
         authorizationRepository.verifyEmail(params.email)
 
     class Params {

@@ -3,7 +3,7 @@ package app.presentation.ui.auth
 import app.auth.signin.SignInProvider
 import app.base.model.ErrorHandlingViewModel
 import app.auth.model.Account
-import app.domain.entities.error.Failure
+import app.auth.error.DomainError
 import app.entity.failure.AuthFailure
 
 abstract class BaseAuthViewModel(
@@ -13,14 +13,14 @@ abstract class BaseAuthViewModel(
     /**
      * Loading is cleared before delegating, so every failure ends the loading state.
      */
-    override fun handleFailure(failure: Failure) {
-        setLoading(state = false)
+    override fun handleFailure(failure: DomainError) {
+        setLoading(loadingState = false)
         super.handleFailure(failure)
     }
 
     suspend fun execute(params: AuthFailure) {
         // On success, loading stays set here, and clearing it is left to handleAccount.
-        setLoading(state = true)
+        setLoading(loadingState = true)
 
         auth.signInWithCredentials(params)
             .fold(::handleFailure, ::handleAccount)

@@ -53,8 +53,8 @@ class RemoteAuthSourceImpl(private val protocol: AuthApi) : AuthenticationSource
             Account(
                     email = email,
                     type = AccountType.Email,
-                    uid = it.uid.orEmpty(),
-                    token = it.token.orEmpty()
+                    uid = it.localId.orEmpty(),
+                    token = it.idToken.orEmpty()
             )
         }
     }

@@ -4,15 +4,15 @@ import android.content.Intent
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
-import app.lock.core.databinding.BaseSignInBinding
-import app.lock.core.presentation.base.fragment.BaseViewModelFragment
-import app.lock.core.presentation.navigation.command.NavCommand
-import app.lock.core.social.ui.command.auth.AuthStatus
-import app.lock.core.viewmodel.ui.auth.signin.SignInFacebook
-import app.lock.core.viewmodel.ui.auth.signin.SignInGoogle
-import app.lock.core.viewmodel.ui.auth.signin.SignInViewModel
-import app.lock.core.viewmodel.ui.auth.signin.StartFacebookAuth
-import app.lock.core.viewmodel.ui.auth.signin.StartGoogleAuth
+import app.ui.binding.BaseSignInBinding
+import app.base.fragment.BaseViewModelFragment
+import app.navigation.command.NavCommand
+import app.auth.state2.AuthStatus
+import app.signin.auth.SignInFacebook
+import app.signin.auth.SignInGoogle
+import app.signin.auth.`in`.SignInViewModel
+import app.signin.auth.StartFacebookAuth
+import app.signin.auth.StartGoogleAuth
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.android.ui.ext.bind
 
@@ -23,15 +23,15 @@ class SignInFragment : BaseViewModelFragment<BaseSignInBinding, SignInViewModel>
     override val screenViewModel: SignInViewModel get() = viewModel
 
     /**
-     * Target commands carrying an AuthStatus start social sign-in with this fragment as host:
+     * Custom commands carrying an AuthStatus start social sign-in with this fragment as host:
      * Expired starts Facebook, Pending starts Google. Every other command goes to the base
      * handler.
      */
     override fun handleCommand(command: NavCommand) {
         when (command) {
-            is NavCommand.Target -> when (command) {
-                AuthStatus.Expired -> screenViewModel.launchInScope(StartFacebookAuth(screenViewModel, this))
-                AuthStatus.Pending -> screenViewModel.launchInScope(StartGoogleAuth(screenViewModel, this))
+            is NavCommand.Custom -> when (command) {
+                AuthStatus.Expired -> screenViewModel.launchInScope { StartFacebookAuth(screenViewModel, this@SignInFragment).start() }
+                AuthStatus.Pending -> screenViewModel.launchInScope { StartGoogleAuth(screenViewModel, this@SignInFragment).start() }
             }
             else                 -> super.handleCommand(command)
         }
@@ -50,8 +50,8 @@ class SignInFragment : BaseViewModelFragment<BaseSignInBinding, SignInViewModel>
                 // handler together with both codes.
                 when (requestCode) {
                     // request code of the Google sign-in intent
-                    30157 -> screenViewModel.launchInScope(SignInGoogle(screenViewModel, data))
-                    else  -> screenViewModel.launchInScope(SignInFacebook(screenViewModel, requestCode, resultCode, data))
+                    30157 -> screenViewModel.launchInScope { SignInGoogle(screenViewModel, data).signIn() }
+                    else  -> screenViewModel.launchInScope { SignInFacebook(screenViewModel, requestCode, resultCode, data).signIn() }
                 }
             }
         }
@@ -64,10 +64,10 @@ class SignInFragment : BaseViewModelFragment<BaseSignInBinding, SignInViewModel>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // OR keeps the view's existing paint flags and only adds underlining.
-        binding.signInForgotPassword.paintFlags = binding.signInForgotPassword.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.socialButtonTwo.paintFlags = binding.socialButtonTwo.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         // The same view model serves the layout as both data source and action handler.
-        binding.viewModel = screenViewModel
-        binding.actions = screenViewModel
+        binding.setViewModel(screenViewModel)
+        binding.setActions(screenViewModel)
     }
 
     override fun onViewReady() {
@@ -75,16 +75,16 @@ class SignInFragment : BaseViewModelFragment<BaseSignInBinding, SignInViewModel>
         // view is destroyed even if the fragment lives on.
         screenViewModel.emailField bind viewLifecycleOwner
         screenViewModel.passwordField bind viewLifecycleOwner
-        screenViewModel.facebookVisible.observe(viewLifecycleOwner) { setFacebookButtonVisible(it) }
-        screenViewModel.googleVisible.observe(viewLifecycleOwner) { setGoogleButtonVisible(it) }
+        screenViewModel.isActiveLiveData.observe(viewLifecycleOwner) { setFacebookButtonVisible(it) }
+        screenViewModel.isFocusedLiveData.observe(viewLifecycleOwner) { setGoogleButtonVisible(it) }
     }
 
     private fun setFacebookButtonVisible(enable: Boolean) {
-        binding.signInFacebook.apply { if (enable) visibility = View.VISIBLE else visibility = View.GONE }
+        binding.socialButtonThree.apply { if (enable) visibility = View.VISIBLE else visibility = View.GONE }
     }
 
     private fun setGoogleButtonVisible(enable: Boolean) {
-        binding.signInGoogle.apply { if (enable) visibility = View.VISIBLE else visibility = View.GONE }
+        binding.socialButtonOne.apply { if (enable) visibility = View.VISIBLE else visibility = View.GONE }
         updateSocialTitleVisibility()
     }
 
@@ -93,10 +93,10 @@ class SignInFragment : BaseViewModelFragment<BaseSignInBinding, SignInViewModel>
      * is visible.
      */
     private fun updateSocialTitleVisibility() {
-        if (binding.signInGoogle.visibility == View.GONE && binding.signInFacebook.visibility == View.GONE) {
-            binding.signInSocialTitle.visibility = View.GONE
+        if (binding.socialButtonOne.visibility == View.GONE && binding.socialButtonThree.visibility == View.GONE) {
+            binding.titleView.visibility = View.GONE
         } else {
-            binding.signInSocialTitle.visibility = View.VISIBLE
+            binding.titleView.visibility = View.VISIBLE
         }
     }
 }
