@@ -28,7 +28,7 @@ interface PlayerSource {
     /** Deletes the player associated with the given [id]. */
     suspend fun deletePlayer(id: String)
     /** Retrieves progress information for the specified player, user and topic. */
-    suspend fun getProgress(playerId: String, userId: String, topicId: String): MasteredTopicsItemEntity
+    suspend fun getProgress(playerId: String, userId: String, topicId: String): MasteredTopicsItemEntity?
     /** Retrieves the current ranking information. */
     suspend fun getRank(): PlayerLocalEntity
 
@@ -69,7 +69,7 @@ interface PlayerSource {
      */
     suspend fun refreshPlayerData(userId: String): PlayerData
 
-    /** Observes player statistics changes delivered as a [b] stream. */
+    /** Observes player statistics changes delivered as a [Flow] stream. */
     fun observePlayer(): Flow<PlayerStatisticsDto?>
 
     /** Retrieves the underlying player entity for [id]. */
