@@ -1,20 +1,33 @@
 package com.sellenia.edlock.di
 
-import app.analytics.sinks.FirebaseTracker
-import app.analytics.tracking.CompositeTracker
-import app.prefs.SettingsStore
-import app.prefs.SharedPrefsSettings
-import app.settings.model.callback.ConfigListener
+import app.auth.impl.AuthenticationImpl
+import app.auth.repository.AuthRepository
+import app.auth.signin.SignInProvider
+import app.auth.usecase.create.CreatePlayerUseCase
+import app.data.repository.DataSourceAdapter
+import app.domain.profile.ProfileSaveAndLoad
+import app.remote.source.AuthenticationSource
+import app.remote.source.impl.RemoteAuthSourceImpl
+import app.signin.auth.`in`.SignInViewModel
+import app.ui.flags.ToggleFlags
+import app.ui.flags.defaults.DefaultToggleFlags
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import presentation.ui.auth.welcome.WelcomeViewModel
 
+// SettingsStore, AuthStateStore and the Retrofit AuthApi come from dataModule, ConfigListener from pushModule;
+// PlayerRepository and PlayerSource (the user and player repositories) are the data module's to bind.
 val onboardingModule = module {
-    // Data-layer bindings the onboarding screens need, marked override so they can stand beside the data module's own.
-    single<SettingsStore>(override = true) { SharedPrefsSettings(androidContext()) }
-    single<ConfigListener>(override = true) { CompositeTracker(FirebaseTracker(androidContext(), true)) }
+    // The sign-in use-case chain: server sign-in (authFacade/signInWithPassword) behind the use cases.
+    single<AuthenticationSource> { RemoteAuthSourceImpl(get()) }
+    single<AuthRepository> { DataSourceAdapter(get()) }
+    single<SignInProvider> { AuthenticationImpl(androidContext(), get()) }
+    factory { CreatePlayerUseCase(get()) }
+    factory { ProfileSaveAndLoad(get()) }
+    single<ToggleFlags> { DefaultToggleFlags() }
 
     // The welcome screen shows the language choice.
     viewModel { WelcomeViewModel(get(), get(), true) }
+    viewModel { SignInViewModel(get(), get(), get(), get(), get(), get()) }
 }
