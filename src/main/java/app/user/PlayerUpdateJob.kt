@@ -12,11 +12,11 @@ internal suspend fun UserViewModel.runPlayerUpdate(player: Player, playerName: S
 
     // A missing birth year is sent as "2012".
     val entity = PlayerUpdate(
-        id = userId,
-        playerId = player.id,
-        updatedName = playerName,
+        userID = userId,
+        playerID = player.id,
+        playerName = playerName,
         avatar = player.avatar,
-        accelerationLevel = player.level,
+        topicName = player.level,
         birthYear = player.birthYear?.toString() ?: "2012",
         country = player.country
     )

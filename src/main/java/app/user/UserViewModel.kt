@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import app.data.repository.PlayerSource
 import app.data.repository.UserApiSource
 import i.a.a.l.error.UserNotFoundException
-import app.livedata.ProgressEvent
 import app.livedata.SingleLiveEvent
 import app.prefs.AppSettings
 import com.sellenia.edlock.data.model.sources.PlayerUpdate
@@ -22,7 +21,7 @@ class UserViewModel(prefs: AppSettings,
 
     val avatarUpdated = SingleLiveEvent<Void>()
     val playerUpdated = SingleLiveEvent<Void>()
-    val progressEvent = ProgressEvent<Void>()
+    val progressEvent = SingleLiveEvent<Void>()
 
     fun fetchCurrentPlayer() {
         launchInScope {
@@ -31,7 +30,7 @@ class UserViewModel(prefs: AppSettings,
             playerLiveData.value = currentPlayer
             // Checked before the assignment below, so the statistics job starts only on the first
             // fetch. Later fetches just refresh the player.
-            if (player == null) launchInScope(StatisticsUpdateJob(this@UserViewModel, currentPlayer.level))
+            if (player == null) launchInScope { runStatisticsUpdate(currentPlayer.level) }
             player = currentPlayer
         }
     }
@@ -64,11 +63,11 @@ class UserViewModel(prefs: AppSettings,
             // Fields other than the level come from the cached player. A missing birth year is
             // sent as "2012".
             val playerUpdate = PlayerUpdate(userSessionId,
-                    userId = player.id,
-                    username = player.name,
-                    topicId = player.avatar,
-                    level = topicName,
-                    year = player.birthYear?.toString() ?: "2012",
+                    playerID = player.id,
+                    playerName = player.name,
+                    avatar = player.avatar,
+                    topicName = topicName,
+                    birthYear = player.birthYear?.toString() ?: "2012",
                     country = player.country)
 
             playerRepository.updatePlayer(playerUpdate)
@@ -85,7 +84,7 @@ class UserViewModel(prefs: AppSettings,
             val userId = userRepository.getSessionToken().toInt()
             val playerId = player.id.toInt()
             val request = LearnerRequest(
-                    player.topicId,
+                    player.topicID,
                     player.avatar,
                     player.birthYear,
                     player.name,
@@ -102,11 +101,11 @@ class UserViewModel(prefs: AppSettings,
             val player = player ?: return@launchInScope
             val userSessionId = userRepository.getSessionToken()
             val playerUpdate = PlayerUpdate(userSessionId,
-                    userId = player.id,
-                    username = player.name,
-                    topicId = avatarId,
-                    level = player.level,
-                    year = player.birthYear?.toString() ?: "2012",
+                    playerID = player.id,
+                    playerName = player.name,
+                    avatar = avatarId,
+                    topicName = player.level,
+                    birthYear = player.birthYear?.toString() ?: "2012",
                     country = player.country)
 
             playerRepository.updatePlayer(playerUpdate)
