@@ -56,7 +56,7 @@ class ForgetViewModel(
     fun validateRequestCode(code: String, email: String, failureStatus: ResultStatus) {
         launchInScope {
             val step = app.account.ui.ForgetPasswordFragment.ForgetStep.CODE
-            val verifyResultObject = codeRepository.validateCode(prefs.userId, code, email, packageName)
+            val verifyResultObject = codeRepository.validateCode(prefs.userId, email, code, packageName)
             // A valid code emits the caller's status for the CODE step. Otherwise it emits
             // UNKNOWN.
             if (verifyResultObject.valid) {

@@ -31,7 +31,7 @@ class PermissionViewModel(private val analytics: ConfigListener) : ErrorHandling
     fun startOverDrawWatch(context: Context) {
         // The job belongs to viewModelScope and is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            overDrawState.j(usageChecker.let {
+            overDrawState.value = (usageChecker.let {
                 if (it == null) {
                     val watcher = PermissionWatcher(context)
                     usageChecker = watcher
@@ -57,7 +57,7 @@ class PermissionViewModel(private val analytics: ConfigListener) : ErrorHandling
                     it
                 }
             }.startWatchUsage()
-            usageState.j(result)
+            usageState.value = result
             // The start event is always sent first; the done event is sent only when the result is
             // true.
             if (result) {

@@ -37,7 +37,7 @@ abstract class ValvoLinResource<ResultType, RequestType> : CoroutineScope {
 
     suspend fun asResult(): Either<DomainError, ResultType> = coroutineScope {
         initializeResult()
-        // Null from storage with no fetch leaves result unset, giving CommonError.
+        // Null from storage with no fetch leaves result unset, giving Common.
         result ?: Either.Left(DomainError.Common())
     }
 
@@ -63,7 +63,7 @@ abstract class ValvoLinResource<ResultType, RequestType> : CoroutineScope {
 
         } catch (exception: Throwable) {
             // Any failure in fetch, save or reload replaces the current result with a
-            // DataSourceError.
+            // DataSourceException.
             result = Either.Left(DomainError.DataSourceException(exception))
         }
     }

@@ -9,6 +9,6 @@ class UsageAccessDoneEvent : ConfigData {
 	override val key: String
 		get() = "onboarding_set_usage_access_done"
 
-	override val values: Map<String, Any>
+	override val values: MutableMap<String, Any>
 		get() = mutableMapOf()
 }

@@ -9,6 +9,6 @@ class UsageAccessEvent : ConfigData {
 	/**
 	 * A new empty map is built on every read; no parameters.
 	 */
-	override val values: Map<String, Any>
+	override val values: MutableMap<String, Any>
 		get() = mutableMapOf()
 }

@@ -7,6 +7,6 @@ import app.prefs.SettingsStore
  * Keeps the flag in the redeem lock code setting of SettingsStore.
  */
 class PassCodeSettingsImpl(private val prefs: SettingsStore): PassCodeSettings {
-    override suspend fun isPassCodeEnabled() = prefs.isRedeemLockCode()
-    override suspend fun setPassCodeEnabled(value: Boolean) = prefs.setRedeemLockCode(value)
+    override suspend fun isPassCodeEnabled() = prefs.isRedeemLockCode
+    override suspend fun setPassCodeEnabled(value: Boolean) { prefs.isRedeemLockCode = value }
 }

@@ -1,0 +1,34 @@
+package app.permission2
+
+import android.app.AppOpsManager
+import android.content.Context
+import android.os.Process
+import android.provider.Settings
+import kotlinx.coroutines.delay
+
+/**
+ * Watches, while the user is in the system settings, for usage access or the overlay permission to
+ * be granted (written from PermissionViewModel). Each watch returns true once granted; it ends with
+ * the coroutine that runs it otherwise.
+ */
+class PermissionWatcher(private val context: Context) {
+
+    suspend fun startWatchUsage(): Boolean {
+        val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        while (appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName) != AppOpsManager.MODE_ALLOWED) {
+            delay(CHECK_INTERVAL)
+        }
+        return true
+    }
+
+    suspend fun startWatchOverlay(): Boolean {
+        while (!Settings.canDrawOverlays(context)) {
+            delay(CHECK_INTERVAL)
+        }
+        return true
+    }
+
+    private companion object {
+        const val CHECK_INTERVAL = 500L
+    }
+}
