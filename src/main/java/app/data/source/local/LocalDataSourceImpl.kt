@@ -15,11 +15,11 @@ class LocalDataSourceImpl(
     LocalDataSource {
 
     override suspend fun getAccessToken(): String? {
-        return prefs.authToken
+        return prefs.firebasePushToken
     }
 
     override suspend fun saveAccessToken(accessToken: String) {
-        prefs.authToken = accessToken
+        prefs.firebasePushToken = accessToken
     }
 
     override suspend fun getUserId(): String? {
