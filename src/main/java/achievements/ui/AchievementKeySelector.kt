@@ -7,5 +7,5 @@ internal object AchievementKeySelector : (AchievementsItem) -> String? {
     /**
      * Null keys stay null; lowercasing uses the device's default locale.
      */
-    override fun invoke(item: AchievementsItem) = item.key?.lowercase(Locale.getDefault())
+    override fun invoke(item: AchievementsItem) = item.type?.toLowerCase(Locale.getDefault())
 }

@@ -6,5 +6,5 @@ import com.sellenia.edlock.data.model.sources.network.achievements.AchievementsI
  * Secondary sort key; titles compare case-sensitively, unlike keys.
  */
 internal object AchievementTitleSelector : (AchievementsItem) -> String? {
-    override fun invoke(item: AchievementsItem): String? = item.title
+    override fun invoke(item: AchievementsItem): String? = item.name
 }

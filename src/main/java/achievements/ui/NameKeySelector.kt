@@ -7,5 +7,5 @@ internal object NameKeySelector : (DataItem) -> String {
     /**
      * Lowercased so name ordering ignores case, in the default locale.
      */
-    override fun invoke(item: DataItem) = item.formattedTopicName.lowercase(Locale.getDefault())
+    override fun invoke(item: DataItem) = item.formattedTopicName.toLowerCase(Locale.getDefault())
 }

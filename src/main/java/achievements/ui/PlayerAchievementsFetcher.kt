@@ -19,9 +19,9 @@ internal class PlayerAchievementsFetcher(
             includeHidden = false
         )
         // Mastered-topic achievements are left out of the list
-        response.data?.items?.let { items ->
+        response.data?.achievements?.let { items ->
             viewModel.achievementsData.value = items
-                .filter { it.key != "Topics.TopicMastered" }
+                .filter { it.type != "Topics.TopicMastered" }
                 .sortedWith(compareBy(AchievementKeySelector, AchievementTitleSelector))
         }
     }

@@ -10,11 +10,11 @@ internal class UserTopicsLoader(private val viewModel: AchievementsViewModel) {
         val sessionToken = viewModel.userRepository.getSessionToken()
         val playerId = viewModel.playerRepository.getPlayerId()
         // Topics are requested in the user's selected locale.
-        val selectedLocale = LocaleManager.getSelected().selected
+        val selectedLocale = LocaleManager.getSelected().toTag()
         val request = UserDataRequest(
             sessionToken,
             playerId,
-            locale = selectedLocale,
+            userLocale = selectedLocale,
             includeProgress = true
         )
         val response = viewModel.userRepository.getUserTopics(request)

@@ -1,6 +1,8 @@
 package com.sellenia.edlock.di
 
+import achievements.ui.AchievementsViewModel
 import app.data.repository2.SyncIntervalRepository
+import app.player.viewmodel.PlayerViewModel
 import app.question.settings.VideoSettingsPresenter
 import app.settings.frequency.FrequencyViewModel
 import app.settings.source.SettingsMenuRepository
@@ -12,4 +14,6 @@ val profileModule = module {
 
     viewModel { FrequencyViewModel(SyncIntervalRepository(get())) }
     viewModel { SettingsVideoViewModel(SettingsMenuRepository(VideoSettingsPresenter(get()))) }
+    viewModel { AchievementsViewModel(get(), get()) }
+    viewModel { PlayerViewModel(get(), get()) }
 }

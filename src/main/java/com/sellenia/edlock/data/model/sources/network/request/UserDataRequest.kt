@@ -18,5 +18,7 @@ data class UserDataRequest(
     @SerialName("DetectedLocale")
     val userLocale: String? = null,
     @SerialName("IncludeVideo")
-    val includeVideo: Boolean? = null
+    val includeVideo: Boolean? = null,
+    @SerialName("IncludeProgress")
+    val includeProgress: Boolean? = null
 )
