@@ -18,7 +18,6 @@ import app.navigation.command.NavigationCommand
 import app.network.api.cache.CacheManager
 import app.prefs.SettingsStore
 import app.rating.list.RateItemListener
-import app.topic.course.FetchCourseCoroutine
 import app.topic.course.TopicCourseViewModel
 import app.ui.flow.ReminderChoice
 import course.data.CourseData
@@ -30,7 +29,7 @@ class HomeCourseViewModel(
     private val repository: UserApiSource,
     mainRepository: SupportSource,
     cacheManager: CacheManager,
-    private val prefs: SettingsStore,
+    val prefs: SettingsStore,
     private val studyMessageRepository: BadgeSource,
     private val initialFlag: Boolean
 ) : TopicCourseViewModel(repository, mainRepository, playerRepository, cacheManager), CourseViewCallbacks,
@@ -58,7 +57,7 @@ class HomeCourseViewModel(
 
     init {
         courseLiveData.value = initialFlag
-        prefs.getPreferences().registerOnSharedPreferenceChangeListener(prefsListener)
+        prefs.preferences.registerOnSharedPreferenceChangeListener(prefsListener)
         launchInScope {
             prefs.setDay(Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
             messages.value = studyMessageRepository.getBadges()
@@ -70,7 +69,7 @@ class HomeCourseViewModel(
         lessonIndex: Int
     ) {
         launchInScope {
-            val locale = LocaleManager.SessionManager.getInstance().getLocale()
+            val locale = LocaleManager.getSelected().language
             repository.getLessons(locale)
             currentCourse = repository.getCourseLevel(topicIndex)
             if (currentCourse == null) {
@@ -78,20 +77,18 @@ class HomeCourseViewModel(
             } else {
                 this@HomeCourseViewModel.topicIndex = topicIndex
                 this@HomeCourseViewModel.lessonIndex = lessonIndex
-                launchInScope(FetchCourseCoroutine(this@HomeCourseViewModel, topicIndex, lessonIndex, null))
+                super@HomeCourseViewModel.fetchCourse(topicIndex, lessonIndex)
             }
             fetchMediaCourses(topicIndex)
         }
     }
 
     private suspend fun fetchMediaCourses(topicId: Int) {
-        val locale = LocaleManager.SessionManager.getInstance().getLocale()
+        val locale = LocaleManager.getSelected().language
         countLiveData.value = repository.getMediaCourses(topicId, locale)
     }
 
-    override fun getCreditsLiveData(): MutableLiveData<Int> {
-        return count
-    }
+    override val creditsLiveData: MutableLiveData<Int> get() = count
 
     override fun publishCourse(
         course: CourseData,
@@ -103,19 +100,19 @@ class HomeCourseViewModel(
 
     override fun onAccept(type: NoticeType) {
         when (type) {
-            NoticeType.SPECIAL_PERMISSIONS -> postErrorMessage(ErrorState.defaultError())
-            NoticeType.NOTIFICATION_RESET -> {
-                prefs.setRest(ReminderChoice.NEVER)
+            NoticeType.CONNECTION -> postErrorMessage(ErrorState.defaultError())
+            NoticeType.REST -> {
+                prefs.rest = ReminderChoice.NEVER
                 postEvent(AuthState.SignedOut)
             }
 
             NoticeType.ACCOUNT -> {
-                prefs.setAccount(ReminderChoice.LATER)
+                prefs.account = ReminderChoice.LATER
                 postErrorMessage(ErrorState.accountError())
             }
 
-            NoticeType.CHUNK -> {
-                prefs.setReminderChoice(ReminderChoice.NEVER)
+            NoticeType.REFERER -> {
+                prefs.refer = ReminderChoice.NEVER
                 postEvent(NavCommand.Close)
             }
 
@@ -126,16 +123,16 @@ class HomeCourseViewModel(
 
     override fun onReject(type: NoticeType) {
         when (type) {
-            NoticeType.SPECIAL_PERMISSIONS -> prefs.setConnection(false)
-            NoticeType.NOTIFICATION_RESET -> prefs.setRest(ReminderChoice.LATER)
-            NoticeType.ACCOUNT -> prefs.setAccount(ReminderChoice.LATER)
-            NoticeType.CHUNK -> prefs.setReminderChoice(ReminderChoice.NEVER)
+            NoticeType.CONNECTION -> prefs.isConnection = false
+            NoticeType.REST -> prefs.rest = ReminderChoice.LATER
+            NoticeType.ACCOUNT -> prefs.account = ReminderChoice.LATER
+            NoticeType.REFERER -> prefs.refer = ReminderChoice.NEVER
             else -> {}
         }
         clearMessages()
     }
 
-    private fun clearMessages() {
+    fun clearMessages() {
         messages.value = emptyList()
     }
 

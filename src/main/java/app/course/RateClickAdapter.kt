@@ -5,13 +5,13 @@ import app.databinding.ErrorState
 import app.rating.list.RateViewHolder
 
 class RateClickAdapter(private val viewModel: HomeCourseViewModel) :
-    (RateViewHolder.Type, Boolean) -> Unit {
-    override fun invoke(state: RateViewHolder.Type, accepted: Boolean) {
-        viewModel.prefs.setRatingRequested(false)
+    (RateViewHolder.RateState, Boolean) -> Unit {
+    override fun invoke(state: RateViewHolder.RateState, accepted: Boolean) {
+        viewModel.prefs.isRate = false
         viewModel.clearMessages()
         if (accepted) when (state) {
-            RateViewHolder.Type.Google -> viewModel.postEvent(AuthState.SignedIn)
-            RateViewHolder.Type.Store -> viewModel.postErrorMessage(ErrorState.Message())
+            RateViewHolder.RateState.RATE -> viewModel.postEvent(AuthState.SignedIn)
+            RateViewHolder.RateState.FEEDBACK -> viewModel.postErrorMessage(ErrorState.Message())
             else -> {}
         }
     }

@@ -10,4 +10,19 @@ import com.edplus.times.tables.R
 object ErrorState {
     /** A guest who wants to redeem a code is taken to create an account (link the guest account). */
     fun errorStateActivation(): NavDirections = ActionOnlyNavDirections(R.id.action_global_linkAccountFragment)
+
+    /** Create an account (study message and gift "create account"): the same link-account screen. */
+    fun accountError(): NavDirections = errorStateActivation()
+    fun create(): NavDirections = errorStateActivation()
+
+    /** Connect apps (toolbar connection icon, study message and gift "connect apps"): the apps-to-lock screen. */
+    fun defaultError(): NavDirections = ActionOnlyNavDirections(R.id.splashApplicationsFragment)
+    fun generic(): NavDirections = defaultError()
+
+    /** Get more credits (toolbar gift button): the gifts screen. */
+    fun emptyError(): NavDirections = ActionOnlyNavDirections(R.id.giftFragment)
+    fun empty(): NavDirections = emptyError()
+
+    /** "Send feedback" after a poor rating. */
+    fun Message(): NavDirections = ActionOnlyNavDirections(R.id.action_global_feedbackFragment)
 }
