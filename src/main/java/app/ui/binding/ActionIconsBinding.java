@@ -46,10 +46,10 @@ public class ActionIconsBinding extends InputMenuBinding implements ClickListene
 				(LinearLayout) bindings[0],
 				(ImageView) bindings[2]
 		);
-		this.headerIcon.setTag(null);
-		this.headerLogout.setTag(null);
-		this.menuContainer.setTag(null);
-		this.headerForgetMe.setTag(null);
+		this.inputChoice.setTag(null);
+		this.inputKeyboard.setTag(null);
+		this.inputRoot.setTag(null);
+		this.inputVoice.setTag(null);
 		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		this.onThirdClick = new ClickListener(this, 3);
 		this.onFirstClick = new ClickListener(this, 1);
@@ -106,9 +106,9 @@ public class ActionIconsBinding extends InputMenuBinding implements ClickListene
 		// Only k() sets bit 2. Bit 1 from setInputViewModel needs no rewiring because the
 		// listeners look up the model on each click.
 		if ((dirtyFlags & 2L) != 0L) {
-			this.headerIcon.setOnClickListener(this.onFirstClick);
-			this.headerLogout.setOnClickListener(this.onThirdClick);
-			this.headerForgetMe.setOnClickListener(this.onSecondClick);
+			this.inputChoice.setOnClickListener(this.onFirstClick);
+			this.inputKeyboard.setOnClickListener(this.onThirdClick);
+			this.inputVoice.setOnClickListener(this.onSecondClick);
 		}
 	}
 

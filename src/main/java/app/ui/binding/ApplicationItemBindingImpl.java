@@ -43,10 +43,10 @@ public class ApplicationItemBindingImpl extends SwitchSettingBaseBinding  {
                 , (TextView) bindings[1]
                 , (TextView) bindings[2]
         );
-        this.rootLayout.setTag((Object) null);
-        this.switchView.setTag((Object) null);
-        this.nameView.setTag((Object) null);
-        this.lastUsedView.setTag((Object) null);
+        this.settingLayout.setTag((Object) null);
+        this.settingSwitch.setTag((Object) null);
+        this.settingTitle.setTag((Object) null);
+        this.settingSubtitle.setTag((Object) null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -61,25 +61,25 @@ public class ApplicationItemBindingImpl extends SwitchSettingBaseBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ApplicationModel applicationModel = this.viewModel;
+        ApplicationModel applicationModel = this.mViewModel;
         // 3 is 1 (model set) | 2 (full rebind). A null model keeps the defaults: unchecked, null
         // name, lastUsed 0.
         if ((dirtyFlags & 3) != 0 && applicationModel != null) {
-            String name = applicationModel.name;
-            boolean isLocked = applicationModel.isLocked;
-            long j = applicationModel.lastUsed;
+            String name = applicationModel.getName();
+            boolean isLocked = applicationModel.isLocked();
+            long j = applicationModel.getLastUsed();
             state = isLocked;
             value = name;
             lastUsed = j;
         }
         // Calls setChecked only when the shown state differs, so an unchanged model leaves the
         // switch as it is.
-        if ((dirtyFlags & 3) != 0 && this.switchView.isChecked() != state) {
-            this.switchView.setChecked(state);
+        if ((dirtyFlags & 3) != 0 && this.settingSwitch.isChecked() != state) {
+            this.settingSwitch.setChecked(state);
         }
         if ((dirtyFlags & 3) != 0) {
-            ViewUtils.setText(this.nameView, value);
-            TextView textView = this.lastUsedView;
+            ViewUtils.setText(this.settingTitle, value);
+            TextView textView = this.settingSubtitle;
             Context context = textView.getContext();
             // A lastUsed of zero or below, including the null-model default, counts as no record.
             if (lastUsed <= 0) {
@@ -126,7 +126,7 @@ public class ApplicationItemBindingImpl extends SwitchSettingBaseBinding  {
 
     @Override // app.ui.binding.SwitchSettingBaseBinding
     public void setViewModel(@Nullable ApplicationModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

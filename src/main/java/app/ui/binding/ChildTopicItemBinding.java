@@ -58,7 +58,7 @@ public class ChildTopicItemBinding extends BaseCelebrationBinding {
                 , (TextView) bindings[4]
         );
         // Clears the layout tag on the root, the one view found without an id entry.
-        this.rootCoordinator.setTag(null);
+        this.rootFrame.setTag(null);
         View view = root;
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

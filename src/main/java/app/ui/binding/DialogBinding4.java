@@ -61,7 +61,7 @@ public class DialogBinding4 extends OnboardingBindingBase implements ClickListen
                 (PageIndicatorView) bindings[5]);
 
         this.dirtyFlags = -1L;
-        this.firstButton.setTag(null);
+        this.button.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.dialogImage = (ImageView) bindings[1];
@@ -88,7 +88,7 @@ public class DialogBinding4 extends OnboardingBindingBase implements ClickListen
         // Listeners read onboardingModel when clicked, so setting the model needs no rebinding and
         // bit 1 is ignored here.
         if ((dirtyFlags & 2L) != 0) {
-            this.firstButton.setOnClickListener(this.firstClickListener);
+            this.button.setOnClickListener(this.firstClickListener);
         }
 
         if ((dirtyFlags & 2L) != 0) {

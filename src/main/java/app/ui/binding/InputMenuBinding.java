@@ -18,20 +18,20 @@ import com.edplus.times.tables.R;
  * menu rows.
  */
 public abstract class InputMenuBinding extends ViewDataBinding {
-    public final ImageView headerIcon;
-    public final ImageView headerLogout;
-    public final LinearLayout menuContainer;
-    public final ImageView headerForgetMe;
+    public final ImageView inputChoice;
+    public final ImageView inputKeyboard;
+    public final LinearLayout inputRoot;
+    public final ImageView inputVoice;
     /**
      * Not final, so subclasses can replace it through setInputViewModel.
      */
     public PopupActions viewModel;
-    public InputMenuBinding(Object object, View root, int localFieldCount, ImageView headerIcon, ImageView headerLogout, LinearLayout menuContainer, ImageView headerForgetMe) {
+    public InputMenuBinding(Object object, View root, int localFieldCount, ImageView inputChoice, ImageView inputKeyboard, LinearLayout inputRoot, ImageView inputVoice) {
         super(object, root, localFieldCount);
-        this.headerIcon = headerIcon;
-        this.headerLogout = headerLogout;
-        this.menuContainer = menuContainer;
-        this.headerForgetMe = headerForgetMe;
+        this.inputChoice = inputChoice;
+        this.inputKeyboard = inputKeyboard;
+        this.inputRoot = inputRoot;
+        this.inputVoice = inputVoice;
     }
 
     /**

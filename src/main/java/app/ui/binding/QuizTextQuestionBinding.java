@@ -52,7 +52,7 @@ public class QuizTextQuestionBinding extends RoundedTextBaseBinding {
 				(RoundedBgTextView) bindings[1],
 				(ConstraintLayout) bindings[0]
 		);
-		this.questionLayout.setTag(null);
+		this.root.setTag(null);
 		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		this.invalidateAll();
 	}

@@ -46,7 +46,7 @@ public class RateDialogBinding extends ButtonPairBindingBase {
                 (TextView) bindings[1]);
 
         this.dirtyFlags = -1L;
-        this.acceptButton.setTag(null);
+        this.firstButton.setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -65,7 +65,7 @@ public class RateDialogBinding extends ButtonPairBindingBase {
 
         // Bit 1 is set only by k(), so insets are applied once per full rebind.
         if ((dirtyFlags & 1L) != 0) {
-            ViewUtils.applyInsets(this.acceptButton, false, true);
+            ViewUtils.applyInsets(this.firstButton, false, true);
         }
     }
 

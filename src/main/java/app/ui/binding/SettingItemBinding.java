@@ -39,7 +39,7 @@ public class SettingItemBinding extends ImageTextBinding {
             , (ConstraintLayout) bindings[0]
             , (TextView) bindings[2]
             );
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -66,7 +66,7 @@ public class SettingsBinding extends AbstractSettingsBinding implements ClickLis
     private SettingsBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // No observed fields are declared, so onFieldChange always returns false.
         super(dataBindingComponent, view, 0, (ImageView)bindings[19], (TextView)bindings[20], (ImageView)bindings[11], (TextView)bindings[12], (ImageView)bindings[13], (TextView)bindings[14], (FloatingActionButton)bindings[8], (ImageView)bindings[23], (TextView)bindings[24], (ImageView)bindings[21], (TextView)bindings[22], (LinearLayout)bindings[4], (LinearLayout)bindings[2], (LinearLayout)bindings[3], (LinearLayout)bindings[6], (LinearLayout)bindings[5], (LinearLayout)bindings[1], (LinearLayout)bindings[7], (LinearLayout)bindings[15], (ImageView)bindings[9], (TextView)bindings[10], (ImageView)bindings[25], (TextView)bindings[26], (ImageView)bindings[16], (Switch)bindings[18], (TextView)bindings[17]);
-        this.addButton.setTag(null);
+        this.fab.setTag(null);
         this.root = (RelativeLayout)bindings[0];
         this.root.setTag(null);
         this.rowOne.setTag(null);
@@ -193,7 +193,7 @@ public class SettingsBinding extends AbstractSettingsBinding implements ClickLis
         if (rebindAll) {
             // Source ids by view: addButton 8, rowOne 4, rowTwo 2, rowThree 3, rowFour 6, rowFive
             // 5, rowSix 1, rowSeven 7.
-            this.addButton.setOnClickListener(this.mCallbackProfile);
+            this.fab.setOnClickListener(this.mCallbackProfile);
             this.rowThree.setOnClickListener(this.mCallbackFeedback);
             this.rowOne.setOnClickListener(this.mCallbackAutoPlay);
             this.rowFour.setOnClickListener(this.mCallbackFrequency);

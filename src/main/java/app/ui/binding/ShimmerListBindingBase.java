@@ -24,6 +24,7 @@ public abstract class ShimmerListBindingBase extends ViewDataBinding {
 	public final ShimmerFrameLayout shimmerLayout;
 	public final Toolbar toolbar;
 	public final AppBarLayout appBarLayout;
+	public final TextView toolbarTitle;
 	public final ConstraintLayout contentLayout;
 	public final RecyclerView recyclerView;
 
@@ -40,6 +41,7 @@ public abstract class ShimmerListBindingBase extends ViewDataBinding {
 		this.shimmerLayout = shimmerLayout;
 		this.toolbar = toolbar;
 		this.appBarLayout = appBar;
+		this.toolbarTitle = toolbarTitle;
 		this.contentLayout = contentLayout;
 		this.recyclerView = recyclerView;
 	}

@@ -102,7 +102,7 @@ public class StudyItemBinding extends QuizStatsBaseBinding implements ClickListe
 
     @Override
     public void setProfile(RateItemListener Profile) {
-        this.mProfile = Profile;
+        this.profile = Profile;
         synchronized (this) {
             dirtyFlags = dirtyFlags | 0x1L;
         }
@@ -112,7 +112,7 @@ public class StudyItemBinding extends QuizStatsBaseBinding implements ClickListe
 
     @Override
     public void setQuizStats(NoticeType QuizStats) {
-        this.mQuizStats = QuizStats;
+        this.quizStats = QuizStats;
         synchronized (this) {
             dirtyFlags = dirtyFlags | 0x2L;
         }
@@ -128,8 +128,8 @@ public class StudyItemBinding extends QuizStatsBaseBinding implements ClickListe
                 // Both fields are read once into locals, so the null check and the call see the
                 // same reference. A null profile makes the click a no-op, and a null quizStats is
                 // passed on unchanged.
-                RateItemListener profile1 = mProfile;
-                NoticeType quizStats1 = mQuizStats;
+                RateItemListener profile1 = profile;
+                NoticeType quizStats1 = quizStats;
 
                 mProfileJavaLangObjectNull = (((profile1) != (null)) ? true : false);
                 if (mProfileJavaLangObjectNull) {
@@ -141,8 +141,8 @@ public class StudyItemBinding extends QuizStatsBaseBinding implements ClickListe
             }
             case 2: {
                 boolean mProfileJavaLangObjectNull = false;
-                RateItemListener profile1 = mProfile;
-                NoticeType quizStats1 = mQuizStats;
+                RateItemListener profile1 = profile;
+                NoticeType quizStats1 = quizStats;
 
                 mProfileJavaLangObjectNull = (((profile1) != (null)) ? true : false);
                 if (mProfileJavaLangObjectNull) {

@@ -47,11 +47,11 @@ public abstract class SummaryCardBinding extends ViewDataBinding {
         // Points each included child binding back at this card binding. A null item is skipped, so
         // either child may be absent.
         if (firstItem != null) {
-            firstItem.binding = this;
+            setContainedBinding(firstItem);
         }
         this.secondItem = secondItem;
         if (secondItem != null) {
-            secondItem.binding = this;
+            setContainedBinding(secondItem);
         }
     }
     

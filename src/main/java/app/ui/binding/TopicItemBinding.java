@@ -52,7 +52,7 @@ public class TopicItemBinding extends CardBinding {
             , (ProgressBar) bindings[5]
             );
         // The card root is the only view located by tag, so it is the only one cleared.
-        this.topicItemCard.setTag(null);
+        this.cardView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -48,7 +48,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBaseBinding implements Cl
         this.clapButton.setTag((Object) null);
         this.nextButton.setTag((Object) null);
         this.previousButton.setTag((Object) null);
-        this.rootLayout.setTag((Object) null);
+        this.controlsLayout.setTag((Object) null);
         this.playerView.setTag((Object) null);
         this.youTubePlayerView.setTag((Object) null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -63,7 +63,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBaseBinding implements Cl
         VideoActions callbackArg_0 = null;
         switch (sourceId) {
             case 1:
-                callbackArg_0 = this.viewModel;
+                callbackArg_0 = this.mViewModel;
                 boolean _androidDatabindingTmpVar0 = callbackArg_0 != null;
                 if (_androidDatabindingTmpVar0) {
                     callbackArg_0.onPreviousLesson();
@@ -71,7 +71,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBaseBinding implements Cl
                 }
                 return;
             case 2:
-                callbackArg_0 = this.viewModel;
+                callbackArg_0 = this.mViewModel;
                 boolean _androidDatabindingTmpVar02 = callbackArg_0 != null;
                 if (_androidDatabindingTmpVar02) {
                     callbackArg_0.onNextLesson();
@@ -126,7 +126,7 @@ public class VideoPlayerBindingImpl extends VideoPlayerBaseBinding implements Cl
 
     @Override // app.ui.binding.VideoPlayerBaseBinding
     public void setViewModel(@Nullable VideoActions viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.model.entity.input.InputMethod
-import app.lock.core.databinding.LayoutInputMenuBinding
+import app.ui.binding.InputMenuBinding
 import app.ui.choice.popup.PopupActions
 import app.ui.choice.popup.ViewStateListener
 
@@ -18,7 +18,7 @@ class InputChoiceView @JvmOverloads constructor(
     /**
      * Inflating with attachToParent true adds the layout's root as a child of this LinearLayout.
      */
-    val binding: LayoutInputMenuBinding = LayoutInputMenuBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: InputMenuBinding = InputMenuBinding.inflate(LayoutInflater.from(context), this, true)
     
     private var listener: ViewStateListener? = null
     

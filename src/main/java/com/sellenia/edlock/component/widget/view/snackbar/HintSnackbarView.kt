@@ -10,9 +10,9 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.edplus.times.tables.R
-import i.f.a.d.g0.n_2
+import com.google.android.material.snackbar.ContentViewCallback
 
-class HintSnackbarView constructor(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs, 0), n_2 {
+class HintSnackbarView constructor(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs, 0), ContentViewCallback {
     val hintText: TextView
     val closeIcon: ImageView
 
@@ -23,18 +23,18 @@ class HintSnackbarView constructor(context: Context, attrs: AttributeSet?) : Rel
         // Lets children draw into this view's padding area.
         clipToPadding = false
 
-        hintText = findViewById<TextView>(R.id.quizHintText)
-        closeIcon = findViewById<ImageView>(R.id.quizHintCloseIcon)
+        hintText = findViewById<TextView>(R.id.quizHintText)!!
+        closeIcon = findViewById<ImageView>(R.id.quizHintCloseIcon)!!
     }
 
-    override fun a(delayIn: Int, delayOut: Int) {
+    override fun animateContentIn(delayIn: Int, delayOut: Int) {
     }
 
     /**
      * Both axes grow from 0 to 1 together. The overshoot makes the text briefly exceed full size
      * before settling.
      */
-    override fun b(delayIn: Int, delayOut: Int) {
+    override fun animateContentOut(delayIn: Int, delayOut: Int) {
         val scaleAnimatorX = ObjectAnimator.ofFloat<View>(hintText, View.SCALE_X, 0f, 1f)
         val scaleAnimatorY = ObjectAnimator.ofFloat<View>(hintText, View.SCALE_Y, 0f, 1f)
 

@@ -14,12 +14,12 @@ import android.widget.TextView
 import i.a.a.b.p0.e.span.SpanDecorator
 import com.edplus.times.tables.R
 import app.task.ViewUtils
-import v.b.q.u_2
+import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * A text view with different backgrounds behind sections of text (a.k.a. spans).
  */
-class RoundedBgTextView(context: Context, attrs: AttributeSet?) : u_2(context, attrs) {
+class RoundedBgTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
     private val backgroundHelper: SpanDecorator
 
     init {
