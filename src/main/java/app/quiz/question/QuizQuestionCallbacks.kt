@@ -15,4 +15,14 @@ interface QuizQuestionCallbacks : QuizCallbacks {
     fun onStatisticsUpdated()
     
     fun onDataChanged()
+
+    fun onQuizRootClicked()
+
+    fun onFirstButtonClicked()
+
+    fun onSecondButtonClicked()
+
+    fun onThirdButtonClicked()
+
+    fun onSubmitClicked()
 }

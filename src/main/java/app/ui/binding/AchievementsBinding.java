@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import achievements.ui.AchievementsViewModel;
 import achievements.ui.ViewCallbacks;
 import app.task.ViewUtils;
-import app.toolbar.ToolbarViewModel;
+import app.ui.callback2.PageClosedListener;
 import app.ui.listener.ClickListener;
 
 /**
@@ -93,11 +93,11 @@ public class AchievementsBinding extends ActivityMainBinding implements ClickLis
         );
         this.mTitleView.setTag(null);
         this.mContentLayout.setTag(null);
-        this.achievementsTabLabel.setTag(null);
-        this.emptyHint.setTag(null);
-        this.contentView.setTag(null);
-        this.backButton.setTag(null);
-        this.emptyStateView.setTag(null);
+        this.mSubtitleView.setTag(null);
+        this.mLoadingView.setTag(null);
+        this.mRecyclerView.setTag(null);
+        this.mToolbarButton.setTag(null);
+        this.mAppBarLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // Listener ids are offset from the callback names. Id 1 runs mCallback2 (back), id 2 runs
@@ -116,14 +116,14 @@ public class AchievementsBinding extends ActivityMainBinding implements ClickLis
         // toolbarViewModel != null
         boolean toolbarViewModelJavaLangObjectNull = false;
         // toolbarViewModel
-        ToolbarViewModel toolbarViewModel = mToolbarViewModel;
+        PageClosedListener toolbarViewModel = mToolbarViewModel;
 
         // The field is read at click time, so a click before the toolbar view model is set does
         // nothing.
         toolbarViewModelJavaLangObjectNull = (toolbarViewModel) != (null);
         if (toolbarViewModelJavaLangObjectNull) {
 
-            toolbarViewModel.onBackClick();
+            toolbarViewModel.onPageClosed();
         }
     }
 
@@ -159,7 +159,7 @@ public class AchievementsBinding extends ActivityMainBinding implements ClickLis
      * Ids other than 1 to 3 match no case and do nothing.
      */
     @Override
-    public final void handleClick(int viewId, View view) {
+    public final void onClick2(int viewId, View view) {
         switch (viewId) {
             case 1: {
                 mCallback2(viewId, view);
@@ -202,10 +202,10 @@ public class AchievementsBinding extends ActivityMainBinding implements ClickLis
             // 0x29 is the initial bind (0x20), plus a new list view model (0x8), plus an empty
             // hint change (0x1).
             if ((dirtyFlags & 0x29L) != 0) {
-                // read courseListViewModel.emptyHint
+                // read courseListViewModel.loading
                 LiveData<Boolean> emptyHintData = null;
                 if (courseListViewModel != null) {
-                    emptyHintData = courseListViewModel.getEmptyHint();
+                    emptyHintData = courseListViewModel.getLoading();
                 }
                 updateLiveDataRegistration(0, emptyHintData);
                 boolean emptyHintValue = ViewDataBinding.safeUnbox(emptyHintData != null ? emptyHintData.getValue() : null);
@@ -218,7 +218,7 @@ public class AchievementsBinding extends ActivityMainBinding implements ClickLis
                     }
                 }
 
-                // read courseListViewModel.emptyHint.getValue() ? View.VISIBLE : View.GONE
+                // read courseListViewModel.loading.getValue() ? View.VISIBLE : View.GONE
                 emptyHintVisibility = emptyHintValue ? View.VISIBLE : View.GONE;
             }
 
@@ -229,7 +229,7 @@ public class AchievementsBinding extends ActivityMainBinding implements ClickLis
                 // read courseListViewModel.loadingState
                 LiveData<Boolean> loadingStateData = null;
                 if (courseListViewModel != null) {
-                    loadingStateData = courseListViewModel.loadingState;
+                    loadingStateData = courseListViewModel.getLoadingState();
                 }
                 updateLiveDataRegistration(1, loadingStateData);
                 boolean loadingStateValue = ViewDataBinding.safeUnbox(loadingStateData != null ? loadingStateData.getValue() : null);
@@ -245,7 +245,7 @@ public class AchievementsBinding extends ActivityMainBinding implements ClickLis
                 }
 
                 // read courseListViewModel.loadingState.getValue() ? colorActive : colorInactive
-                tabLabelColor = ViewDataBinding.getColorFromResource(achievementsTabLabel, loadingStateValue ? R.color.colorActive : R.color.colorInactive);
+                tabLabelColor = ViewDataBinding.getColorFromResource(mSubtitleView, loadingStateValue ? R.color.colorActive : R.color.colorInactive);
                 // read courseListViewModel.loadingState.getValue() ? colorInactive : colorActive
                 titleColor = ViewDataBinding.getColorFromResource(mTitleView, loadingStateValue ? R.color.colorInactive : R.color.colorActive);
             }
@@ -254,19 +254,19 @@ public class AchievementsBinding extends ActivityMainBinding implements ClickLis
         // view model.
         if ((dirtyFlags & 0x20L) != 0) {
             this.mTitleView.setOnClickListener(onClickListener3);
-            this.achievementsTabLabel.setOnClickListener(onClickListener2);
-            ViewUtils.applyInsetsAsPadding(this.contentView, false, true);
-            this.backButton.setOnClickListener(onClickListener1);
-            ViewUtils.applyInsetsAsPadding(this.emptyStateView, true, false);
+            this.mSubtitleView.setOnClickListener(onClickListener2);
+            ViewUtils.applyInsetsAsPadding(this.mRecyclerView, false, true);
+            this.mToolbarButton.setOnClickListener(onClickListener1);
+            ViewUtils.applyInsetsAsPadding(this.mAppBarLayout, true, false);
         }
         // These masks match the ones used to compute the values above, so the colours and the
         // visibility are never applied at their starting value of 0.
         if ((dirtyFlags & 0x2aL) != 0) {
             this.mTitleView.setTextColor(titleColor);
-            this.achievementsTabLabel.setTextColor(tabLabelColor);
+            this.mSubtitleView.setTextColor(tabLabelColor);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            this.emptyHint.setVisibility(emptyHintVisibility);
+            this.mLoadingView.setVisibility(emptyHintVisibility);
         }
     }
 
@@ -327,7 +327,7 @@ public class AchievementsBinding extends ActivityMainBinding implements ClickLis
      * replacing one needs no view update.
      */
     @Override
-    public void setToolbarViewModel(ToolbarViewModel ToolbarViewModel) {
+    public void setToolbarViewModel(PageClosedListener ToolbarViewModel) {
         this.mToolbarViewModel = ToolbarViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;

@@ -132,7 +132,7 @@ public class AnswerLayoutBinding extends CardItemBinding implements ClickListene
         // Mask 5 is bit 1 (summaryItem set) plus bit 4 (full invalidation). With a null answer the
         // title is set to null text.
         if ((5 & flags) != 0 && answer != null) {
-            answerText = answer.answerText;
+            answerText = answer.getAnswerText();
         }
         // Listeners and the initial visibility never change, so they are applied only on full
         // invalidation.

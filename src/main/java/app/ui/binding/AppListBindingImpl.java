@@ -124,7 +124,7 @@ public class AppListBindingImpl extends AppListBinding implements ClickListener.
             if (usageAccessDirtyFlags != 0) {
                 LiveData usageAccessGranted = null;
                 if (viewModel1 != null) {
-                    usageAccessGranted = viewModel1.usageAccessGranted;
+                    usageAccessGranted = viewModel1.getUsageAccessGranted();
                 }
                 // Slot 1 must match case 1 in o().
                 this.updateLiveDataRegistration(1, usageAccessGranted);
@@ -260,7 +260,7 @@ public class AppListBindingImpl extends AppListBinding implements ClickListener.
                 if (mPresenterJavaLangObjectNull) {
 
 
-                    Presenter.onTabLeftClick();
+                    Presenter.refresh();
                 }
                 break;
             }
@@ -272,7 +272,7 @@ public class AppListBindingImpl extends AppListBinding implements ClickListener.
                 if (mPresenterJavaLangObjectNull) {
 
 
-                    Presenter.onSortClick();
+                    Presenter.showLoadingState();
                 }
                 break;
             }
@@ -284,7 +284,7 @@ public class AppListBindingImpl extends AppListBinding implements ClickListener.
                 if (mPresenterJavaLangObjectNull) {
 
 
-                    Presenter.onTabRightClick();
+                    Presenter.hideLoadingState();
                 }
                 break;
             }

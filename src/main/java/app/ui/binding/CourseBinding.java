@@ -82,7 +82,7 @@ public class CourseBinding extends ShimmerListBindingBase {
 
         // These clear only the plain tag; the keyed tag set on root below is stored separately.
         this.progressBar.setTag(null);
-        this.shimmerLayout.setTag(null);
+        this.shimmerViewContainer.setTag(null);
         this.toolbar.setTag(null);
         this.appBarLayout.setTag(null);
         this.toolbarTitle.setTag(null);

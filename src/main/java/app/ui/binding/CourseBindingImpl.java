@@ -126,24 +126,24 @@ public class CourseBindingImpl extends MainBaseBinding implements ClickListener.
         // -1 marks everything dirty until invalidateAll narrows the flags to 32.
         this.mDirtyFlags = -1L;
         // Clearing the tag frees it once the view has been located.
-        this.errorLayout.setTag((Object) null);
-        this.courseItemContainer.setTag((Object) null);
-        this.contentIcon.setTag((Object) null);
-        this.contentButton.setTag((Object) null);
+        this.contentContainer.setTag((Object) null);
+        this.loadingContainer.setTag((Object) null);
+        this.toolbarIcon.setTag((Object) null);
+        this.menuButton.setTag((Object) null);
         mItemCourseBinding = (ShimmerCourseBinding) bindings[15];
         // Registers the included shimmer binding as a child, so it follows this binding on
         // rebinds.
         setContainedBinding(this.mItemCourseBinding);
-        this.courseRecyclerView.setTag((Object) null);
-        this.loadingProgressBar.setTag((Object) null);
+        this.courseList.setTag((Object) null);
+        this.loadingBar.setTag((Object) null);
         this.shimmerLayout.setTag((Object) null);
-        this.loadingTab.setTag((Object) null);
-        this.emptyTab.setTag((Object) null);
-        this.appBarLayout.setTag((Object) null);
-        this.toolbarTitle.setTag((Object) null);
-        this.contentRecyclerView.setTag((Object) null);
-        this.statusText.setTag((Object) null);
-        this.retryTab.setTag((Object) null);
+        this.subtitleView.setTag((Object) null);
+        this.emptyLabel.setTag((Object) null);
+        this.appBar.setTag((Object) null);
+        this.footerLayout.setTag((Object) null);
+        this.secondaryList.setTag((Object) null);
+        this.countLabel.setTag((Object) null);
+        this.retryLabel.setTag((Object) null);
         // Lets the root view be looked up for this binding instance.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Each listener carries a source id that onClick2 switches on. Ids 5 and 6 both lead to
@@ -161,7 +161,7 @@ public class CourseBindingImpl extends MainBaseBinding implements ClickListener.
 
     @Override
     public void setCourseViewModel(@Nullable HomeCourseViewModel courseViewModel) {
-        this.courseViewModel = courseViewModel;
+        this.mCourseViewModel = courseViewModel;
         // The lock pairs with executeBindings, which reads and clears the flags under the same
         // monitor.
         synchronized (this) {
@@ -177,37 +177,37 @@ public class CourseBindingImpl extends MainBaseBinding implements ClickListener.
         CourseViewCallbacks cb;
         switch (sourceId) {
             case 1:
-                cb = this.homeViewModel;
+                cb = this.mHomeViewModel;
                 if (cb != null ? true : false) {
                     cb.showError();
                 }
                 break;
             case 2:
-                cb = this.homeViewModel;
+                cb = this.mHomeViewModel;
                 if (cb != null ? true : false) {
                     cb.showEmpty();
                 }
                 break;
             case 3:
-                cb = this.homeViewModel;
+                cb = this.mHomeViewModel;
                 if (cb != null ? true : false) {
                     cb.showLoading();
                 }
                 break;
             case 4:
-                cb = this.homeViewModel;
+                cb = this.mHomeViewModel;
                 if (cb != null ? true : false) {
                     cb.showRetry();
                 }
                 break;
             case 5:
-                cb = this.homeViewModel;
+                cb = this.mHomeViewModel;
                 if (cb != null ? true : false) {
                     cb.showContent();
                 }
                 break;
             case 6:
-                cb = this.homeViewModel;
+                cb = this.mHomeViewModel;
                 if (cb != null ? true : false) {
                     cb.showContent();
                 }
@@ -227,12 +227,12 @@ public class CourseBindingImpl extends MainBaseBinding implements ClickListener.
         int colorActive = 0;
         int progressVisibility = 0;
         int colorLoading = 0;
-        HomeCourseViewModel courseViewModel = this.courseViewModel;
+        HomeCourseViewModel courseViewModel = this.mCourseViewModel;
         // 51 is 32|16|2|1: recompute when either LiveData, the view model or everything changed.
         if ((dirtyFlags & 51) != 0) {
             // 49 is 32|16|1: the visible LiveData or its owning view model changed.
             if ((dirtyFlags & 49) != 0) {
-                LiveData<Boolean> modelsVisible = courseViewModel != null ? courseViewModel.visible : null;
+                LiveData<Boolean> modelsVisible = courseViewModel != null ? courseViewModel.getVisible() : null;
                 // Observes the visible LiveData as local field 0. Passing a different LiveData
                 // replaces the old registration.
                 updateLiveDataRegistration(0, modelsVisible);
@@ -247,12 +247,12 @@ public class CourseBindingImpl extends MainBaseBinding implements ClickListener.
                         dirtyFlags |= 1024L;
                     }
                 }
-                // The two tabs take opposite colours. When visible, loadingTab is active and
-                // retryTab is inactive; otherwise the reverse.
-                colorLoading = visible ? ViewDataBinding.getColorFromResource(this.retryTab, R.color.colorMainInactive)
-                        : ViewDataBinding.getColorFromResource(this.retryTab, R.color.colorMainActive);
-                colorActive = visible ? ViewDataBinding.getColorFromResource(this.loadingTab, R.color.colorMainActive)
-                        : ViewDataBinding.getColorFromResource(this.loadingTab, R.color.colorMainInactive);
+                // The two tabs take opposite colours. When visible, subtitleView is active and
+                // retryLabel is inactive; otherwise the reverse.
+                colorLoading = visible ? ViewDataBinding.getColorFromResource(this.retryLabel, R.color.colorMainInactive)
+                        : ViewDataBinding.getColorFromResource(this.retryLabel, R.color.colorMainActive);
+                colorActive = visible ? ViewDataBinding.getColorFromResource(this.subtitleView, R.color.colorMainActive)
+                        : ViewDataBinding.getColorFromResource(this.subtitleView, R.color.colorMainInactive);
             }
             // 50 is 32|16|2: the progress LiveData or its owning view model changed.
             if ((dirtyFlags & 50) != 0) {
@@ -269,26 +269,26 @@ public class CourseBindingImpl extends MainBaseBinding implements ClickListener.
         // Bit 32 comes only from invalidateAll, so listeners and fixed visibility are applied on
         // full rebinds only.
         if ((dirtyFlags & 32) != 0) {
-            this.errorLayout.setOnClickListener(this.mCallback1);
-            this.contentIcon.setOnClickListener(this.mCallback5);
-            this.contentButton.setOnClickListener(this.mCallback6);
-            ViewUtils.setVisibility(this.courseRecyclerView, false, true);
-            this.loadingTab.setOnClickListener(this.mCallback3);
-            this.emptyTab.setOnClickListener(this.mCallback2);
-            ViewUtils.setVisibility(this.appBarLayout, true, false);
-            ViewUtils.setVisibility(this.contentRecyclerView, false, true);
-            ViewUtils.setVisibility(this.statusText, false, true);
-            this.retryTab.setOnClickListener(this.mCallback4);
+            this.contentContainer.setOnClickListener(this.mCallback1);
+            this.toolbarIcon.setOnClickListener(this.mCallback5);
+            this.menuButton.setOnClickListener(this.mCallback6);
+            ViewUtils.setVisibility(this.courseList, false, true);
+            this.subtitleView.setOnClickListener(this.mCallback3);
+            this.emptyLabel.setOnClickListener(this.mCallback2);
+            ViewUtils.setVisibility(this.appBar, true, false);
+            ViewUtils.setVisibility(this.secondaryList, false, true);
+            ViewUtils.setVisibility(this.countLabel, false, true);
+            this.retryLabel.setOnClickListener(this.mCallback4);
         }
         if ((dirtyFlags & 50) != 0) {
-            this.loadingProgressBar.setVisibility(progressVisibility);
+            this.loadingBar.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 49) != 0) {
-            this.loadingTab.setTextColor(colorActive);
-            this.retryTab.setTextColor(colorLoading);
+            this.subtitleView.setTextColor(colorActive);
+            this.retryLabel.setTextColor(colorLoading);
         }
         // Included bindings run after this one, within the same pass.
-        executeBindingsOn(this.courseItemBinding);
+        executeBindingsOn(this.courseItem);
         executeBindingsOn(this.mItemCourseBinding);
     }
 
@@ -300,7 +300,7 @@ public class CourseBindingImpl extends MainBaseBinding implements ClickListener.
                 return true;
             }
         }
-        if (this.courseItemBinding.hasPendingBindings()) {
+        if (this.courseItem.hasPendingBindings()) {
             return true;
         }
         if (this.mItemCourseBinding.hasPendingBindings()) {
@@ -316,7 +316,7 @@ public class CourseBindingImpl extends MainBaseBinding implements ClickListener.
             // rebind covers every other bit.
             mDirtyFlags = 32L;
         }
-        this.courseItemBinding.invalidateAll();
+        this.courseItem.invalidateAll();
         this.mItemCourseBinding.invalidateAll();
         requestRebind();
     }
@@ -371,7 +371,7 @@ public class CourseBindingImpl extends MainBaseBinding implements ClickListener.
         // Passes the owner down so the included bindings observe their LiveData on the same
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.courseItemBinding.setLifecycleOwner(lifecycleOwner);
+        this.courseItem.setLifecycleOwner(lifecycleOwner);
         this.mItemCourseBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -379,7 +379,7 @@ public class CourseBindingImpl extends MainBaseBinding implements ClickListener.
     public void setHomeViewModel(@Nullable CourseViewCallbacks homeViewModel) {
         // The listeners read this field on each click, so a new value applies from the next click
         // without rewiring any view.
-        this.homeViewModel = homeViewModel;
+        this.mHomeViewModel = homeViewModel;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }

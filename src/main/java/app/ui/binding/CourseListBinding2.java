@@ -66,9 +66,9 @@ public class CourseListBinding2 extends ShimmerToolbarBinding {
         // Clears the tags that mapBindings matched. The toolbar and title were found by id and are
         // not touched.
         this.progressBar.setTag(null);
-        this.shimmerLayout.setTag(null);
+        this.shimmerViewContainer.setTag(null);
         this.appBarLayout.setTag(null);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.recyclerView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Overwrites the initial -1 flags with the full-rebind bit 0x4.
@@ -85,7 +85,7 @@ public class CourseListBinding2 extends ShimmerToolbarBinding {
             mDirtyFlags = 0;
         }
         LiveData<Boolean> loadingLoadingObj = null;
-        ErrorHandlingViewModel loadingState = mViewModel;
+        ErrorHandlingViewModel loadingState = mLoadingState;
         boolean loadingValue = false;
         int progressBarVisibility = 0;
 
@@ -185,8 +185,8 @@ public class CourseListBinding2 extends ShimmerToolbarBinding {
     }
 
     @Override
-    public void setViewModel(TopicCourseViewModel viewModel) {
-        this.mViewModel = viewModel;
+    public void setLoadingState(TopicCourseViewModel viewModel) {
+        this.mLoadingState = viewModel;
         synchronized(this) {
             // Marks the view model bit so the next pass re-reads and re-registers loading.
             mDirtyFlags |= 0x2L;

@@ -55,7 +55,7 @@ public class DialogAcceptBindingImpl extends DialogAcceptBinding implements Clic
         this.dialogRoot = (RelativeLayout) bindings[0];
         this.dialogRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // In onClick2, id 1 leads to onDeclineClick and id 2 leads to onAcceptClick.
+        // In onClick2, id 1 leads to onPermissionDenied and id 2 leads to onPermissionGranted.
         primaryClickListener = new ClickListener(this, 1);
         secondaryClickListener = new ClickListener(this, 2);
         invalidateAll();
@@ -125,7 +125,7 @@ public class DialogAcceptBindingImpl extends DialogAcceptBinding implements Clic
                 if (mPresenterJavaLangObjectNull) {
 
 
-                    Presenter.onDeclineClick();
+                    Presenter.onPermissionDenied();
                 }
                 break;
             }
@@ -137,7 +137,7 @@ public class DialogAcceptBindingImpl extends DialogAcceptBinding implements Clic
                 if (mPresenterJavaLangObjectNull) {
 
 
-                    Presenter.onAcceptClick();
+                    Presenter.onPermissionGranted();
                 }
                 break;
             }

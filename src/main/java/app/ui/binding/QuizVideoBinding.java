@@ -51,7 +51,7 @@ public class QuizVideoBinding extends BaseCameraBinding {
 
     @Override
     public void setCameraPresenter(QuizCallbacks cameraPresenter) {
-        this.mCameraPresenter = cameraPresenter;
+        this.cameraPresenter = cameraPresenter;
         synchronized(this) {
             this.dirtyFlags |= 4L;
         }
@@ -70,8 +70,8 @@ public class QuizVideoBinding extends BaseCameraBinding {
             this.dirtyFlags = 0L;
         }
 
-        cameraPresenter = this.mCameraPresenter;
-        statePresenter = this.mStatePresenter;
+        cameraPresenter = this.cameraPresenter;
+        statePresenter = this.statePresenter;
         // Bit 16 forces a full rebind; bit 4 marks the camera presenter, bit 8 the state presenter.
         long cameraPresenterChanged = dirtyFlags & 20L;
         // 20 is 16|4 and 24 is 16|8, so a full invalidation also reapplies both presenters.
@@ -160,7 +160,7 @@ public class QuizVideoBinding extends BaseCameraBinding {
 
     @Override
     public void setStatePresenter(SpeechUiCallback statePresenter) {
-        this.mStatePresenter = statePresenter;
+        this.statePresenter = statePresenter;
         synchronized(this) {
             this.dirtyFlags |= 8L;
         }

@@ -66,7 +66,7 @@ public class QuizWelcomeBinding extends QuizWelcomeBaseBinding   implements Clic
      * Unknown ids do nothing.
      */
     @Override
-    public final void handleClick(int mSourceId, View callbackArg_0) {
+    public final void onClick2(int mSourceId, View callbackArg_0) {
         switch (mSourceId) {
             case 1: {
                 WelcomeStateCallbacks viewModel = this.viewModel;
@@ -170,7 +170,7 @@ public class QuizWelcomeBinding extends QuizWelcomeBaseBinding   implements Clic
 
     @Override
     public void setViewModel(WelcomeStateCallbacks viewModel) {
-        // f() never tests bit 0x2. handleClick reads the field directly, so a new value takes
+        // f() never tests bit 0x2. onClick2 reads the field directly, so a new value takes
         // effect on the next click.
         this.viewModel = viewModel;
         synchronized(this) {

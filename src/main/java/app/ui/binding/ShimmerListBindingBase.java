@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 public abstract class ShimmerListBindingBase extends ViewDataBinding {
 
 	public final ProgressBar progressBar;
-	public final ShimmerFrameLayout shimmerLayout;
+	public final ShimmerFrameLayout shimmerViewContainer;
 	public final Toolbar toolbar;
 	public final AppBarLayout appBarLayout;
 	public final TextView toolbarTitle;
@@ -38,7 +38,7 @@ public abstract class ShimmerListBindingBase extends ViewDataBinding {
 		super(bindingComponent, view, localFieldCount);
 
 		this.progressBar = progressBar;
-		this.shimmerLayout = shimmerLayout;
+		this.shimmerViewContainer = shimmerLayout;
 		this.toolbar = toolbar;
 		this.appBarLayout = appBar;
 		this.toolbarTitle = toolbarTitle;

@@ -21,13 +21,13 @@ import com.google.android.material.appbar.AppBarLayout;
 public abstract class ShimmerToolbarBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout shimmerViewContainer;
 
   public final Toolbar toolbar;
 
   public final AppBarLayout appBarLayout;
 
-  public final TextView titleView;
+  public final TextView toolbarTitle;
 
   public final ConstraintLayout contentLayout;
 
@@ -41,10 +41,10 @@ public abstract class ShimmerToolbarBinding extends ViewDataBinding {
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
-    this.shimmerLayout = shimmerLayout;
+    this.shimmerViewContainer = shimmerLayout;
     this.toolbar = toolbar;
     this.appBarLayout = appBarLayout;
-    this.titleView = titleView;
+    this.toolbarTitle = titleView;
     this.contentLayout = contentLayout;
     this.recyclerView = recyclerView;
   }
