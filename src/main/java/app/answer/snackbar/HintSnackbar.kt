@@ -76,7 +76,7 @@ class HintSnackbar(
                 // A duration of -1 skips setDuration and leaves the existing value.
                 if (duration != -1) setDuration(duration)
                 this.content.setOnCloseClickListener {
-                    this.a(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_MANUAL)
+                    this.dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_MANUAL)
                 }
             }
         }

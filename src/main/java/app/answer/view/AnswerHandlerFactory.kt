@@ -8,6 +8,6 @@ class AnswerHandlerFactory(
 ) : () -> AnswerAdapter {
     override fun invoke(): AnswerAdapter {
         // Each call builds a new adapter that reports answers to answerView.onAnswered.
-        return AnswerAdapter(answerView::onAnswered)
+        return AnswerAdapter(answerView::onAnswerReady)
     }
 }

@@ -8,13 +8,13 @@ import app.ui.quiz.DictionState
  * Receives answer, input-method result, speech-error and reset events.
  */
 interface AnswerListener {
-    fun onAnswered(answer: Answer, state: DictionState)
+    fun onResult(answer: Answer, config: DictionState?)
 
-    fun onResult(input: InputMethod)
+    fun onViewStateChanged(state: InputMethod)
 
     fun onSpeechError()
 
-    fun onReset2()
+    fun release()
 
     fun onAnswerReady(answer: Answer)
 }

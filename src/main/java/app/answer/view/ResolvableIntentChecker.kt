@@ -9,7 +9,7 @@ class ResolvableIntentChecker(
 ) : () -> Boolean {
     override fun invoke(): Boolean {
         // True only when some activity can handle the recognizer intent.
-        return view.voiceHelper.buildRecognizerIntent()
+        return view.speechUtils.buildRecognizerIntent()
             .resolveActivity(context.packageManager) != null
     }
 }

@@ -10,9 +10,9 @@ class VoicePresenterFactory(
         // Binding, voiceHelper and answerManager are read from the view at call time, not at
         // construction.
         return SpeechInputView(
-            binding = view.binding.layoutItemVoice,
-            view = view,
-            voiceHelper = view.voiceHelper,
+            binding = view.binding.answerBinding,
+            resultListener = view,
+            speech = view.speechUtils,
             answerManager = view.answerManager
         )
     }

@@ -29,17 +29,17 @@ import com.edplus.times.tables.R
  * Drives a card's voice-input UI and turns recognition results into answers for the listener.
  */
 class SpeechInputView(
-    private val binding: CardItemBinding,
+    val binding: CardItemBinding,
     private val resultListener: SpeechResultListener,
     val speech: SpeechController,
     private val answerManager: AnswerMatcher
 ) : SpeechCallback, SpeechResultHandler {
 
     private val context = binding.root.context
-    private val speechRingHolo: ScaleController by lazy { PulseAnimator(binding.speechButtonHolo) }
+    private val speechRingHolo: ScaleController by lazy { PulseAnimator(binding.checkIcon) }
     var listeningCallback: ListeningCallback?= null
-    private val speechRingBackground: ScaleController by lazy { ScaleAnimator(binding.speechButtonBackground) }
-    private var answerConfirmationEnabled = true
+    private val speechRingBackground: ScaleController by lazy { ScaleAnimator(binding.imageView) }
+    var answerConfirmationEnabled = true
 
     init {
         // Makes this object available to the layout's data-binding expressions.
@@ -52,18 +52,18 @@ class SpeechInputView(
     }
 
     fun showSpeechHint() {
-        binding.answerConfirmationLayout.visibility = View.GONE
-        binding.speechButtonLayout.visibility = View.VISIBLE
-        binding.speechHint.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.GONE
+        binding.footerLayout.visibility = View.VISIBLE
+        binding.labelView.visibility = View.VISIBLE
     }
 
 
     override fun onResults(answers: List<String>) {
         // An empty result list leaves the UI unchanged and submits nothing.
         if (answers.isNotEmpty()) {
-            binding.speechButtonLayout.visibility = View.GONE
-            binding.speechHint.visibility = View.GONE
-            binding.speechButtonHolo.visibility = View.GONE
+            binding.footerLayout.visibility = View.GONE
+            binding.labelView.visibility = View.GONE
+            binding.checkIcon.visibility = View.GONE
 
             // Prefer the first result that does not need manual checking
             val recognizedAnswerText = answers.firstOrNull {
@@ -75,9 +75,9 @@ class SpeechInputView(
             // Answers that are not automatically correct are shown for confirmation instead of
             // being submitted.
             if (!answer.isAutomaticallyCorrect() && answerConfirmationEnabled) {
-                binding.answerConfirmationLayout.visibility = View.VISIBLE
-                binding.item = answer
-                val summary = binding.wrongAnswerLayoutHint
+                binding.contentLayout.visibility = View.VISIBLE
+                binding.summaryItem = answer
+                val summary = binding.valueView
                 ViewUtils
                     .applySpans(summary, context.resources.getStringArray(R.array.voice_confirmation_span))
             } else {
@@ -91,7 +91,7 @@ class SpeechInputView(
             SessionPhase.START -> {
                 // Stops ancestor views from intercepting touch events while listening.
                 binding.root.parent.requestDisallowInterceptTouchEvent(true)
-                binding.speechButtonHolo.visibility = View.VISIBLE
+                binding.checkIcon.visibility = View.VISIBLE
                 speechRingHolo.show()
                 speechRingBackground.show()
 
@@ -120,23 +120,23 @@ class SpeechInputView(
 
     override fun onError(error: ErrorCategory) {
         when(error) {
-            ErrorCategory.INTERNET_UNAVAILABLE -> {
+            ErrorCategory.NETWORK -> {
                 showErrorBanner(R.string.errors_no_network_voice_available)
             }
-            ErrorCategory.NO_TIMEOUT -> {
+            ErrorCategory.RECORD_TIMEOUT -> {
                 showErrorBanner(R.string.errors_voice_record_timeout)
             }
-            ErrorCategory.NO_MATCH -> {
+            ErrorCategory.RECORD_NO_MATCH -> {
                 showErrorBanner(R.string.errors_voice_record_no_match)
             }
-            ErrorCategory.APP_ERROR -> {
+            ErrorCategory.CLIENT -> {
                 showErrorBanner(R.string.errors_voice_app)
             }
-            ErrorCategory.INTERNET_UNREACHABLE -> {
+            ErrorCategory.UNEXPECTED -> {
                 showErrorBanner(R.string.purchase_error_dialog_title)
             }
             // No banner for this case; the listener handles it.
-            ErrorCategory.LIMIT_EXCEEDED -> { resultListener.onSpeechError() }
+            ErrorCategory.PERMISSION_DENIED -> { resultListener.onSpeechError() }
 
             else -> { }
         }
@@ -147,9 +147,9 @@ class SpeechInputView(
     }
 
     fun showErrorBanner(@StringRes resource: Int) {
-        val layout = binding.speechControllerRoot
+        val layout = binding.root
         // The banner is 48 high and stays for 3000 ms, which is 3 seconds.
-        HintSnackbar.make(layout, customHeight = 48, durationInMilliSeconds  = 3000).also {
+        HintSnackbar.make(layout, gravity = 48, duration = 3000).also {
             it.content.setText(resource)
             it.show()
         }
@@ -162,7 +162,7 @@ class SpeechInputView(
     fun hideSpeechUi() {
         speechRingHolo.hide()
         speechRingBackground.hide()
-        binding.speechButtonHolo.visibility = View.GONE
+        binding.checkIcon.visibility = View.GONE
 
     }
 
@@ -177,7 +177,7 @@ class SpeechInputView(
                         StyleSpan(Typeface.BOLD)))
         )
 
-        val spannable = SpannableString(binding.speechHint.text)
+        val spannable = SpannableString(binding.labelView.text)
         colors.forEach {
             // Only the first case-sensitive occurrence is styled, and a missing phrase is skipped.
             val idx = spannable.indexOf(it.first,0, ignoreCase = false)
@@ -188,14 +188,14 @@ class SpeechInputView(
                 }
             }
         }
-        binding.speechHint.setText(spannable, TextView.BufferType.SPANNABLE)
+        binding.labelView.setText(spannable, TextView.BufferType.SPANNABLE)
     }
 
     override fun onReady() {
     }
 
     fun submitAnswer(answer: Answer) {
-        binding.answerConfirmationLayout.visibility = View.GONE
+        binding.contentLayout.visibility = View.GONE
         // Every submitted answer is marked VOICE, including ones confirmed by the user.
         answer.type = AnswerType.VOICE
         resultListener.onAnswerReady(answer)

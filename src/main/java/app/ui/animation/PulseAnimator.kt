@@ -18,7 +18,7 @@ class PulseAnimator(private val view: View) : ScaleController {
             PropertyValuesHolder.ofFloat("scaleY", 2.0f)
         ).apply {
             duration = 300L
-            interpolator = v.r.a.a.b()
+            interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.REVERSE
         }
@@ -31,7 +31,7 @@ class PulseAnimator(private val view: View) : ScaleController {
             PropertyValuesHolder.ofFloat("scaleY", 2.0f)
         ).apply {
             duration = 300L
-            interpolator = v.r.a.a.b()
+            interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
         }
     }
 

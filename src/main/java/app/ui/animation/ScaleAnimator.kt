@@ -17,7 +17,7 @@ class ScaleAnimator(private val view: View) : ScaleController {
             PropertyValuesHolder.ofFloat("scaleY", 0.0f)
         ).apply {
             duration = 300L
-            interpolator = v.r.a.a.b()
+            interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
         }
     }
 
@@ -28,7 +28,7 @@ class ScaleAnimator(private val view: View) : ScaleController {
             PropertyValuesHolder.ofFloat("scaleY", 1.0f)
         ).apply {
             duration = 300L
-            interpolator = v.r.a.a.b()
+            interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
         }
     }
 

@@ -10,7 +10,7 @@ import app.quiz.camera.holder.CameraViewHolder
 import app.quiz.camera.holder.ImageQuestionViewHolder
 import app.quiz.camera.holder.TextQuestionViewHolder
 import app.quiz.camera.holder.VideoQuestionViewHolder
-import app.ui.quiz.InputMethod
+import app.ui.quiz.ContentType as InputMethod
 import com.edplus.times.tables.R
 import quiz.answer.model.item.QuestionView
 

@@ -15,7 +15,7 @@ class AnswerViewHolder(
     binding: ViewDataBinding,
     private val listener: (Answer) -> Unit,
     private val updateState: AtomicBoolean
-) : BindingViewHolder<Answer, CardBindingBase>(binding) {
+) : BindingViewHolder<Answer, CardBindingBase>(binding as CardBindingBase) {
 
     override fun bindItem(position: Int) {
         val bind = binding as CardBindingBase
@@ -33,14 +33,14 @@ class AnswerViewHolder(
                     if (item.correct != true) {
                         color = R.color.colorItemWrong
                     }
-                    bind.questionLayout.setCardBackgroundColor(
+                    bind.card.setCardBackgroundColor(
                         ContextCompat.getColor(
                             this@with,
                             color
                         )
                     )
                 } else if (item.correct != true) {
-                    bind.questionLayout.setCardBackgroundColor(
+                    bind.card.setCardBackgroundColor(
                         ContextCompat.getColor(
                             this@with,
                             R.color.colorItemTransparent
@@ -50,7 +50,7 @@ class AnswerViewHolder(
                     // unchanged for faded cards.
                     color = R.color.colorItemTransparent
                 } else {
-                    bind.questionLayout.setCardBackgroundColor(
+                    bind.card.setCardBackgroundColor(
                         ContextCompat.getColor(
                             this@with,
                             color
@@ -60,9 +60,9 @@ class AnswerViewHolder(
 
                 // Text turns white on any coloured card so it stays readable.
                 if (color == R.color.colorItemTransparent) {
-                    bind.questionLayout.cardElevation = 0f
+                    bind.card.cardElevation = 0f
                 } else {
-                    bind.questionName.setTextColor(
+                    bind.titleText.setTextColor(
                         ContextCompat.getColor(
                             this@with,
                             android.R.color.white
@@ -74,28 +74,28 @@ class AnswerViewHolder(
             } else {
                 // With the flag off, every card is reset to the neutral look: default text, white
                 // background and raised elevation.
-                bind.questionName.setTextColor(ContextCompat.getColor(this@with, R.color.colorTextItem))
-                bind.questionLayout.setCardBackgroundColor(
+                bind.titleText.setTextColor(ContextCompat.getColor(this@with, R.color.colorTextItem))
+                bind.card.setCardBackgroundColor(
                     ContextCompat.getColor(
                         this@with,
                         android.R.color.white
                     )
                 )
-                bind.questionLayout.cardElevation = 6f
+                bind.card.cardElevation = 6f
             }
 
 
             // Hidden answers get no click listener or text update, only GONE.
             if (item.viewViewState == ViewState.HIDDEN) {
-                bind.questionLayout.visibility = View.GONE
+                bind.card.visibility = View.GONE
             } else {
-                bind.questionLayout.setOnClickListener {
+                bind.card.setOnClickListener {
                     // The type is reset to DEFAULT before the item is handed to the listener.
                     item.type = AnswerType.DEFAULT
                     listener(item)
                 }
-                bind.questionName.text = item.answerText
-                bind.questionLayout.visibility = View.VISIBLE
+                bind.titleText.text = item.answerText
+                bind.card.visibility = View.VISIBLE
             }
 
         }

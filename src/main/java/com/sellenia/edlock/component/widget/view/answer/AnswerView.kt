@@ -24,6 +24,15 @@ import app.feedback2.FeedbackPlayer
 import app.feedback.sound.SoundFeedbackPlayer
 import app.ui.keyboard.KeyboardListener
 import app.locale.LocaleManager
+import app.answer.view.AnswerListener
+import app.answer.view.AnswerViewCallbacks
+import app.answer.view.DialogFactory
+import app.answer.view.EditorActionHandler
+import app.answer.view.HideKeyboardOnFocusLoss
+import app.answer.view.IntentProviderFactory
+import app.answer.view.AnswerModelFactory
+import app.answer.view.ResolvableIntentChecker
+import app.answer.view.VoicePresenterFactory
 import app.ui.choice.popup.InputChoicePopup
 import app.ui.choice.popup.ViewStateListener
 import quiz.question.adapter.AnswerAdapter
@@ -38,7 +47,7 @@ import app.ui.quiz.Answer
 import app.ui.quiz.AnswerType
 import app.ui.quiz.DictionState
 import app.ui.quiz.Question
-import com.sellenia.edlock.databinding.LayoutAnswerBinding
+import app.ui.binding.AnswerBinding
 import util.text.span.ext.setClickableSpans
 
 /**
@@ -91,12 +100,12 @@ class AnswerView(
     /**
      * answer view binding
      */
-    private val binding = LayoutAnswerBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = AnswerBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * [SpeechController] used for speech recognition
      */
-    private val speechUtils: SpeechController by lazy {
+    val speechUtils: SpeechController by lazy {
         IntentProviderFactory(context).invoke()
     }
 
@@ -104,13 +113,13 @@ class AnswerView(
      * [InputChoicePopup] showing the available input methods
      */
     private val popupMenu: InputChoicePopup by lazy {
-        AnswerHandlerFactory(this, context).invoke()
+        DialogFactory(this, context).invoke()
     }
 
     /**
      * [AnswerMatcher] for speech-recognizer text matching
      */
-    private val answerManager: AnswerMatcher by lazy { AnswerModelFactory().invoke() }
+    val answerManager: AnswerMatcher by lazy { AnswerModelFactory.invoke() }
 
     /**
      * whether speech input is supported
@@ -130,7 +139,7 @@ class AnswerView(
      * [AnswerAdapter] of the answer list
      */
     private val adapter: AnswerAdapter by lazy {
-        AnswerAdapter(this@AnswerView)
+        AnswerAdapter(this@AnswerView::onAnswerReady)
     }
 
     /**
@@ -167,7 +176,7 @@ class AnswerView(
 
     init {
 
-        binding.quizAnswers.apply {
+        binding.recyclerView.apply {
 
             this.adapter = this@AnswerView.adapter
             layoutManager = GridLayoutManager(this.context, 2)
@@ -195,9 +204,9 @@ class AnswerView(
 
         voiceController.listeningCallback = this
 
-        binding.inputAnswer.setOnEditorActionListener(editorActionListener)
+        binding.inputEditText.setOnEditorActionListener(editorActionListener)
 
-        binding.inputLayoutContainer.apply {
+        binding.choiceView.apply {
             setLayoutOrientation(0)
             setListener(this@AnswerView)
 
@@ -213,7 +222,7 @@ class AnswerView(
             }
         }
 
-        binding.inputAnswer.onFocusChangeListener = focusChangeListener
+        binding.inputEditText.onFocusChangeListener = focusChangeListener
 
         setDisputeHint(R.string.input_answer_dispute_hint)
     }
@@ -224,18 +233,18 @@ class AnswerView(
         // submit instead of keeping it.
         if (submitPending) {
 
-            val text = binding.inputAnswer.text.toString()
+            val text = binding.inputEditText.text.toString()
 
             if (text.isNotBlank()) {
 
                 // Input is locked so the text cannot change after it has been submitted.
-                binding.inputAnswer.apply {
+                binding.inputEditText.apply {
                     isEnabled = false
                     isFocusable = false
                     isFocusableInTouchMode = false
                 }
 
-                binding.inputAnswerLayout.visibility = View.GONE
+                binding.inputLayout.visibility = View.GONE
 
                 // find matching answer and handle result
                 val answer = answerManager.findAnswer(text)
@@ -278,7 +287,7 @@ class AnswerView(
         // A non-null configuration is cast to DictionState.Diction without a check, so it must be
         // that type here. With repeatCount 1 or less the result is reported with a null config,
         // which ends the repetitions.
-        if (config == null || (config as DictionState.Diction).repeatCount <= 1) {
+        if (config == null || (config as DictionState.Diction).voiceAttempts <= 1) {
             listener?.onResult(answer = answer, config = null)
         } else {
             // The config is reported before repeatCount is decremented. Starting from 3, the first
@@ -290,7 +299,7 @@ class AnswerView(
             )
             hideAnswerOutput()
             (configuration as? DictionState.Diction)?.let { diction ->
-                diction.repeatCount--
+                diction.voiceAttempts--
                 updateDisputeHint(diction)
                 voiceController.showSpeechHint()
             }
@@ -298,11 +307,11 @@ class AnswerView(
     }
 
     private fun hideAnswerOutput() {
-        binding.answerOutput.apply {
-            correctAnswerLayout.visibility = View.GONE
-            wrongAnswerLayout.visibility = View.GONE
-            answerOutputRoot.visibility = View.GONE
-            answerDisputeHint.visibility = View.GONE
+        binding.innerModel.apply {
+            leftCard.visibility = View.GONE
+            rightCard.visibility = View.GONE
+            pairLayout.visibility = View.GONE
+            titleView.visibility = View.GONE
         }
     }
 
@@ -311,7 +320,7 @@ class AnswerView(
         when (config) {
             is DictionState.Diction -> updateDisputeHint(config)
             null -> {
-                voiceController.hintLocked = true
+                voiceController.answerConfirmationEnabled = true
                 setDisputeHint(R.string.input_answer_dispute_hint)
             }
         }
@@ -322,13 +331,13 @@ class AnswerView(
      * returns. Only the null branch of setConfiguration leaves it true.
      */
     private fun updateDisputeHint(config: DictionState.Diction) {
-        if (config.repeatCount > 1) {
+        if (config.voiceAttempts > 1) {
             setDisputeHint(R.string.input_answer_dispute_hint_diction)
         } else {
-            voiceController.hintLocked = true
+            voiceController.answerConfirmationEnabled = true
             setDisputeHint(R.string.input_answer_dispute_hint)
         }
-        voiceController.hintLocked = false
+        voiceController.answerConfirmationEnabled = false
     }
 
     override fun onListeningStopped() {
@@ -344,9 +353,9 @@ class AnswerView(
 
             popupMenu.focusable = true
 
-            if (binding.inputAnswer.isFocused) {
+            if (binding.inputEditText.isFocused) {
                 // hide the soft keyboard before showing the popup
-                val view: View = binding.inputAnswer
+                val view: View = binding.inputEditText
                 val manager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                 manager?.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 // The keyboard is asked to hide first, and the popup appears 400 ms later instead
@@ -382,18 +391,18 @@ class AnswerView(
 
         } else {
 
-            binding.answerOutput.apply {
+            binding.innerModel.apply {
 
-                answerOutputRoot.visibility = View.VISIBLE
+                pairLayout.visibility = View.VISIBLE
 
                 if (!answer.isAutomaticallyCorrect()) {
 
                     // This shows the first correct answer from the matcher, or nothing if none is
                     // marked correct.
-                    correctAnswer.text =
+                    valueView.text =
                         answerManager.answers.firstOrNull { it.correct }?.answerText
 
-                    wrongAnswerLayout.apply {
+                    rightCard.apply {
                         setCardBackgroundColor(
                             ContextCompat.getColor(
                                 this@AnswerView.context,
@@ -404,20 +413,20 @@ class AnswerView(
                             View.VISIBLE
                     }
 
-                    answerDisputeHint.visibility = View.VISIBLE
-                    wrongAnswer.text =
+                    titleView.visibility = View.VISIBLE
+                    rightValue.text =
                         answer.answerText
 
                     // The correct answer is revealed only without a dictation configuration.
                     if (configuration == null)
-                        correctAnswerLayout.visibility = View.VISIBLE
+                        leftCard.visibility = View.VISIBLE
 
                 } else {
 
-                    correctAnswer.text =
+                    valueView.text =
                         answer.answerText
 
-                    correctAnswerLayout.visibility =
+                    leftCard.visibility =
                         View.VISIBLE
                 }
             }
@@ -440,14 +449,14 @@ class AnswerView(
 
         // This is set on attach and cleared on detach, so the binding holds the view only while it
         // is attached.
-        binding.answerView = this
+        binding.setViewModel(this)
 
-        binding.answerInputBarrier.layoutTransition?.addTransitionListener(this)
+        binding.contentLayout.layoutTransition?.addTransitionListener(this)
     }
 
     override fun onDetachedFromWindow() {
 
-        binding.answerView = null
+        binding.setViewModel(null)
 
         // Failures while destroying the recognizer are ignored so the rest of the cleanup still
         // runs.
@@ -463,7 +472,7 @@ class AnswerView(
         if (popupMenu.popup.isShowing)
             popupMenu.popup.dismiss()
 
-        binding.answerInputBarrier.layoutTransition?.removeTransitionListener(this)
+        binding.contentLayout.layoutTransition?.removeTransitionListener(this)
 
         voiceHelper?.onDestroy()
 
@@ -480,7 +489,7 @@ class AnswerView(
 
     fun setQuestion(text: String) {
         questionText = text
-        binding.quizTextQuestion.text = text
+        binding.titleText.text = text
     }
 
     private fun setInputType(list: List<Answer>) {
@@ -501,7 +510,7 @@ class AnswerView(
             inputType = if (inputType == list.size) InputType.TYPE_CLASS_NUMBER else 0
         }
 
-        binding.inputAnswer.inputType = if (inputType != 0)
+        binding.inputEditText.inputType = if (inputType != 0)
             InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_TEXT
     }
 
@@ -517,8 +526,8 @@ class AnswerView(
      * height of 500.
      */
     private fun isAnchorSpaceAvailable(): Boolean {
-        return binding.root.height - binding.altQuestionLayout.height >=
-                popupMenu.inputKeyboard.inputHeight
+        return binding.root.height - binding.rootLayout.height >=
+                popupMenu.choiceView.inputHeight
     }
 
     fun setQuestionItem(item: Question) {
@@ -527,59 +536,59 @@ class AnswerView(
 
         hideAnswerOutput()
 
-        answerManager.answers = item.answers
+        answerManager.answers = item.answers!!
 
         adapter.apply {
 
             updateState.set(false)
             // Only the displayed list is shuffled. The matcher keeps the answers in question
             // order.
-            items = item.answers.shuffled()
+            items = item.answers!!.shuffled()
             notifyDataSetChanged()
         }
 
         // An empty preferred language falls back to the default language of LocaleManager.
         speechUtils.language = if (item.preferredLanguage.isEmpty())
-            LocaleManager.instance().defaultLanguage() else item.preferredLanguage
-        setInputType(item.answers)
+            LocaleManager.getSelected().toTag() else item.preferredLanguage
+        setInputType(item.answers!!)
 
         // the user's preferred input takes precedence when the question offers it
-        val providedInput = if (item.availableInputs.isEmpty()) {
+        val providedInput = if (item.availableInputs!!.isEmpty()) {
             InputMethod.CHOICE
         } else {
             val providedPreferredInput =
-                item.availableInputs.firstOrNull { it == item.userPreferredInput }
-            providedPreferredInput ?: item.availableInputs.first()
+                item.availableInputs!!.firstOrNull { it == item.userPreferredInput }
+            providedPreferredInput ?: item.availableInputs!!.first()
         }
 
         applyViewState(state = providedInput)
 
-        popupMenu.inputKeyboard.reset()
-        binding.inputLayoutContainer.reset()
+        popupMenu.choiceView.reset()
+        binding.choiceView.reset()
 
         // show the input options offered by the question
-        for (input in item.availableInputs) {
+        for (input in item.availableInputs!!) {
             when (input) {
                 InputMethod.CHOICE -> {
-                    popupMenu.inputKeyboard.showChoiceInput()
-                    binding.inputLayoutContainer.showChoiceInput()
+                    popupMenu.choiceView.showChoiceInput()
+                    binding.choiceView.showChoiceInput()
                 }
 
-                InputMethod.SPEECH -> {
+                InputMethod.VOICE -> {
                     // Without speech support, the speech option is replaced by the choice option
                     // in both input bars.
                     if (voiceEnabled) {
-                        popupMenu.inputKeyboard.binding.inputVoice.visibility = View.VISIBLE
-                        binding.inputLayoutContainer.binding.inputVoice.visibility = View.VISIBLE
+                        popupMenu.choiceView.binding.inputVoice.visibility = View.VISIBLE
+                        binding.choiceView.binding.inputVoice.visibility = View.VISIBLE
                     } else {
-                        popupMenu.inputKeyboard.showChoiceInput()
-                        binding.inputLayoutContainer.showChoiceInput()
+                        popupMenu.choiceView.showChoiceInput()
+                        binding.choiceView.showChoiceInput()
                     }
                 }
 
-                InputMethod.TEXT -> {
-                    popupMenu.inputKeyboard.binding.inputKeyboard.visibility = View.VISIBLE
-                    binding.inputLayoutContainer.binding.inputKeyboard.visibility = View.VISIBLE
+                InputMethod.KEYBOARD -> {
+                    popupMenu.choiceView.binding.inputKeyboard.visibility = View.VISIBLE
+                    binding.choiceView.binding.inputKeyboard.visibility = View.VISIBLE
                 }
             }
         }
@@ -593,8 +602,8 @@ class AnswerView(
     }
 
     fun setViewState(state: InputMethod) {
-        popupMenu.inputKeyboard.setViewState(state)
-        binding.inputLayoutContainer.setViewState(state)
+        popupMenu.choiceView.viewState = state
+        binding.choiceView.viewState = state
     }
 
     /**
@@ -608,12 +617,12 @@ class AnswerView(
     private fun updateBackground() {
 
         if (anchorAvailable) {
-            binding.viewControllerIcon.setBackgroundResource(R.drawable.background_popup_top_right)
-            popupMenu.inputKeyboard.setInputBackgroundResource(R.drawable.background_popup_bottom)
+            binding.actionLayout.setBackgroundResource(R.drawable.background_popup_top_right)
+            popupMenu.choiceView.setInputBackgroundResource(R.drawable.background_popup_bottom)
             setArrowDownIcon()
         } else {
-            binding.viewControllerIcon.setBackgroundResource(R.drawable.background_popup_bottom_right)
-            popupMenu.inputKeyboard.setInputBackgroundResource(R.drawable.background_popup_top)
+            binding.actionLayout.setBackgroundResource(R.drawable.background_popup_bottom_right)
+            popupMenu.choiceView.setInputBackgroundResource(R.drawable.background_popup_top)
             setArrowUpIcon()
         }
     }
@@ -626,11 +635,11 @@ class AnswerView(
 
         popupMenu.dismissPopup()
 
-        binding.inputLayoutContainer.visibility = View.GONE
+        binding.choiceView.visibility = View.GONE
 
         /* displays alt layout
          */
-        binding.altQuestionLayout.apply {
+        binding.rootLayout.apply {
 
             if (this.visibility != View.VISIBLE) {
 
@@ -641,7 +650,7 @@ class AnswerView(
             // more than one input is offered, and a null question leaves it unchanged.
             post {
                 question?.availableInputs?.let { inputs ->
-                    binding.viewControllerIcon.visibility =
+                    binding.actionLayout.visibility =
                         if (inputs.size > 1) View.VISIBLE else View.GONE
                 }
             }
@@ -661,12 +670,12 @@ class AnswerView(
 
         /* displays alt layout
          */
-        binding.altQuestionLayout.visibility =
+        binding.rootLayout.visibility =
             View.VISIBLE
 
         /* cancel drop down view controller in case it was previously visible
          */
-        binding.viewControllerIcon.visibility =
+        binding.actionLayout.visibility =
             View.GONE
 
         popupMenu.dismissPopup()
@@ -686,7 +695,7 @@ class AnswerView(
             q.availableInputs?.takeIf {
                 it.size > 1
             }?.also {
-                binding.inputLayoutContainer.visibility =
+                binding.choiceView.visibility =
                     View.VISIBLE
             }
         }
@@ -699,9 +708,9 @@ class AnswerView(
 
         if (anchorAvailable) {
 
-            val anchor = binding.viewControllerIcon
+            val anchor = binding.actionLayout
 
-            popupMenu.inputKeyboard.setLayoutOrientation(1)
+            popupMenu.choiceView.setLayoutOrientation(1)
 
             popupMenu.popup.apply {
                 if (!isShowing) {
@@ -712,7 +721,7 @@ class AnswerView(
 
         } else {
 
-            val spot = binding.viewControllerIcon
+            val spot = binding.actionLayout
             val location = IntArray(2)
             spot.getLocationOnScreen(location)
 
@@ -723,11 +732,11 @@ class AnswerView(
             // above the icon.
             if (point.x != 0 && point.y != 0) {
 
-                val y = point.y - popupMenu.inputKeyboard.inputHeight
+                val y = point.y - popupMenu.choiceView.inputHeight
                 val x = point.x
 
                 // position the keyboard above the view controller icon
-                popupMenu.inputKeyboard.setLayoutOrientation(1)
+                popupMenu.choiceView.setLayoutOrientation(1)
                 val root = binding.root
                 popupMenu.popup.apply {
                     if (!isShowing) {
@@ -744,7 +753,7 @@ class AnswerView(
     }
 
     fun hidePopup() {
-        binding.altQuestionLayout.apply {
+        binding.rootLayout.apply {
             if (visibility == View.VISIBLE)
                 // INVISIBLE keeps the alt layout's space, unlike GONE.
                 visibility = View.INVISIBLE
@@ -755,12 +764,12 @@ class AnswerView(
     }
 
     private fun hideAnswerList() {
-        binding.quizAnswers.visibility =
+        binding.recyclerView.visibility =
             View.GONE
     }
 
     private fun setDisputeHint(resId: Int) {
-        with(binding.answerOutput.answerDisputeHint) {
+        with(binding.innerModel.titleView) {
 
             // set hint
             val text = resources.getString(resId)
@@ -795,7 +804,7 @@ class AnswerView(
         viewState = state
 
         // set the selected input icon
-        binding.selectedInputIcon.setImageLevel(state.ordinal)
+        binding.secondImageView.setImageLevel(state.ordinal)
 
         // set popup state
         setViewState(state)
@@ -805,13 +814,13 @@ class AnswerView(
 
             InputMethod.CHOICE -> showAnswerChoices()
 
-            InputMethod.SPEECH -> {
+            InputMethod.VOICE -> {
 
                 if (voiceEnabled) {
                     hideAnswerList()
 
                     binding.apply {
-                        inputAnswerLayout.apply {
+                        inputLayout.apply {
                             visibility = View.GONE
                         }
 
@@ -819,33 +828,33 @@ class AnswerView(
                             this@AnswerView.setQuestion(questionText)
                         }
                         hideAnswerList()
-                        layoutItemVoice.root.apply {
+                        answerBinding.root.apply {
                             visibility = View.VISIBLE
                         }
 
                         voiceController.apply {
                             // Inside voiceController.apply, this is the SpeechInputView, not the
                             // AnswerView, so the speech helper reports to the voice controller.
-                            speechHelper.callback = this
-                            setRingBorderColors(
+                            speech.callback = this
+                            applyHintColors(
                                 R.color.colorThemeBlue,
                                 R.color.colorThemeBlueOpacity
                             )
                             showSpeechHint()
-                            this.binding.speechRingBackground.setOnClickListener(SpeechButtonClickListener(this))
+                            this.binding.imageView.setOnClickListener(SpeechButtonClickListener(this))
                         }
                     }
                 } else showAnswerChoices()
             }
 
-            InputMethod.TEXT -> {
+            InputMethod.KEYBOARD -> {
                 hideAnswerList()
 
-                binding.layoutItemVoice.root.apply {
+                binding.answerBinding.root.apply {
                     visibility = View.GONE
                 }
 
-                binding.inputAnswer.apply {
+                binding.inputEditText.apply {
                     isEnabled = true
                     isFocusable = true
                     isFocusableInTouchMode = true
@@ -853,7 +862,7 @@ class AnswerView(
                     setText("")
                 }
 
-                binding.inputAnswerLayout.apply {
+                binding.inputLayout.apply {
                     setBoxBackgroundColorResource(R.color.colorDimPlayer)
                     visibility = View.VISIBLE
                 }
@@ -868,15 +877,15 @@ class AnswerView(
      * shows the answer list and hides the voice and text inputs
      */
     private fun showAnswerChoices() {
-        binding.layoutItemVoice.root.visibility = View.GONE
-        binding.inputAnswerLayout.visibility = View.GONE
-        binding.quizAnswers.visibility = View.VISIBLE
+        binding.answerBinding.root.visibility = View.GONE
+        binding.inputLayout.visibility = View.GONE
+        binding.recyclerView.visibility = View.VISIBLE
     }
 
     /**
      * set the correct drop down icon state
      */
-    private fun refreshDropDownIcon() {
+    fun refreshDropDownIcon() {
 
         if (dropDownOpen) {
             setArrowDownIcon()
@@ -884,8 +893,8 @@ class AnswerView(
             setArrowUpIcon()
         }
 
-        if (binding.viewControllerIcon.visibility == View.VISIBLE) {
-            binding.selectedDropDownIcon.apply {
+        if (binding.actionLayout.visibility == View.VISIBLE) {
+            binding.firstImageView.apply {
                 (drawable as AnimatedVectorDrawableCompat?)?.start()
             }
             // setArrowDownIcon and setArrowUpIcon already set dropDownOpen, so this flip leaves it
@@ -901,7 +910,7 @@ class AnswerView(
     private fun setArrowDownIcon() {
         val drawable = AnimatedVectorDrawableCompat.create(context, R.drawable.ic_dropdown_arrow)
         binding.apply {
-            selectedDropDownIcon.setImageDrawable(drawable)
+            firstImageView.setImageDrawable(drawable)
         }
 
         dropDownOpen = true
@@ -914,20 +923,20 @@ class AnswerView(
         val drawable =
             AnimatedVectorDrawableCompat.create(context, R.drawable.ic_dropdown_arrow_top)
         binding.apply {
-            selectedDropDownIcon.setImageDrawable(drawable)
+            firstImageView.setImageDrawable(drawable)
         }
 
         dropDownOpen = false
     }
 
     private fun setAltLayoutMargin(bottomMargin : Int) {
-        binding.altQuestionLayout.apply {
+        binding.rootLayout.apply {
 
             // choice and speech inputs always use the default alt bottom margin
             val margin = when(viewState) {
                 InputMethod.CHOICE -> resources.getDimensionPixelOffset(R.dimen.quiz_alt_bottom)
-                InputMethod.SPEECH -> resources.getDimensionPixelOffset(R.dimen.quiz_alt_bottom)
-                InputMethod.TEXT -> bottomMargin
+                InputMethod.VOICE -> resources.getDimensionPixelOffset(R.dimen.quiz_alt_bottom)
+                InputMethod.KEYBOARD -> bottomMargin
             }
 
             setOnApplyWindowInsetsListener(null)
@@ -942,7 +951,7 @@ class AnswerView(
     }
 
     fun showAnswerInputBarrier() {
-        binding.answerInputBarrier.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.VISIBLE
     }
 
     override fun startTransition(
