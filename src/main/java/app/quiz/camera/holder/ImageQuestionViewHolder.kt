@@ -4,11 +4,11 @@ import androidx.databinding.ViewDataBinding
 import app.base.list.BindingViewHolder
 import app.ui.binding.AbstractCardBinding
 import com.squareup.picasso.Picasso
-import quiz.answer.model.item.QuestionMediaView
+import quiz.answer.model.item.QuestionView as QuestionMediaView
 
 class ImageQuestionViewHolder(
         binding: ViewDataBinding
-) : BindingViewHolder<QuestionMediaView, AbstractCardBinding>(binding) {
+) : BindingViewHolder<QuestionMediaView, AbstractCardBinding>(binding as AbstractCardBinding) {
 
     private lateinit var currentItem: QuestionMediaView.QuestionImageView
 
@@ -19,7 +19,7 @@ class ImageQuestionViewHolder(
         Picasso.get()
                 .load(currentItem.url)
                 // drawable resource id
-                .b(2131230954)
+                .placeholder(2131230954)
                 .into(binding.iconImage, null)
     }
 }

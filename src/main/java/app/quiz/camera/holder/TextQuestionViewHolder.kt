@@ -8,10 +8,10 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import app.base.list.BindingViewHolder
 import app.ui.binding.RoundedTextBaseBinding
-import quiz.answer.model.item.QuestionMediaView
+import quiz.answer.model.item.QuestionView as QuestionMediaView
 
 class TextQuestionViewHolder(binding: ViewDataBinding) :
-    BindingViewHolder<QuestionMediaView, RoundedTextBaseBinding>(binding) {
+    BindingViewHolder<QuestionMediaView, RoundedTextBaseBinding>(binding as RoundedTextBaseBinding) {
 
     private lateinit var currentItem: QuestionMediaView.QuestionTextView
 
@@ -26,10 +26,10 @@ class TextQuestionViewHolder(binding: ViewDataBinding) :
             currentItem.question.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.quizTextQuestionView.text = spannable
+        binding.text.text = spannable
         // textColor is a color resource id, resolved against the row's context.
-        binding.quizTextQuestionView.setColor(ContextCompat.getColor(binding.root.context, currentItem.textColor))
+        binding.text.setColor(ContextCompat.getColor(binding.root.context, currentItem.textColor))
         // A fresh one-shot listener on every bind recomputes alignment for the newly bound text.
-        binding.quizTextQuestionView.viewTreeObserver.addOnPreDrawListener(PreDrawAlignListener(binding.quizTextQuestionView))
+        binding.text.viewTreeObserver.addOnPreDrawListener(PreDrawAlignListener(binding.text))
     }
 }
