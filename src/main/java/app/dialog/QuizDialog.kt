@@ -36,7 +36,7 @@ class QuizDialog(context: Context,
             // are not written back here.
             toggle.isChecked = prefs.isSoundEnabled
             // The whole row acts as the toggle.
-            rowEight.setOnClickListener(SoundToggleListener(this@QuizDialog))
+            menuRow7.setOnClickListener(SoundToggleListener(this@QuizDialog))
         }
     }
 
@@ -50,10 +50,10 @@ class QuizDialog(context: Context,
      * while loading and another drawable if loading fails.
      */
     fun bindPlayer(player: Player) = with (binding) {
-        label.text = context.getString(R.string.player_name_edit, player.name)
+        textView13.text = context.getString(R.string.player_name_edit, player.name)
         Picasso.get().load("file:///android_asset/avatars/" + player.avatar + ".png")
             .placeholder(R.drawable.hint_layout_outline)
             .error(R.drawable.ic_file_download_black_24dp)
-            .into(icon)
+            .into(imageView27)
     }
 }

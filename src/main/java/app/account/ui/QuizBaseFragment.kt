@@ -12,7 +12,7 @@ import app.prefs.SettingsStore
 import app.prefs.settings.SettingsSource
 import app.ui.flow.lock.ProtectionState
 import app.user.UserViewModel
-import app.utils.AppUtils
+import app.utils.sendQuizSuccessBroadcast
 import com.sellenia.edlock.component.quiz.unlock.UnlockAction
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -44,10 +44,10 @@ abstract class QuizBaseFragment<T : ViewDataBinding, V : ErrorHandlingViewModel>
         onCancelled()
         // A locked state goes through the unlock screen first. async is true when the async
         // settings are blank.
-        if (ProtectionState.isLocked(state = getQuizViewModel().getProtectionState())) {
+        if (ProtectionState.isSecure(getQuizViewModel().protectionState)) {
             screenViewModel.postErrorMessage(
                 NavGraphDirections.unlock(
-                    async = getQuizViewModel().getAsyncSettings().isBlank(),
+                    async = getQuizViewModel().numPassword.isBlank(),
                     unlockAction = UnlockAction.SETTINGS,
                 )
             )
@@ -103,23 +103,23 @@ abstract class QuizBaseFragment<T : ViewDataBinding, V : ErrorHandlingViewModel>
     override fun onPlayPressed() {
         onCancelled()
         // When unlocked, the success broadcast is sent before the activity finishes.
-        if (ProtectionState.isLocked(state = getQuizViewModel().getProtectionState())) {
+        if (ProtectionState.isSecure(getQuizViewModel().protectionState)) {
             screenViewModel.postErrorMessage(
                 NavGraphDirections.unlock(
-                    async = getQuizViewModel().getAsyncSettings().isBlank(),
+                    async = getQuizViewModel().numPassword.isBlank(),
                     unlockAction = UnlockAction.DEFAULT,
                 )
             )
         } else {
             activity?.also { finishedActivity ->
-                AppUtils.sendQuizSuccessBroadcast(finishedActivity)
+                sendQuizSuccessBroadcast(finishedActivity)
                 finishedActivity.finish()
             }
         }
     }
 
     override fun onSoundToggled(enabled: Boolean) {
-        unlockViewModel.setSoundToggled(enabled = enabled)
+        unlockViewModel.isSoundEnabled = enabled
     }
 
     fun showDialog() {
