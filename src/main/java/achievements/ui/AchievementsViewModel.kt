@@ -28,7 +28,7 @@ class AchievementsViewModel(
      * Starts as loading before any data arrives, setting both the base flag and loadingState.
      */
     init {
-        isLoading = true
+        setLoading(true)
         loadingState.value = true
     }
 }
