@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import app.container.ContainerData
 import app.data.repository.UserApiSource
 import app.prefs.AppSettings
-import app.topics.container.FetchContainerByIdCoroutine
 import app.topics.container.TopicContainerViewModel
 
 class HomeTopicViewModel(
@@ -22,7 +21,7 @@ class HomeTopicViewModel(
 
     override fun fetchContainerById(id: Int) {
         containerId = id
-        launchInScope(FetchContainerByIdCoroutine(this, id, null))
+        super.fetchContainerById(id)
         launchInScope {
             if (containerId == -1) parentLiveData.value = null
             else parentLiveData.value = repository2.getCourseLevel(containerId)

@@ -21,7 +21,7 @@ open class TopicContainerViewModel constructor(
         SingleLiveEvent<Boolean>()
     }
 
-    private var containerId = -1
+    protected var containerId = -1
 
     init {
         // Starts in the loading state so a spinner shows before any fetch completes.
