@@ -18,7 +18,6 @@ import app.navigation.command.NavigationCommand
 import app.network.api.cache.CacheManager
 import app.prefs.SettingsStore
 import app.rating.list.RateItemListener
-import app.topic.course.FetchCourseCoroutine
 import app.topic.course.TopicCourseViewModel
 import app.ui.flow.ReminderChoice
 import course.data.CourseData
@@ -37,7 +36,7 @@ class HomeCourseViewModel(
     RateItemListener {
 
     private var currentCourse: ContainerData? = null
-    private val visible = MutableLiveData<Boolean>(true)
+    val visible = MutableLiveData<Boolean>(true)
     private val count = MutableLiveData<Int>()
     private val countLiveData by lazy { MutableLiveData<Any>() }
     private val messages = MutableLiveData<List<StudyMessage>>()
@@ -58,7 +57,7 @@ class HomeCourseViewModel(
 
     init {
         courseLiveData.value = initialFlag
-        prefs.getPreferences().registerOnSharedPreferenceChangeListener(prefsListener)
+        prefs.preferences.registerOnSharedPreferenceChangeListener(prefsListener)
         launchInScope {
             prefs.setDay(Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
             messages.value = studyMessageRepository.getBadges()
@@ -70,7 +69,7 @@ class HomeCourseViewModel(
         lessonIndex: Int
     ) {
         launchInScope {
-            val locale = LocaleManager.SessionManager.getInstance().getLocale()
+            val locale = LocaleManager.getSelected().toTag()
             repository.getLessons(locale)
             currentCourse = repository.getCourseLevel(topicIndex)
             if (currentCourse == null) {
@@ -78,20 +77,19 @@ class HomeCourseViewModel(
             } else {
                 this@HomeCourseViewModel.topicIndex = topicIndex
                 this@HomeCourseViewModel.lessonIndex = lessonIndex
-                launchInScope(FetchCourseCoroutine(this@HomeCourseViewModel, topicIndex, lessonIndex, null))
+                super@HomeCourseViewModel.fetchCourse(topicIndex, lessonIndex)
             }
             fetchMediaCourses(topicIndex)
         }
     }
 
     private suspend fun fetchMediaCourses(topicId: Int) {
-        val locale = LocaleManager.SessionManager.getInstance().getLocale()
+        val locale = LocaleManager.getSelected().toTag()
         countLiveData.value = repository.getMediaCourses(topicId, locale)
     }
 
-    override fun getCreditsLiveData(): MutableLiveData<Int> {
-        return count
-    }
+    override val creditsLiveData: MutableLiveData<Int>
+        get() = count
 
     override fun publishCourse(
         course: CourseData,
@@ -103,19 +101,19 @@ class HomeCourseViewModel(
 
     override fun onAccept(type: NoticeType) {
         when (type) {
-            NoticeType.SPECIAL_PERMISSIONS -> postErrorMessage(ErrorState.defaultError())
-            NoticeType.NOTIFICATION_RESET -> {
-                prefs.setRest(ReminderChoice.NEVER)
+            NoticeType.CONNECTION -> postErrorMessage(ErrorState.defaultError())
+            NoticeType.REST -> {
+                prefs.rest = ReminderChoice.NEVER
                 postEvent(AuthState.SignedOut)
             }
 
             NoticeType.ACCOUNT -> {
-                prefs.setAccount(ReminderChoice.LATER)
+                prefs.account = ReminderChoice.LATER
                 postErrorMessage(ErrorState.accountError())
             }
 
-            NoticeType.CHUNK -> {
-                prefs.setReminderChoice(ReminderChoice.NEVER)
+            NoticeType.REFERER -> {
+                prefs.refer = ReminderChoice.NEVER
                 postEvent(NavCommand.Close)
             }
 
@@ -126,10 +124,10 @@ class HomeCourseViewModel(
 
     override fun onReject(type: NoticeType) {
         when (type) {
-            NoticeType.SPECIAL_PERMISSIONS -> prefs.setConnection(false)
-            NoticeType.NOTIFICATION_RESET -> prefs.setRest(ReminderChoice.LATER)
-            NoticeType.ACCOUNT -> prefs.setAccount(ReminderChoice.LATER)
-            NoticeType.CHUNK -> prefs.setReminderChoice(ReminderChoice.NEVER)
+            NoticeType.CONNECTION -> prefs.isConnection = false
+            NoticeType.REST -> prefs.rest = ReminderChoice.LATER
+            NoticeType.ACCOUNT -> prefs.account = ReminderChoice.LATER
+            NoticeType.REFERER -> prefs.refer = ReminderChoice.NEVER
             else -> {}
         }
         clearMessages()

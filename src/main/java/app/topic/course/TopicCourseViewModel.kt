@@ -30,7 +30,7 @@ abstract class TopicCourseViewModel(
 
     val eventLiveData: SingleLiveEvent<Pair<List<CourseTopicData>, Credits>> by lazy(EventLiveDataFactory)
 
-    private val loadingLiveData: SingleLiveEvent<Boolean> by lazy(LoadingLiveDataFactory)
+    val loadingLiveData: SingleLiveEvent<Boolean> by lazy(LoadingLiveDataFactory)
 
     val refreshEvent: SingleLiveEvent<Void> = cacheManager.cacheStatus
     /**

@@ -256,7 +256,7 @@ public class CourseBindingImpl extends MainBaseBinding implements ClickListener.
             }
             // 50 is 32|16|2: the progress LiveData or its owning view model changed.
             if ((dirtyFlags & 50) != 0) {
-                LiveData<Boolean> loading = courseViewModel != null ? courseViewModel.getProgressLiveData() : null;
+                LiveData<Boolean> loading = courseViewModel != null ? courseViewModel.getLoadingLiveData() : null;
                 updateLiveDataRegistration(1, loading);
                 boolean loadingValue = ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : null);
                 if ((dirtyFlags & 50) != 0) {
