@@ -29,7 +29,7 @@ class HomeCourseViewModel(
     private val repository: UserApiSource,
     mainRepository: SupportSource,
     cacheManager: CacheManager,
-    private val prefs: SettingsStore,
+    val prefs: SettingsStore,
     private val studyMessageRepository: BadgeSource,
     private val initialFlag: Boolean
 ) : TopicCourseViewModel(repository, mainRepository, playerRepository, cacheManager), CourseViewCallbacks,
@@ -69,7 +69,7 @@ class HomeCourseViewModel(
         lessonIndex: Int
     ) {
         launchInScope {
-            val locale = LocaleManager.getSelected().toTag()
+            val locale = LocaleManager.getSelected().language
             repository.getLessons(locale)
             currentCourse = repository.getCourseLevel(topicIndex)
             if (currentCourse == null) {
@@ -84,12 +84,11 @@ class HomeCourseViewModel(
     }
 
     private suspend fun fetchMediaCourses(topicId: Int) {
-        val locale = LocaleManager.getSelected().toTag()
+        val locale = LocaleManager.getSelected().language
         countLiveData.value = repository.getMediaCourses(topicId, locale)
     }
 
-    override val creditsLiveData: MutableLiveData<Int>
-        get() = count
+    override val creditsLiveData: MutableLiveData<Int> get() = count
 
     override fun publishCourse(
         course: CourseData,
@@ -133,7 +132,7 @@ class HomeCourseViewModel(
         clearMessages()
     }
 
-    private fun clearMessages() {
+    fun clearMessages() {
         messages.value = emptyList()
     }
 
