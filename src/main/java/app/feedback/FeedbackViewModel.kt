@@ -14,7 +14,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 class FeedbackViewModel(
-    private val prefs: SettingsStore,
+    val prefs: SettingsStore,
     private val mainRepository: SupportSource,
     private val userRepository: UserApiSource,
     private val playerRepository: PlayerSource
@@ -44,8 +44,8 @@ class FeedbackViewModel(
         val timeSpentValue: String = simpleDateFormat.format(dateTimeUpdated)
 
         return FeedbackRequest(
-            userId = userId,
-            playerId = playerId,
+            userID = userId,
+            playerID = playerId,
             timeFeedbackProvided = timeSpentValue,
             app = "com.edplus.times.tables",
             appVersion = "5.14.0"
@@ -55,8 +55,8 @@ class FeedbackViewModel(
             it.company = "Acme"
             it.feedback = feedbackMessage
             it.userEmail = email
-            it.questionId = deviceInfo
-            it.questionMediaId = mediaId
+            it.questionID = deviceInfo
+            it.questionMediaID = mediaId
         }
     }
 

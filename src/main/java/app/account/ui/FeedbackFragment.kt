@@ -89,7 +89,7 @@ abstract class FeedbackFragment :
                 screenViewModel.prefs.email = binding.feedbackEditEmail.text.toString()
             }
 
-            ResultStatus.FAILED -> {
+            ResultStatus.UNKNOWN -> {
                 binding.feedbackEmailLayout.error = getString(R.string.error_incorrect_input)
             }
 
@@ -112,7 +112,7 @@ abstract class FeedbackFragment :
     }
 
     /** Surfaces [message] to the user as a toast. */
-    private fun showToast(message: String) {
+    private fun showToast(message: String?) {
         // context is null after detach, and in that case the message is dropped.
         context?.let { Toast.makeText(it, message, Toast.LENGTH_LONG).show() }
     }
@@ -133,7 +133,7 @@ abstract class FeedbackFragment :
             showAlert(
                 message = getString(R.string.errors_common_server_error),
                 title = "Sorry",
-                positiveButton = "OK"
+                buttonText = "OK"
             )
         }
     }

@@ -29,6 +29,7 @@ public abstract class FeedbackBinding extends ViewDataBinding {
     public final TextInputLayout feedbackTextLayout;
     public final ConstraintLayout scrollContainer;
     public final TextView feedbackEmailHint;
+    public final TextInputLayout feedbackEmailLayout;
     public final Toolbar toolbar;
     public final ImageButton toolbarBack;
     public final AppBarLayout infoBar;
@@ -47,6 +48,7 @@ public abstract class FeedbackBinding extends ViewDataBinding {
         this.feedbackTextLayout = feedbackTextLayout;
         this.scrollContainer = scrollContainer;
         this.feedbackEmailHint = feedbackEmailHint;
+        this.feedbackEmailLayout = emailTextLayout;
         this.toolbar = toolbar;
         this.toolbarBack = toolbarBack;
         this.infoBar = infoBar;

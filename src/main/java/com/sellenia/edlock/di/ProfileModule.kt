@@ -2,6 +2,7 @@ package com.sellenia.edlock.di
 
 import achievements.ui.AchievementsViewModel
 import app.data.repository2.SyncIntervalRepository
+import app.feedback.FeedbackViewModel
 import app.player.viewmodel.PlayerViewModel
 import app.question.settings.VideoSettingsPresenter
 import app.settings.frequency.FrequencyViewModel
@@ -16,4 +17,5 @@ val profileModule = module {
     viewModel { SettingsVideoViewModel(SettingsMenuRepository(VideoSettingsPresenter(get()))) }
     viewModel { AchievementsViewModel(get(), get()) }
     viewModel { PlayerViewModel(get(), get()) }
+    viewModel { FeedbackViewModel(get(), get(), get(), get()) }
 }

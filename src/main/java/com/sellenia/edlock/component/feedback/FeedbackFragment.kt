@@ -9,7 +9,7 @@ class FeedbackFragment : app.account.ui.FeedbackFragment() {
 
     override fun sendFeedback(feedbackMessage: String, email: String) {
         // The nav args tie this feedback to a specific question and its media.
-        screenViewModel.submitFeedback(feedbackMessage, email, args.questionID, args.questionMediaID)
+        screenViewModel.sendFeedback(feedbackMessage, email, args.questionID, args.questionMediaID)
     }
 
     override fun releaseResources() {

@@ -17,13 +17,13 @@ class FeedbackQuizFragment : FeedbackFragment(), PageClosedListener {
 
         // Detached while paused and reattached in onResume, so the binding holds this fragment
         // only while it is resumed.
-        binding.setViewModel(null)
+        binding.setInfoViewModel(null)
     }
 
     override fun onResume() {
         super.onResume()
 
-        binding.setViewModel(this)
+        binding.setInfoViewModel(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -35,7 +35,7 @@ class FeedbackQuizFragment : FeedbackFragment(), PageClosedListener {
 
     override fun sendFeedback(feedbackMessage: String, email: String) {
         // Quiz feedback is not tied to a question, so both ids are null.
-        screenViewModel.submitFeedback(feedbackMessage, email, questionID = null, questionMediaID = null)
+        screenViewModel.sendFeedback(feedbackMessage, email, deviceInfo = null, mediaId = null)
     }
 
     override fun releaseResources() {
