@@ -15,6 +15,7 @@ import app.livedata.SingleLiveEvent
 import app.model.entity.User
 import app.prefs.SettingsStore
 import app.signup.model.SignUpViewModel
+import app.signup.model.createPlayer
 import app.task.ViewUtils
 import java.net.UnknownHostException
 
@@ -32,7 +33,7 @@ abstract class BaseSignViewModel(
 
     override fun onFailure(e: Throwable) {
         // With no connection, any error is reported as UnknownHostException.
-        if (!ViewUtils.hasInternet(App.appContext())) {
+        if (!ViewUtils.hasInternet(App.instance)) {
             handleThrowable(UnknownHostException())
         } else {
             handleThrowable(e)
@@ -52,7 +53,7 @@ abstract class BaseSignViewModel(
         } else if (userEntity != null) {
             accountRequest.email = userEntity.email
             userEntity.email?.let {
-                userRepository.setEmail(it)
+                userRepository.email = it
             }
         }
         if (accountRequest.method == AccountRequest.Method.Facebook) {
@@ -86,7 +87,7 @@ abstract class BaseSignViewModel(
                     signUpViewModel.accountRequest.method == AccountRequest.Method.Anonymous -> {
                         signUpViewModel.setLoading(true)
                         signUpViewModel.pendingName?.let { name ->
-                            signUpViewModel.launchInScope { createPlayerRequest(name, signUpViewModel, id) }
+                            signUpViewModel.createPlayer(name)
                         }
                     }
                     else -> {
@@ -101,7 +102,7 @@ abstract class BaseSignViewModel(
         }
     }
 
-    override fun cancelSignIn() {
+    fun cancelSignIn() {
         signInRouter.setListener(null)
     }
 }

@@ -19,7 +19,7 @@ fun SignUpViewModel.createPlayer(name: String) {
 
         // Stored before the nested launch, which reads the accepted name from here.
         pendingName = name
-        val sessionToken = userRepository.sessionToken()
+        val sessionToken = accountService.getSessionToken()
         setLoading(true)
         pendingName?.let { playerName ->
             launchInScope {

@@ -15,7 +15,7 @@ import app.ui.flow.ResultStatus
 class SignUpViewModel(
     val prefs: SettingsStore,
     private val socialAuth: AuthApi,
-    val userRepository: UserApiSource,
+    userRepository: UserApiSource,
     val playerRepository: PlayerSource
 ) : BaseSignViewModel(prefs, socialAuth, userRepository), SignViewCallback {
 
@@ -32,7 +32,7 @@ class SignUpViewModel(
 
     init {
         // Registers this model so auth responses come back through SignViewCallback.
-        socialAuth.listener = this
+        socialAuth.setListener(this)
     }
 
     /**
