@@ -6,7 +6,7 @@ import app.main.DrawerNavigator;
 import app.ui.menu.MenuType;
 import com.edplus.times.tables.R;
 import com.sellenia.edlock.component.menu.MenuFragment;
-import n.x.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Guest menu actions on a MenuFragment, selected by kind.
@@ -25,17 +25,17 @@ public final class MenuGuestClickListener implements View.OnClickListener {
                 // argument.
                 MenuFragment fragment = (MenuFragment) target;
                 String titleText = fragment.getString(R.string.guest_dialog_title);
-                i_2.b(titleText, "getString(R.string.guest_dialog_title)");
+                Intrinsics.checkExpressionValueIsNotNull(titleText, "getString(R.string.guest_dialog_title)");
                 String description = ((MenuFragment)target).getString(R.string.guest_dialog_description);
-                i_2.b(description, "getString(R.string.guest_dialog_description)");
+                Intrinsics.checkExpressionValueIsNotNull(description, "getString(R.string.guest_dialog_description)");
                 String buttonText = ((MenuFragment)target).getString(R.string.dialog_forget_ok);
-                i_2.b(buttonText, "getString(R.string.dialog_forget_ok)");
-                MenuFragment.showLogoutDialog(fragment, titleText, description, buttonText, (MenuFragment) target);
+                Intrinsics.checkExpressionValueIsNotNull(buttonText, "getString(R.string.dialog_forget_ok)");
+                fragment.showLogoutDialog(titleText, description, buttonText, (MenuFragment) target);
                 return;
             case 1:
                 // Selects the LINK menu item. The click does nothing while no drawer listener is
                 // attached.
-                DrawerNavigator drawerNavigator = ((MenuFragment) target).listener;
+                DrawerNavigator drawerNavigator = ((MenuFragment) target).getListener();
                 if (drawerNavigator != null) {
                     drawerNavigator.setSelectedItem(MenuType.LINK);
                     return;

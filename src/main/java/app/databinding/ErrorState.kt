@@ -2,6 +2,10 @@ package app.databinding
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import android.os.Bundle
+import app.NavGraphDirections
+import app.auth.link.LinkAccountFragmentDirections
+import com.sellenia.edlock.component.web.Type
 import com.edplus.times.tables.R
 
 /**
@@ -10,4 +14,20 @@ import com.edplus.times.tables.R
 object ErrorState {
     /** A guest who wants to redeem a code is taken to create an account (link the guest account). */
     fun errorStateActivation(): NavDirections = ActionOnlyNavDirections(R.id.action_global_linkAccountFragment)
+
+    /** The drawer's feedback page, with no question attached. */
+    data class Feedback(val questionID: String?, val questionMediaID: String?) : NavDirections {
+        override fun getActionId(): Int = R.id.action_global_feedbackFragment
+
+        override fun getArguments(): Bundle = Bundle().apply {
+            putString("questionID", questionID)
+            putString("questionMediaID", questionMediaID)
+        }
+    }
+    /** The drawer's share item ("get more credits") opens the gift screen. */
+    fun share(): NavDirections = ActionOnlyNavDirections(R.id.giftFragment)
+    fun web(type: Type, url: String?): NavDirections = LinkAccountFragmentDirections.actionLinkAccountFragmentToWeb(type, url)
+    fun Link(isFromVideo: Boolean): NavDirections = NavGraphDirections.ActionPlayerProfileFragmentToLoginActivity(isFromVideo)
+    /** The drawer's "connect apps" item opens the choice of apps the quiz locks. */
+    fun connect(): NavDirections = ActionOnlyNavDirections(R.id.splashApplicationsFragment)
 }

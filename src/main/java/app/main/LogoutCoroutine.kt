@@ -1,6 +1,6 @@
 package app.main
 
-import app.navigation.command.Finish
+import app.navigation.command.NavCommand.Finish
 
 class LogoutCoroutine(private val viewModel: MainViewModel) {
     suspend operator fun invoke() {

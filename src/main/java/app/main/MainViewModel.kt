@@ -15,7 +15,8 @@ import app.settings.model.callback.ConfigListener
 import app.livedata.SingleLiveEvent
 import app.ui.flow.lock.LockStatus
 import app.utils.ClearData
-import app.utils.LockServiceHelper
+import app.utils.resetLockState
+import app.utils.stopLockService
 import app.task.ViewUtils
 import com.android.installreferrer.api.InstallReferrerClient
 import com.sellenia.edlock.App
@@ -30,13 +31,13 @@ import org.koin.core.inject
  * Per-feature coroutine classes reach this model's repositories through its public properties.
  */
 class MainViewModel(
-    private val prefs: SettingsStore,
+    val prefs: SettingsStore,
     analytics: ConfigListener,
     private val socialAuth: AuthApi,
     val userRepository: UserApiSource,
     val codeRepository: PromoCodeSource
 ) : ErrorHandlingViewModel(), KoinComponent {
-    val loading = ObservableBoolean()
+    @JvmField val loading = ObservableBoolean()
     val promoLink = SingleLiveEvent<String>()
     val loggedOut = SingleLiveEvent<Boolean>()
 
@@ -49,14 +50,14 @@ class MainViewModel(
         // for any screen action.
         launchInScope { firebaseTokenRetrieve() }
 
-        val referrerClient = InstallReferrerClient.newBuilder(App.context).build()
+        val referrerClient = InstallReferrerClient.newBuilder(App.instance).build()
 
         val referrerHandler = InstallReferrerHandler(
-            client = referrerClient,
-            sharePrefs = ReferrerSaveAction(sharedPrefsUtil = ReferrerHelper(), context = App.context)
+            referrerClient = referrerClient,
+            onReferrerCallback = ReferrerSaveAction(owner = ReferrerHelper(), context = App.instance)
         )
 
-        prefs.settingClickCount = (App.context.isPermissionMissing)
+        prefs.settingClickCount = (App.instance.isPermissionMissing)
     }
 
     /**
@@ -66,10 +67,10 @@ class MainViewModel(
     suspend fun clearWholeData() {
         try {
             socialAuth.signOut()
-            LockServiceHelper.resetLockState(App.context)
+            resetLockState(App.instance)
             logoutManager.clearData()
             deviceRepository.clearCache()
-            LockServiceHelper.stopLockService()
+            stopLockService()
             userRepository.logoutUser()
             prefs.lockerState = LockStatus.UNLOCKED
         } catch (e: Exception) {
@@ -86,7 +87,7 @@ class MainViewModel(
     }
 
     suspend fun redeemPromoCode() {
-        if (!ViewUtils.isNetworkAvailable(App.context)) return
+        if (!ViewUtils.isNetworkAvailable(App.instance)) return
         val user = FirebaseAuth.getInstance().currentUser ?: return
         // Passing true forces a fresh ID token. Being offline, having no signed-in user or getting
         // no token ends the call silently.
@@ -96,14 +97,14 @@ class MainViewModel(
             // An empty stored code counts as already sent. A non-empty code is redeemed in a
             // separate coroutine, so this returns before redemption finishes.
             if (code.isNotEmpty()) {
-                launchInScope { codeRepository.redeemPromoCode(code, it) }
+                launchInScope { redeemPromoCode(code, it) }
             } else {
-                prefs.promoSent = true
+                prefs.isPromoSent = true
             }
         }
     }
 
-    fun setLoading(isLoading: Boolean) {
+    override fun setLoading(isLoading: Boolean) {
         loading.set(isLoading)
     }
 }

@@ -13,7 +13,7 @@ import app.utils.CustomTabsLauncher
 import com.edplus.times.tables.R
 import com.sellenia.edlock.component.web.Type
 import app.task.ViewUtils
-import v.k.e.q
+import androidx.core.app.ShareCompat
 
 class NavigationDrawerPresenter(
     navController: NavController,
@@ -35,7 +35,7 @@ class NavigationDrawerPresenter(
 
     // Reaching a home destination resets the choice to MAIN so the next menu pick runs again;
     // other destinations leave it unchanged.
-    navController.a { _, destination, _ ->
+    navController.addOnDestinationChangedListener { _, destination, _ ->
       selectedItem = when (destination.id) {
         R.id.homeCourseFragment,
         R.id.homeTopicContainerFragment -> {
@@ -52,14 +52,14 @@ class NavigationDrawerPresenter(
     navigateWithDelay({
       navigate(NavigationCommand.Direction(ErrorState.Feedback(null, null)))
     }, MenuType.FEEDBACK)
-    drawerLayout?.d(false)
+    drawerLayout?.closeDrawers()
   }
 
   /**
    * Skips navigateWithDelay, so it runs on every tap and leaves selectedItem unchanged.
    */
   override fun openHome() {
-    drawerLayout?.d(false)
+    drawerLayout?.closeDrawers()
     handler.postDelayed(
         RunnableAction {
           // Pops down to homeCourseFragment, keeping it, before pushing the topic container on
@@ -71,7 +71,7 @@ class NavigationDrawerPresenter(
   }
 
   override fun openChangePlayer() {
-    drawerLayout?.d(false)
+    drawerLayout?.closeDrawers()
     navigateWithDelay({
       navigate(
           NavigationCommand.Direction(
@@ -85,7 +85,7 @@ class NavigationDrawerPresenter(
    * Not gated by selectedItem, so the rating page can open on each tap.
    */
   override fun rateApp() {
-    drawerLayout?.d(false)
+    drawerLayout?.closeDrawers()
     handler.postDelayed(
         RunnableAction {
           val packageName = activity.packageName
@@ -97,7 +97,7 @@ class NavigationDrawerPresenter(
   override fun logout() {
     // Only records the choice; no navigation is started here.
     selectedItem = MenuType.LOGOUT
-    drawerLayout?.d(false)
+    drawerLayout?.closeDrawers()
   }
 
   override fun openThirdPartyApps() {
@@ -108,18 +108,18 @@ class NavigationDrawerPresenter(
           )
       )
     }, MenuType.THIRD_PARTY_APPS)
-    drawerLayout?.d(false)
+    drawerLayout?.closeDrawers()
   }
 
   override fun share() {
     navigateWithDelay({
       navigate(NavigationCommand.Direction(ErrorState.share()))
     }, MenuType.SHARE)
-    drawerLayout?.d(false)
+    drawerLayout?.closeDrawers()
   }
 
   override fun openPromoCode() {
-    drawerLayout?.d(false)
+    drawerLayout?.closeDrawers()
     navigateWithDelay({
       navigate(
           NavigationCommand.Direction(
@@ -139,14 +139,14 @@ class NavigationDrawerPresenter(
         navigate(NavigationCommand.Direction(ErrorState.web(Type.PRIVACY, null)))
       }, MenuType.PRIVACY)
     }
-    drawerLayout?.d(false)
+    drawerLayout?.closeDrawers()
   }
 
   override fun openMain() {
     navigateWithDelay({
       popBackStack()
     }, MenuType.MAIN)
-    drawerLayout?.d(false)
+    drawerLayout?.closeDrawers()
   }
 
   override fun openQuizSettings() {
@@ -157,34 +157,33 @@ class NavigationDrawerPresenter(
           )
       )
     }, MenuType.QUIZ_SETTINGS)
-    drawerLayout?.d(false)
+    drawerLayout?.closeDrawers()
   }
 
   override fun openLink() {
     navigateWithDelay({
       navigate(NavigationCommand.Direction(ErrorState.Link(false)))
     }, MenuType.LINK)
-    drawerLayout?.d(false)
+    drawerLayout?.closeDrawers()
   }
 
   override fun openConnect() {
     navigateWithDelay({
       navigate(NavigationCommand.Direction(ErrorState.connect()))
     }, MenuType.CONNECT)
-    drawerLayout?.d(false)
+    drawerLayout?.closeDrawers()
   }
 
   override fun shareText(url: String) {
     handler.postDelayed(
         RunnableAction {
-          val builder = q(activity, activity.componentName)
-          builder.b.setType("text/plain")
-          // The cast picks the CharSequence overload of putExtra.
-          builder.b.putExtra("android.intent.extra.TEXT", url as CharSequence)
-          builder.b()
+          val builder = ShareCompat.IntentBuilder.from(activity)
+          builder.setType("text/plain")
+          builder.setText(url)
+          builder.startChooser()
         }, 350L
     )
-    drawerLayout?.d(false)
+    drawerLayout?.closeDrawers()
   }
 
   override fun openTerms() {
@@ -196,7 +195,7 @@ class NavigationDrawerPresenter(
         navigate(NavigationCommand.Direction(ErrorState.web(Type.TERMS, null)))
       }, MenuType.TERMS)
     }
-    drawerLayout?.d(false)
+    drawerLayout?.closeDrawers()
   }
 
   override fun openForgotPassword() {
@@ -208,7 +207,7 @@ class NavigationDrawerPresenter(
       )
     }, MenuType.FORGET)
     selectedItem = MenuType.FORGET
-    drawerLayout?.d(false)
+    drawerLayout?.closeDrawers()
   }
 
   override fun openCredits() {
@@ -220,7 +219,7 @@ class NavigationDrawerPresenter(
         navigate(NavigationCommand.Direction(ErrorState.web(Type.CREDITS, null)))
       }, MenuType.CREDITS)
     }
-    drawerLayout?.d(false)
+    drawerLayout?.closeDrawers()
   }
 
   override fun openAchievements() {
@@ -231,11 +230,11 @@ class NavigationDrawerPresenter(
           )
       )
     }, MenuType.ACHIEVEMENTS)
-    drawerLayout?.d(false)
+    drawerLayout?.closeDrawers()
   }
 
   override fun openEditPlayer() {
-    drawerLayout?.d(false)
+    drawerLayout?.closeDrawers()
     navigateWithDelay({
       navigate(
           NavigationCommand.Direction(

@@ -3,7 +3,7 @@ package app.main
 import com.sellenia.edlock.data.model.sources.Status
 import com.sellenia.edlock.data.model.sources.network.promo.PromoCodeRequest
 
-private suspend fun MainViewModel.redeemPromoCode(promoCode: String, token: String) {
+internal suspend fun MainViewModel.redeemPromoCode(promoCode: String, token: String) {
     val request = PromoCodeRequest(
         userRepository.getSessionToken().toInt(),
         promoCode = promoCode

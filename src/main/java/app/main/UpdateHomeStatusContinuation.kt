@@ -2,6 +2,6 @@ package app.main
 
 private suspend fun MainViewModel.updateHomeStatus() {
     // Promo redemption finishes first; loggedOut is updated only after it returns.
-    redeemPromoCodeIfReady()
+    redeemPromoCode()
     loggedOut.value = prefs.isTerms
 }

@@ -34,6 +34,7 @@ interface SettingsStore : AppSettings, LockSettings {
     var isVideoQuestionTip: Boolean
     var isRedeemLockCode: Boolean
     var isTerms: Boolean
+    var settingClickCount: Boolean
 
     val preferences: SharedPreferences
 

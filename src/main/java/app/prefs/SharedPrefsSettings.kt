@@ -222,6 +222,10 @@ class SharedPrefsSettings(private val applicationContext: Context) : PreferenceS
         get() = readPref(KEY_TERMS, false)
         set(value) = writePref(KEY_TERMS, value)
 
+    override var settingClickCount: Boolean
+        get() = readPref(KEY_SETTING_CLICK_COUNT, false)
+        set(value) = writePref(KEY_SETTING_CLICK_COUNT, value)
+
     override var isVideoQuestionTip: Boolean
         get() = readPref(KEY_VIDEO_QUESTION_TIP, true)
         set(value) = writePref(KEY_VIDEO_QUESTION_TIP, value)
@@ -326,6 +330,7 @@ class SharedPrefsSettings(private val applicationContext: Context) : PreferenceS
         private const val KEY_GIVE_IT_TRY = "key_give_it_try"
 
         private const val KEY_QUIZ_COUNT = "key_quiz_count"
+        private const val KEY_SETTING_CLICK_COUNT = "key_setting_click_count"
 
     }
 }

@@ -13,8 +13,7 @@ class LogoutClickListener(
      * construction.
      */
     override fun onClick(view: View) {
-        MenuFragment.showLogoutDialog(
-            fragment,
+        fragment.showLogoutDialog(
             fragment.getString(R.string.logout_dialog_title),
             message,
             fragment.getString(R.string.dialog_forget_ok),

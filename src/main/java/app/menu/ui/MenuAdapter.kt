@@ -9,14 +9,14 @@ import com.edplus.times.tables.R
 
 class MenuAdapter(
     private val listener: (MenuModel) -> Unit,
-) : ItemListAdapter<MenuModel, MenuItemBinding>() {
+) : ItemListAdapter<MenuModel>() {
     /**
      * Every view type gets the same menu row layout, and each holder receives the shared click
      * listener.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return MenuViewHolder(
-            parent.inflateBinding(R.layout.layout_item_menu),
+            inflateBinding(parent, R.layout.layout_item_menu),
             listener,
         )
     }

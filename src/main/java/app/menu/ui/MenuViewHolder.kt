@@ -9,14 +9,14 @@ import app.ui.menu.MenuModel
 import app.ui.menu.MenuModel.DividerType
 
 class MenuViewHolder(
-    binding: ViewDataBinding,
+    binding: MenuItemBinding,
     private val listener: (MenuModel) -> Unit,
 ) : BindingViewHolder<MenuModel, MenuItemBinding>(binding) {
     override fun bindItem(position: Int) {
         binding.run {
             // The handler reads item when clicked, so it reports whichever item is bound at that
             // moment.
-            itemMenu.setOnClickListener {
+            menuItemLayout.setOnClickListener {
                 listener(item)
             }
             // Non-blank info replaces the title; null, empty or whitespace-only info falls back to
@@ -24,20 +24,20 @@ class MenuViewHolder(
             item.info.takeIf { !it.isNullOrBlank() }?.let {
                 itemMenuTitle.text = it
             } ?: run {
-                itemMenuTitle.text = item.title
+                itemMenuTitle.setText(item.title)
             }
             // The icon is a drawable resource resolved with the icon view's own context.
             itemMenuIcon.setImageDrawable(ContextCompat.getDrawable(itemMenuIcon.context, item.icon))
             when (item.dividerType) {
-                DividerType.TOP -> topLineMenu.isVisible = true
-                DividerType.BOTTOM -> bottomLineMenu.isVisible = true
+                DividerType.TOP -> topLine.isVisible = true
+                DividerType.BOTTOM -> bottomLine.isVisible = true
                 DividerType.BOTH -> {
-                    topLineMenu.isVisible = true
-                    bottomLineMenu.isVisible = true
+                    topLine.isVisible = true
+                    bottomLine.isVisible = true
                 }
                 DividerType.NONE -> {
-                    topLineMenu.isVisible = false
-                    bottomLineMenu.isVisible = false
+                    topLine.isVisible = false
+                    bottomLine.isVisible = false
                 }
             }
         }

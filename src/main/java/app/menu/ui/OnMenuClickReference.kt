@@ -10,6 +10,6 @@ class OnMenuClickReference(
      * Does nothing when the fragment has no listener; only the item type is forwarded.
      */
     override fun invoke(p1: MenuModel) {
-        fragment.listener?.setSelectedItem(p1.type)
+        fragment.listener?.setSelectedItem(p1.type!!)
     }
 }

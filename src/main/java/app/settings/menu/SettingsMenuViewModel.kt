@@ -11,7 +11,7 @@ import app.ui.menu.MenuSection
 import app.ui.menu.MenuType
 import app.data.repository.AuthSessionSource
 
-import v.t.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 
 class SettingsMenuViewModel(
     private val preference: LockSettings,
@@ -79,7 +79,7 @@ class SettingsMenuViewModel(
                     MenuModel(MenuType.CREDITS, R.string.menu_credits, R.drawable.ic_dev, DividerType.BOTTOM)
                 ).apply {
                     // Inserted at index 0, so a later logout places linkItem above it.
-                    if (ProtectionState.isProtected(preference.getProtectionState())) {
+                    if (ProtectionState.isSecure(preference.protectionState)) {
                         add(0, MenuModel(MenuType.FORGET, R.string.menu_forget, R.drawable.ic_forget))
                     }
                 }
@@ -90,16 +90,16 @@ class SettingsMenuViewModel(
 
     override fun logout() {
         // The check keeps repeated calls from adding a second copy.
-        if (!listMenuModel.last().items.contains(linkItem)) {
-            listMenuModel.last().items.add(0, linkItem)
+        if (!listMenuModel.last().menu!!.contains(linkItem)) {
+            listMenuModel.last().menu!!.add(0, linkItem)
         }
         menuLiveData.value = listMenuModel
     }
 
     override fun refresh() {
         // Removes only when present, and publishes nothing otherwise.
-        if (listMenuModel[1].items.contains(changePlayerItem)) {
-            listMenuModel[1].items.remove(changePlayerItem)
+        if (listMenuModel[1].menu!!.contains(changePlayerItem)) {
+            listMenuModel[1].menu!!.remove(changePlayerItem)
             menuLiveData.value = listMenuModel
         }
     }
@@ -107,21 +107,21 @@ class SettingsMenuViewModel(
     // Shows the given name on the first item of the first section (the current player)
     override fun setLanguage(name: String) {
         // Never empty: reset always puts editPlayerItem in the first section.
-        listMenuModel.first().items.first().info = name
+        listMenuModel.first().menu!!.first().info = name
         menuLiveData.value = listMenuModel
     }
 
     override fun saveToken(name: String) {
         // Guards against duplicates and puts the item at the top of the topic section.
-        if (!listMenuModel[1].items.contains(changePlayerItem)) {
-            listMenuModel[1].items.add(0, changePlayerItem)
+        if (!listMenuModel[1].menu!!.contains(changePlayerItem)) {
+            listMenuModel[1].menu!!.add(0, changePlayerItem)
         }
         menuLiveData.value = listMenuModel
     }
 
     override fun clearSession() {
-        if (listMenuModel.last().items.contains(linkItem)) {
-            listMenuModel.last().items.remove(linkItem)
+        if (listMenuModel.last().menu!!.contains(linkItem)) {
+            listMenuModel.last().menu!!.remove(linkItem)
         }
         menuLiveData.value = listMenuModel
     }

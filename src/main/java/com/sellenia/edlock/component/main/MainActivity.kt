@@ -34,7 +34,11 @@ import app.main.NavigationDrawerPresenter
 import app.navigation.Navigator
 import app.main.ToolbarConfigurator
 import app.user.UserViewModel
-import app.shared.core.data.LockServiceLauncher
+import app.utils.startLockService
+import app.main.FetchPromoLinkCoroutine
+import app.main.LogoutCoroutine
+import app.main.CacheDataCoroutine
+import app.task.ViewUtils
 import app.data.converter.TextStyles
 import app.ui.binding.DrawerBinding
 import app.ui.menu.MenuType
@@ -47,8 +51,6 @@ import com.sellenia.edlock.data.model.sources.network.notification.NotificationP
 import com.sellenia.edlock.data.model.sources.network.notification.NotificationType
 import com.sellenia.edlock.services.EdlockMessagingService
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.view.image.ext.loadImage
-import util.view.image.ext.loadImageUrl
 
 /**
  * Hosts the drawer navigation and toolbar, handles menu selections and link intents, and shows
@@ -64,7 +66,7 @@ class MainActivity : BaseViewModelActivity<DrawerBinding, MainViewModel>(R.layou
      * Lazy because it needs navController and binding, so it must not be touched before the layout
      * is inflated in onCreate.
      */
-    override val navigator: Navigator by lazy { NavigationDrawerPresenter(navController, this, binding.navigationDrawer) }
+    override val navigator: NavigationDrawerPresenter by lazy { NavigationDrawerPresenter(getNavController(), this, binding.mDrawer) }
 
     // true between onStart and onStop
     private var inForeground = true
@@ -75,15 +77,15 @@ class MainActivity : BaseViewModelActivity<DrawerBinding, MainViewModel>(R.layou
      */
     private val appBarConfiguration by lazy {
         AppBarConfiguration.Builder(R.id.courses).run {
-            setDrawerLayout(binding.navigationDrawer)
+            setDrawerLayout(binding.mDrawer)
             build()
         }
     }
 
-    override val navController: NavController by lazy { findNavController(R.id.mainHostNavFragment) }
+    override fun getNavController(): NavController = findNavController(R.id.mainHostNavFragment)
 
     override fun onAfterObserve() {
-        screenViewModel.destination.observe(this) {
+        screenViewModel.promoLink.observe(this) {
             openUrl(this, it)
         }
     }
@@ -97,7 +99,7 @@ class MainActivity : BaseViewModelActivity<DrawerBinding, MainViewModel>(R.layou
 
         // The lock service starts only for an authorized player whose usage-stats app-op is
         // MODE_ALLOWED; MODE_DEFAULT or any other mode counts as not granted.
-        if (screenViewModel.player.value() == AuthState.AUTHORIZED) {
+        if (screenViewModel.prefs.state == AuthState.AUTHORIZED) {
             val packageName = packageName
             var permissionGranted = false
 
@@ -117,7 +119,7 @@ class MainActivity : BaseViewModelActivity<DrawerBinding, MainViewModel>(R.layou
             } catch (e: PackageManager.NameNotFoundException) { /* no-op */ }
 
             if (permissionGranted) {
-                LockServiceLauncher.startLockService()
+                startLockService()
             }
         }
 
@@ -133,8 +135,8 @@ class MainActivity : BaseViewModelActivity<DrawerBinding, MainViewModel>(R.layou
         // a running one.
         handleLinkIntent(intent)
         // default wallpaper drawable
-        binding.mainWallpaper.loadImage(2131231127)
-        binding.navigationFeatures(screenViewModel)
+        ViewUtils.loadPlaceholder(binding.mHeaderImage, 2131231127)
+        binding.setDrawerViewModel(screenViewModel)
     }
     override fun onDestroy() {
         super.onDestroy()
@@ -158,7 +160,7 @@ class MainActivity : BaseViewModelActivity<DrawerBinding, MainViewModel>(R.layou
         // navigation.
         val menuType: MenuType? = it.getIntExtra("LINK", -1).takeIf { it != -1 }?.let { MenuType::class.java.enumConstants?.get(it) }
         if (menuType == MenuType.TOPIC) {
-            navController.navigate(R.id.action_menu_changeTopicsFragment, Bundle().apply { putInt("container_id", -1) })
+            getNavController().navigate(R.id.action_menu_changeTopicsFragment, Bundle().apply { putInt("container_id", -1) })
         }
     }
 
@@ -170,7 +172,7 @@ class MainActivity : BaseViewModelActivity<DrawerBinding, MainViewModel>(R.layou
             setHomeButtonEnabled(true)
         }
 
-        setupActionBarWithNavController(navController, appBarConfiguration)
+        setupActionBarWithNavController(getNavController(), appBarConfiguration)
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -179,7 +181,7 @@ class MainActivity : BaseViewModelActivity<DrawerBinding, MainViewModel>(R.layou
         }
         // With appBarConfiguration, Up at a top-level destination opens the drawer; the superclass
         // only runs when navController can't go up.
-        return navController.navigateUp(appBarConfiguration) || super.onSupportNavigateUp()
+        return getNavController().navigateUp(appBarConfiguration) || super.onSupportNavigateUp()
     }
 
     override fun onBackPressed() {
@@ -188,64 +190,64 @@ class MainActivity : BaseViewModelActivity<DrawerBinding, MainViewModel>(R.layou
         }
         // Back closes an open drawer first; only when it is closed does takeIf give null and the
         // default back run.
-        binding.navigationDrawer.takeIf { it.isDrawerOpen(GravityCompat.START) }?.closeDrawer(GravityCompat.START) ?: super.onBackPressed()
+        binding.mDrawer.takeIf { it.isDrawerOpen(GravityCompat.START) }?.closeDrawer(GravityCompat.START) ?: super.onBackPressed()
     }
 
     override fun onResult(url: String) {
         // default wallpaper drawable as error image
-        binding.mainWallpaper.loadImageUrl(url, 2131231127)
+        ViewUtils.loadImage(binding.mHeaderImage, url, 2131231127)
         onToggle(true)
     }
 
     override fun onToggle(show: Boolean) {
         // Visibility is written only when it differs from the requested state.
-        if ((binding.mainWallpaper.visibility == View.VISIBLE) != show) {
-            binding.mainWallpaper.visibility = if (!show) View.GONE else View.VISIBLE
+        if ((binding.mHeaderImage.visibility == View.VISIBLE) != show) {
+            binding.mHeaderImage.visibility = if (!show) View.GONE else View.VISIBLE
         }
     }
 
     override fun setBlocked(blocked: Boolean) {
-        screenViewModel.setBlocked(blocked)
+        screenViewModel.setLoading(!blocked)
     }
 
     override fun onDestinationSelected(id: NavDirections) {
-        navController.navigate(id)
+        getNavController().navigate(id)
     }
 
     override fun setSelectedItem(type: MenuType) {
         val navigator = navigator
         // branches follow the declaration order of MenuType
         when (type.ordinal) {
-            0 -> navigator.openSettings()
-            1 -> navigator.openChallenge()
-            2 -> navigator.openDashboard()
-            3 -> navigator.openPromo()
-            4 -> navigator.openPromoCode()
-            5 -> navigator.openReferral()
-            6 -> navigator.openClaim()
-            // Help also clears menu state and unblocks, besides navigating.
+            0 -> navigator.openMain()
+            1 -> navigator.openHome()
+            2 -> navigator.openForgotPassword()
+            3 -> navigator.openTerms()
+            4 -> navigator.navigateHome()
+            5 -> navigator.openFeedback()
+            6 -> navigator.openLink()
+            // Logout also clears the app's data and unblocks, besides closing the drawer.
             7 -> {
-                navigator.openHelp()
-                screenViewModel.resetMenuState()
-                screenViewModel.setBlocked(false)
+                navigator.logout()
+                screenViewModel.launchInScope { LogoutCoroutine(screenViewModel)() }
+                screenViewModel.setLoading(true)
             }
-            8 -> screenViewModel.refreshMenu()
-            9 -> navigator.openChangeTopic()
-            10 -> navigator.openStat()
-            11 -> navigator.openAchieve()
-            12 -> navigator.openNcat()
-            13 -> navigator.openTerms()
-            14 -> navigator.openPrivacy()
-            15 -> navigator.openProfile()
-            16 -> navigator.openFeedback()
-            17 -> navigator.openShare()
-            18 -> navigator.openAbout()
+            8 -> screenViewModel.launchInScope { FetchPromoLinkCoroutine(screenViewModel)() }
+            9 -> navigator.rateApp()
+            10 -> navigator.openAchievements()
+            11 -> navigator.openConnect()
+            12 -> navigator.openEditPlayer()
+            13 -> navigator.openChangePlayer()
+            14 -> navigator.openCredits()
+            15 -> navigator.openThirdPartyApps()
+            16 -> navigator.openQuizSettings()
+            17 -> navigator.openPromoCode()
+            18 -> navigator.share()
             else -> Unit
         }
     }
 
     override fun navigateHome() {
-        screenViewModel.loadHomeCourse()
+        screenViewModel.launchInScope { CacheDataCoroutine(screenViewModel)() }
     }
 
     override fun setLoading(load: Boolean) { }
@@ -258,7 +260,7 @@ class MainActivity : BaseViewModelActivity<DrawerBinding, MainViewModel>(R.layou
                 val message = when {
                     // A missing or empty payload falls back to a default NotificationMessage; a
                     // parse failure is caught below and nothing is shown.
-                    !jsonMess.isNullOrEmpty() -> TextStyles.json.parse(NotificationMessage.serializer(), jsonMess)
+                    !jsonMess.isNullOrEmpty() -> TextStyles.EMPTY.parse(NotificationMessage.serializer(), jsonMess)
                     else -> NotificationMessage()
                 }
                 // Only "PromoCodeRedeemed" is recognised; any other or missing type becomes
@@ -275,9 +277,9 @@ class MainActivity : BaseViewModelActivity<DrawerBinding, MainViewModel>(R.layou
         private fun showNotification(activity: MainActivity, message: NotificationMessage) {
             // Any promo type other than these three gives blank text, so nothing is shown.
             val messageText = when (message.promoCodeType) {
-                NotificationPromoType.MEDIA -> activity.getString(R.string.in_app_message_media, message.creditsEarned)
+                NotificationPromoType.RESTRICTED_MEDIA -> activity.getString(R.string.in_app_message_media, message.creditsEarned)
                 NotificationPromoType.REFERRER -> activity.getString(R.string.in_app_message_referrer, activity.sessionViewModel.player?.name.orEmpty())
-                NotificationPromoType.VOUCHER -> activity.getString(R.string.in_app_message_voucher, activity.sessionViewModel.player?.name.orEmpty())
+                NotificationPromoType.VOUCHER_CREDITS -> activity.getString(R.string.in_app_message_voucher, activity.sessionViewModel.player?.name.orEmpty())
                 else -> ""
             }
             if (messageText.isBlank()) return
@@ -337,9 +339,9 @@ class MainActivity : BaseViewModelActivity<DrawerBinding, MainViewModel>(R.layou
         private fun openUrl(activity: MainActivity, destination: String?) {
             // A null or blank destination opens this app's Play Store listing instead.
             if (destination.isNullOrBlank()) {
-                activity.navigator.openLink("https://play.google.com/store/apps/details?id=${activity.packageName}")
+                activity.navigator.shareText("https://play.google.com/store/apps/details?id=${activity.packageName}")
             } else {
-                activity.navigator.openLink(destination)
+                activity.navigator.shareText(destination)
             }
         }
     }

@@ -16,6 +16,7 @@ import app.menu.ui.MenuViewModel
 import app.menu.ui.OnMenuClickReference
 import app.main.DrawerNavigator
 import app.user.UserViewModel
+import unnamed.MenuGuestClickListener
 import app.base.fragment.BaseViewModelFragment
 import com.edplus.times.tables.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -28,7 +29,7 @@ class MenuFragment : BaseViewModelFragment<ContentEmptyBinding, MenuViewModel>(R
 
   private val billingViewModel: UserViewModel by sharedViewModel()
 
-  private var listener: DrawerNavigator? = null
+  var listener: DrawerNavigator? = null
 
   private val dialog by lazy {
     // The lazy value is fixed at first access, so it stays null if that first access happens while
@@ -59,35 +60,35 @@ class MenuFragment : BaseViewModelFragment<ContentEmptyBinding, MenuViewModel>(R
   ) {
     super.onViewCreated(view, savedInstanceState)
     context?.let {
-      binding.menuItems.adapter = adapter
-      binding.menuItems.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+      binding.mRecyclerView.adapter = adapter
+      binding.mRecyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
     }
-    binding.menuVersionNameInfo.text = "v5.14.0 rev 1c25627a"
+    binding.mEmptyTitleView.text = "v5.14.0 rev 1c25627a"
   }
 
   override fun onViewReady() {
     viewModel.displayName.observe(viewLifecycleOwner) {
-      binding.menuLayoutHeader.apply {
+      binding.mEmptyStateBinding.apply {
         when {
           // A null or blank name is treated as a guest, who gets both header buttons; ids 0 and 1
           // tell the two listeners apart.
           it.isNullOrBlank() -> {
-            headerTitle.setText(R.string.menu_header)
-            headerForgetMe.visibility = View.VISIBLE
-            headerForgetMe.text = getString(R.string.menu_logout_guest)
-            headerForgetMe.setOnClickListener(MenuGuestClickListener(0, this@MenuFragment))
-            headerAction.setText(R.string.menu_logout_guest_create_account)
-            headerAction.setOnClickListener(MenuGuestClickListener(1, this@MenuFragment))
+            subtitleText.setText(R.string.menu_header)
+            titleText.visibility = View.VISIBLE
+            titleText.text = getString(R.string.menu_logout_guest)
+            titleText.setOnClickListener(MenuGuestClickListener(0, this@MenuFragment))
+            valueText.setText(R.string.menu_logout_guest_create_account)
+            valueText.setOnClickListener(MenuGuestClickListener(1, this@MenuFragment))
           }
           else -> {
             val warningMessage =
               "${getString(R.string.logout_dialog_connect_warning)} ${getString(R.string.logout_dialog_description)}"
-            headerTitle.text = it
-            headerAction.setText(R.string.menu_logout_text)
+            subtitleText.text = it
+            valueText.setText(R.string.menu_logout_text)
             // The header views persist across emissions, so the guest-only button is hidden again
             // when a name arrives.
-            headerForgetMe.visibility = View.GONE
-            headerAction.setOnClickListener(LogoutClickListener(this@MenuFragment, warningMessage))
+            titleText.visibility = View.GONE
+            valueText.setOnClickListener(LogoutClickListener(this@MenuFragment, warningMessage))
           }
         }
       }
@@ -98,7 +99,7 @@ class MenuFragment : BaseViewModelFragment<ContentEmptyBinding, MenuViewModel>(R
         // Sections are flattened into one row list in section order, with no header rows: sections
         // of 3 and 2 items give 5 rows.
         items = it.fold(mutableListOf()) { list, section ->
-          list += section.items
+          list += section.menu.orEmpty()
           list
         }
         // The whole list is replaced, so every row is rebound.
@@ -124,9 +125,9 @@ class MenuFragment : BaseViewModelFragment<ContentEmptyBinding, MenuViewModel>(R
 
   override fun onDecline() = Unit
 
-  fun showLogoutDialog(title: String?, message: String?, buttonLabel: String?, callback: DialogCallback) {
+  fun showLogoutDialog(title: String, message: String, buttonLabel: String, callback: DialogCallback) {
     dialog?.apply {
-      configure(title, message, buttonLabel = buttonLabel, callback = callback)
+      configure(title, message, acceptButton = buttonLabel, callback = callback)
       // Reconfiguring updates an already visible dialog instead of showing it a second time.
       if (!isShowing) {
         show()
