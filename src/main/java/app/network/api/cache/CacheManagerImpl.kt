@@ -21,18 +21,18 @@ class CacheManagerImpl(
             val token = userRepository.getSessionToken()
             val currentPlayerId = playerRepository.getPlayerId()
             questionRepository.sendClap(
-                sessionToken = token,
-                playerId = currentPlayerId,
-                questionText = message,
-                isHeart = true,
-                isPrivateDiscussion = false
+                token,
+                currentPlayerId,
+                message,
+                true,
+                false
             )
         } catch (e: Exception) {
             e.message
         }
         // Emitted whether or not the send succeeded, and only for teachers.
         if (isTeacher) {
-            cacheStatus.j(null)
+            cacheStatus.value = null
         }
     }
 

@@ -8,7 +8,13 @@ import app.data.code.CodeApi
 import app.data.code.PassCodeSettings
 import app.data.code.impl.CodeNetworkSource
 import app.data.code.impl.PassCodeSettingsImpl
+import app.auth.AuthApi
+import app.auth.AuthManager
 import app.data.repository.PlayerSource
+import app.data.repository.PromoCodeSource
+import app.data.repository2.CodeRepository
+import app.network.api.cache.CacheManager
+import app.network.api.cache.CacheManagerImpl
 import app.data.repository.UserApiSource
 import app.data.repository2.PlayerRepositoryImpl
 import app.data.source.CourseCache
@@ -97,4 +103,9 @@ val dataModule = module {
     // User and player repositories.
     single<UserApiSource> { IUserRepository(get(), get(), get()) }
     single<PlayerSource> { PlayerRepositoryImpl(get(), get(), get()) }
+    single<PromoCodeSource> { CodeRepository(get(), get()) }
+    single<CacheManager> { CacheManagerImpl(get(), get(), get(), androidContext()) }
+
+    // Social sign-in (Google, Facebook) and sign-out.
+    single<AuthApi> { AuthManager(androidContext(), get()) }
 }
