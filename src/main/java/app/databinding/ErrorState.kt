@@ -30,4 +30,19 @@ object ErrorState {
     fun Link(isFromVideo: Boolean): NavDirections = NavGraphDirections.ActionPlayerProfileFragmentToLoginActivity(isFromVideo)
     /** The drawer's "connect apps" item opens the choice of apps the quiz locks. */
     fun connect(): NavDirections = ActionOnlyNavDirections(R.id.splashApplicationsFragment)
+
+    /** Create an account (study message and gift "create account"): the same link-account screen. */
+    fun accountError(): NavDirections = errorStateActivation()
+    fun create(): NavDirections = errorStateActivation()
+
+    /** Connect apps (toolbar connection icon, study message and gift "connect apps"): the apps-to-lock screen. */
+    fun defaultError(): NavDirections = ActionOnlyNavDirections(R.id.splashApplicationsFragment)
+    fun generic(): NavDirections = defaultError()
+
+    /** Get more credits (toolbar gift button): the gifts screen. */
+    fun emptyError(): NavDirections = ActionOnlyNavDirections(R.id.giftFragment)
+    fun empty(): NavDirections = emptyError()
+
+    /** "Send feedback" after a poor rating. */
+    fun Message(): NavDirections = ActionOnlyNavDirections(R.id.action_global_feedbackFragment)
 }

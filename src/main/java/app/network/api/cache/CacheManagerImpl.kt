@@ -20,13 +20,7 @@ class CacheManagerImpl(
         try {
             val token = userRepository.getSessionToken()
             val currentPlayerId = playerRepository.getPlayerId()
-            questionRepository.sendClap(
-                token,
-                currentPlayerId,
-                message,
-                true,
-                false
-            )
+            questionRepository.sendClap(token, currentPlayerId, message, true, false)
         } catch (e: Exception) {
             e.message
         }
