@@ -2,8 +2,9 @@ package app.splash
 
 import androidx.navigation.ActionOnlyNavDirections
 import app.base.model.ErrorHandlingViewModel
-import app.domain.entities.states.AuthorizationState
+import app.auth.state.AuthState
 import app.domain.profile.ProfileLoader
+import app.usecase.BaseUseCase
 import com.edplus.times.tables.R
 
 class SplashViewModel(
@@ -16,24 +17,24 @@ class SplashViewModel(
     init {
         launchInScope {
             // A failure goes to handleFailure and posts no navigation.
-            getAuthorizationStateUseCase()
+            getAuthorizationStateUseCase(BaseUseCase.Default)
                 .fold(::handleFailure) { state ->
                     when (state) {
-                        // Every state posts navigation directions through postErrorMessage; EMPTY
-                        // and LOGGED_OUT both lead to the welcome screen.
-                        AuthorizationState.EMPTY,
-                        AuthorizationState.LOGGED_OUT ->
+                        // Every state posts navigation directions through postErrorMessage; DEFAULT
+                        // and UNAUTHORIZED both lead to the welcome screen.
+                        AuthState.DEFAULT,
+                        AuthState.UNAUTHORIZED ->
                             postErrorMessage(
                                 ActionOnlyNavDirections(R.id.action_splashFragment_to_welcomeFragment)
                             )
 
-                        AuthorizationState.TOPICS_IS_REQUESTED,
-                        AuthorizationState.TOPICS_IS_NOT_SELECTED ->
+                        AuthState.CREATE_PLAYER,
+                        AuthState.PLAYER_CREATED ->
                             postErrorMessage(
                                 SplashDirections.SignUpTopicsAction(-1)
                             )
 
-                        AuthorizationState.LOGGED_IN ->
+                        AuthState.AUTHORIZED ->
                             postErrorMessage(ActionOnlyNavDirections(R.id.action_splashFragment_to_mainFragment))
                     }
                 }

@@ -1,9 +1,11 @@
 package com.sellenia.edlock.di
 
 import app.data.repository.AuthSessionSource
+import app.domain.profile.ProfileLoader
 import app.main.MainViewModel
 import app.menu.ui.MenuViewModel
 import app.settings.menu.SettingsMenuViewModel
+import app.splash.SplashViewModel
 import app.ui.flags.ViewFlags
 import app.ui.flags.defaults.DefaultViewFlags
 import app.user.UserViewModel
@@ -18,4 +20,8 @@ val startModule = module {
     single<ViewFlags> { DefaultViewFlags() }
     single<AuthSessionSource> { SettingsMenuViewModel(get(), get()) }
     viewModel { MenuViewModel(get(), get(), get(), get()) }
+
+    // The splash screen routes on the stored authorization state.
+    factory { ProfileLoader(get()) }
+    viewModel { SplashViewModel(get()) }
 }

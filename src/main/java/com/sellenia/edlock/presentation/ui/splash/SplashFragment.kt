@@ -3,17 +3,17 @@ package com.sellenia.edlock.presentation.ui.splash
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import app.base.fragment.BaseViewModelFragment
 import app.base.model.ErrorHandlingViewModel
 import app.main.DrawerNavigator
 import app.splash.SplashViewModel
-import app.user.FetchPlayerCoroutine
 import app.user.UserViewModel
 import com.edplus.times.tables.R
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class SplashFragment : BaseViewModelFragment(R.layout.fragment_splash) {
+class SplashFragment : BaseViewModelFragment<ViewDataBinding, ErrorHandlingViewModel>(R.layout.fragment_splash) {
 
     /**
      * No synchronization, so read this only from the main thread.
@@ -49,7 +49,7 @@ class SplashFragment : BaseViewModelFragment(R.layout.fragment_splash) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs in the view model's scope, so the fetch survives this view being destroyed.
-        viewModel.launchInScope(FetchPlayerCoroutine(viewModel))
+        viewModel.fetchCurrentPlayer()
         listener?.setBlocked(false)
     }
 
