@@ -1,9 +1,5 @@
 package com.sellenia.edlock.di
 
-import app.data.code.impl.CodeNetworkSource
-import app.data.code.impl.PassCodeSettingsImpl
-import app.data.repository.PromoCodeSource
-import app.data.repository2.CodeRepository
 import app.forget.ForgetViewModel
 import app.permission.PermissionViewModel
 import app.settings.SettingsViewModel
@@ -13,9 +9,7 @@ import org.koin.dsl.module
 
 val lockModule = module {
     // [lock-setup] lock section: router, PIN/pattern screens, forgotten PIN, permission dialog.
-    // PromoCodeSource is a data-layer binding kept here until dataModule has it
-    // (PromoApi, SettingsStore, UserApiSource and ConfigListener come from the other modules).
-    single<PromoCodeSource> { CodeRepository(CodeNetworkSource(get()), PassCodeSettingsImpl(get())) }
+    // LockSettings and PromoCodeSource come from dataModule.
     viewModel { SettingsViewModel(get(), get()) }
     viewModel { ForgetViewModel(get(), get(), get()) }
     viewModel { PermissionViewModel(get()) }
