@@ -1,8 +1,8 @@
 package app.data.repository
 
 import app.config.meta.Meta
-import b0.l0
-import e0.b0_2
+import okhttp3.ResponseBody
+import retrofit2.Response
 import java.io.File
 
 /** Uploads files to the remote server. */
@@ -13,6 +13,6 @@ interface FileUploadSource {
     suspend fun uploadFile(
         url: String,
         file: File,
-        meta: Meta?
-    ): b0_2<l0>
+        meta: Meta
+    ): Response<ResponseBody>
 }

@@ -1,6 +1,15 @@
 package com.sellenia.edlock.di
 
+import app.data.repository2.SyncIntervalRepository
+import app.question.settings.VideoSettingsPresenter
+import app.settings.frequency.FrequencyViewModel
+import app.settings.source.SettingsMenuRepository
+import app.settings.video.SettingsVideoViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val profileModule = module {
+
+    viewModel { FrequencyViewModel(SyncIntervalRepository(get())) }
+    viewModel { SettingsVideoViewModel(SettingsMenuRepository(VideoSettingsPresenter(get()))) }
 }
