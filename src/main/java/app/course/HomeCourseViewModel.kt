@@ -36,7 +36,7 @@ class HomeCourseViewModel(
     RateItemListener {
 
     private var currentCourse: ContainerData? = null
-    private val visible = MutableLiveData<Boolean>(true)
+    val visible = MutableLiveData<Boolean>(true)
     private val count = MutableLiveData<Int>()
     private val countLiveData by lazy { MutableLiveData<Any>() }
     private val messages = MutableLiveData<List<StudyMessage>>()
@@ -69,7 +69,7 @@ class HomeCourseViewModel(
         lessonIndex: Int
     ) {
         launchInScope {
-            val locale = LocaleManager.getSelected().language
+            val locale = LocaleManager.getSelected().toTag()
             repository.getLessons(locale)
             currentCourse = repository.getCourseLevel(topicIndex)
             if (currentCourse == null) {
@@ -84,11 +84,12 @@ class HomeCourseViewModel(
     }
 
     private suspend fun fetchMediaCourses(topicId: Int) {
-        val locale = LocaleManager.getSelected().language
+        val locale = LocaleManager.getSelected().toTag()
         countLiveData.value = repository.getMediaCourses(topicId, locale)
     }
 
-    override val creditsLiveData: MutableLiveData<Int> get() = count
+    override val creditsLiveData: MutableLiveData<Int>
+        get() = count
 
     override fun publishCourse(
         course: CourseData,

@@ -6,10 +6,10 @@ import com.sellenia.edlock.component.gift.GiftFragment
 /**
  * Forwards each clicked gift, with the held fragment, to GiftFragment.handleGiftEvent.
  */
-class GiftItemClickRef(
+internal class GiftItemClickRef(
     private val fragment: GiftFragment
 ) : (GiftItem) -> Unit {
     override fun invoke(giftItem: GiftItem) {
-        GiftFragment.handleGiftEvent(fragment, giftItem)
+        fragment.handleGiftEvent(giftItem)
     }
 }

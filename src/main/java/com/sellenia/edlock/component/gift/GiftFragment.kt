@@ -11,7 +11,11 @@ import app.base.fragment.BaseViewModelFragment
 import app.main.DrawerNavigator
 import app.main.ToolbarConfigurator
 import app.model.entity.GiftItem
-import com.sellenia.edlock.core.model.local.GiftItemType
+import app.gift.ui.GiftAdapter
+import app.gift.ui.GiftListener
+import app.gift.ui.GiftViewModel
+import app.gift.ui.loadGifts
+import app.ui.flow.EntryPoint
 import app.ui.menu.MenuType
 import app.ui.binding.ToolbarListBaseBinding
 import app.ui.decoration.GridSpacingDecoration
@@ -37,17 +41,17 @@ internal class GiftFragment : BaseViewModelFragment<ToolbarListBaseBinding, Gift
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, so gifts reload when the view is rebuilt.
-        screenViewModel.launchInScope(GiftsLoadJob(screenViewModel))
+        screenViewModel.launchInScope { screenViewModel.loadGifts() }
         // The list setup is skipped when the fragment has no context.
         context?.let {
-            binding.giftItemView.adapter = adapter
-            binding.giftItemView.layoutManager = LinearLayoutManager(it, RecyclerView.VERTICAL, false)
+            binding.recyclerView.adapter = adapter
+            binding.recyclerView.layoutManager = LinearLayoutManager(it, RecyclerView.VERTICAL, false)
             // spanCount 1 matches the single-column vertical layout manager.
-            binding.giftItemView.addItemDecoration(
+            binding.recyclerView.addItemDecoration(
                     GridSpacingDecoration(
                             spacing = resources.getDimensionPixelSize(R.dimen.margin_item),
-                            firstSpacing = resources.getDimensionPixelSize(R.dimen.margin_item_start),
-                            spanCount = 1
+                            edgeSpacing = resources.getDimensionPixelSize(R.dimen.margin_item_start),
+                            orientation = 1
                     )
             )
         }
@@ -92,16 +96,16 @@ internal class GiftFragment : BaseViewModelFragment<ToolbarListBaseBinding, Gift
         adapter.notifyDataSetChanged()
     }
 
-    private fun handleGiftEvent(item: GiftItem) {
+    fun handleGiftEvent(item: GiftItem) {
         // Item types other than these three are ignored.
         when (item.type) {
-            GiftItemType.SUBSCRIBE_UPDATED -> {
+            EntryPoint.APP -> {
                 screenViewModel.postErrorMessage(ErrorState.generic())
             }
-            GiftItemType.SUBSCRIBE_EXPIRED -> {
+            EntryPoint.ACCOUNT -> {
                 screenViewModel.postErrorMessage(ErrorState.create())
             }
-            GiftItemType.RECOMMEND_APP -> {
+            EntryPoint.REFER -> {
                 shareListener?.setSelectedItem(MenuType.SHARE)
             }
             else -> {
