@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
 import app.base.fragment.BaseViewModelFragment
 import app.main.ToolbarConfigurator
 import app.navigation.Navigator
@@ -27,7 +28,7 @@ import topic.course.adapter.CourseItemAdapter
 abstract class BaseTopicSelectFragment<T : ViewDataBinding>(layoutId: Int) :
     BaseViewModelFragment<T, TopicCourseViewModel>(layoutId), PageClosedListener,
     TopicDialogListener {
-    private var listener: ToolbarConfigurator? = null
+    protected var listener: ToolbarConfigurator? = null
     private var pendingSelection = false
     private var currentTopic: CourseTopicData? = null
 
@@ -55,13 +56,11 @@ abstract class BaseTopicSelectFragment<T : ViewDataBinding>(layoutId: Int) :
     private val adapterLazy by lazy {
         CourseItemAdapter(::onItemPressed)
     }
-    private val selectionSourceLazy by lazy { TopicContainerBackNavigator(u.a.a.b.j.c0(this)) }
+    private val selectionSourceLazy by lazy { TopicContainerBackNavigator(findNavController()) }
 
     protected abstract fun setupViews()
 
-    override fun getViewModel(): Navigator {
-        return selectionSourceLazy
-    }
+    override val navigator: Navigator get() = selectionSourceLazy
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -107,7 +106,7 @@ abstract class BaseTopicSelectFragment<T : ViewDataBinding>(layoutId: Int) :
 
         // Topics are matched by topicName. The flag is cleared only once a match is found, so
         // later emissions keep trying. remainingCredits is passed as the position.
-        screenViewModel.observedData.observe(viewLifecycleOwner, Observer { data ->
+        screenViewModel.eventLiveData.observe(viewLifecycleOwner, Observer { data ->
             if (pendingSelection) {
                 val pairTopic = data.first.firstOrNull {currentTopic?.topicName == it.topicName}
                 pairTopic?.let {

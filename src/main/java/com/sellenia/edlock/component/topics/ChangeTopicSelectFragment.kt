@@ -18,7 +18,7 @@ import app.topic.select.ChangeTopicSelectFragmentArgs
 import app.topic.select.LoadingViewModel
 import app.topic.select.TopicSelectViewModel
 import app.ui.binding.ShimmerToolbarBinding
-import app.ui.decoration.ItemDividerDecoration
+import app.ui.decoration.DividerItemDecoration
 import com.edplus.times.tables.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -39,7 +39,7 @@ class ChangeTopicSelectFragment : BaseTopicSelectFragment<ShimmerToolbarBinding>
             layoutManager = manager
             adapter = this@ChangeTopicSelectFragment.adapter
             addItemDecoration(
-                ItemDividerDecoration(
+                DividerItemDecoration(
                     context,
                     manager
                         .orientation,
@@ -93,19 +93,19 @@ class ChangeTopicSelectFragment : BaseTopicSelectFragment<ShimmerToolbarBinding>
         topicListener?.setBlocked(true);
     }
 
-    override fun onTopicClick(item: CourseTopicData) {
-        super.onTopicClick(item)
-        screenViewModel.changeCurrentTopic(item.topicName)
+    override fun onOpenTopic(item: CourseTopicData) {
+        super.onOpenTopic(item)
+        screenViewModel.updateCurrentStatistic(item.topicName)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    override fun setupObservers() {
-        super.setupObservers()
+    override fun onViewReady() {
+        super.onViewReady()
         // A refresh from the shared view model re-caches this screen's data.
-        sharedViewModel.refreshEvent.observe(viewLifecycleOwner) {
+        sharedViewModel.playerUpdated.observe(viewLifecycleOwner) {
             screenViewModel.startCacheData(true)
         }
         // A completed topic change ends loading, raises the shared loading flag, leaves this
@@ -121,7 +121,7 @@ class ChangeTopicSelectFragment : BaseTopicSelectFragment<ShimmerToolbarBinding>
                 Toast.makeText(it, R.string.current_topic_update, Toast.LENGTH_SHORT).show()
             }
         }
-        screenViewModel.loadingData.observe(viewLifecycleOwner) {
+        screenViewModel.loadingLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 showShimmer()
             } else {
@@ -132,7 +132,7 @@ class ChangeTopicSelectFragment : BaseTopicSelectFragment<ShimmerToolbarBinding>
     }
 
     private fun showShimmer() {
-        ViewUtils.startShimmer(binding.shimmerViewContainer, adapter.isEmpty())
+        ViewUtils.startShimmer(binding.shimmerViewContainer, adapter.items.isEmpty())
     }
 
     private fun hideShimmer() {
