@@ -1,0 +1,85 @@
+package com.sellenia.edlock.learning;
+
+import app.prefs.SettingsStore;
+import app.topic.select.TopicSelectViewModel;
+import app.ui.flow.ResultStatus;
+import app.ui.promo.PromoCodeViewModel;
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.ContextFunctionsKt;
+import org.koin.core.context.KoinContextHandler;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import stub.server.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J21 credit rule and J25 promo codes, through the screens' view models and the server stand-in (the demo user starts with 1 credit). */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class CreditsAndPromoTest {
+
+    private final BackendServer server = new BackendServer();
+
+    public CreditsAndPromoTest() throws Exception {
+        System.setProperty("edlock.server", server.start().baseUrl());
+    }
+
+    @Before
+    public void signIn() {
+        SettingsStore prefs = get(SettingsStore.class);
+        prefs.setAuthToken("1");
+        prefs.setUserId("1");
+        FirebaseAuth.getInstance().signInAnonymously();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("edlock.server");
+        ContextFunctionsKt.stopKoin();
+    }
+
+    private <T> T get(Class<T> type) {
+        return KoinContextHandler.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(type), null, null);
+    }
+
+    private int credits(TopicSelectViewModel topics) throws Exception {
+        topics.fetchUserCredits();
+        ScreenHost.settle(700);
+        return topics.getCreditsLiveData().getValue();
+    }
+
+    @Test
+    public void aLockedTopicUnlocksOnlyWhileCreditsRemain() throws Exception {
+        TopicSelectViewModel topics = get(TopicSelectViewModel.class);
+        assertEquals(1, credits(topics));
+        topics.unlockTopicByCredit("tables-3");
+        ScreenHost.settle(700);
+        assertEquals(0, (int) topics.getCreditsLiveData().getValue());
+        topics.unlockTopicByCredit("tables-10"); // refused by the server at zero; the count stays 0
+        ScreenHost.settle(700);
+        assertEquals(0, credits(topics));
+    }
+
+    @Test
+    public void promoCodesEmptyUnknownAndKnown() throws Exception {
+        PromoCodeViewModel promo = get(PromoCodeViewModel.class);
+        promo.redeemPromoCode("");
+        assertEquals(ResultStatus.EMPTY, promo.getErrorState().getValue());
+        promo.redeemPromoCode("NOSUCHCODE");
+        ScreenHost.settle(700);
+        assertEquals(ResultStatus.INCORRECT, promo.getErrorState().getValue());
+        assertFalse(promo.getCodeValidState().getValue());
+        promo.redeemPromoCode("TABLES5");
+        ScreenHost.settle(700);
+        assertTrue(promo.getCodeValidState().getValue());
+        assertEquals(6, credits(get(TopicSelectViewModel.class)));
+    }
+}
