@@ -10,15 +10,15 @@ class GridSpacingDecoration(
 ) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.getChildViewHolder(view).q()
-        val itemCount = state.b()
+        val position = parent.getChildViewHolder(view).adapterPosition
+        val itemCount = state.itemCount
         val layoutManager = parent.layoutManager
         // -1: pick the orientation from the layout manager on first use
         if (orientation == -1) {
             // Resolved once and stored. Later calls keep this value even if the layout manager
             // changes.
             orientation = if (layoutManager is GridLayoutManager) GRID
-            else if (layoutManager != null && !layoutManager.e())
+            else if (layoutManager != null && !layoutManager.canScrollHorizontally())
                 VERTICAL
             else
                 HORIZONTAL
@@ -42,7 +42,7 @@ class GridSpacingDecoration(
             }
             // For GRID without a GridLayoutManager, outRect is left unchanged.
             GRID -> if (layoutManager is GridLayoutManager) {
-                val column = position % layoutManager.I
+                val column = position % layoutManager.spanCount
                 // Column 0 gets edgeSpacing on the left and column 1 gets it on the right. Other
                 // sides get half the spacing, so neighbours add up to spacing, e.g. 8 gives 4 + 4.
                 outRect.left = if (column == 0) edgeSpacing else spacing / 2

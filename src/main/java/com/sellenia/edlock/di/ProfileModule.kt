@@ -1,6 +1,8 @@
 package com.sellenia.edlock.di
 
 import achievements.ui.AchievementsViewModel
+import app.data.repository.ProgressSource
+import app.data.repository2.AppRepository
 import app.data.repository2.SyncIntervalRepository
 import app.feedback.FeedbackViewModel
 import app.player.viewmodel.PlayerViewModel
@@ -8,6 +10,8 @@ import app.question.settings.VideoSettingsPresenter
 import app.settings.frequency.FrequencyViewModel
 import app.settings.source.SettingsMenuRepository
 import app.settings.video.SettingsVideoViewModel
+import app.thirdparty.ThirdPartyAppViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -18,4 +22,8 @@ val profileModule = module {
     viewModel { AchievementsViewModel(get(), get()) }
     viewModel { PlayerViewModel(get(), get()) }
     viewModel { FeedbackViewModel(get(), get(), get(), get()) }
+    // ProgressSource is a data-layer binding kept here until dataModule has it.
+    single<ProgressSource> { AppRepository(androidContext(), get(), get()) }
+    // ThirdPartyAppFragment takes its model with inject(), not viewModel().
+    factory { ThirdPartyAppViewModel(get(), get()) }
 }

@@ -52,25 +52,28 @@ class ThirdPartyAppFragment : BaseViewModelFragment<ListWithToolbarBaseBinding, 
             addItemDecoration(GridSpacingDecoration(resources.getDimensionPixelSize(R.dimen.margin_item_start), resources.getDimensionPixelSize(R.dimen.margin_item_start), 2))
             setHasFixedSize(true)
         }
-        if (screenViewModel.prefs.get().isEmpty()) {
+        if (screenViewModel.prefs.email.isEmpty()) {
             val message = "${getString(R.string.third_party_app_title)} ${getString(R.string.third_party_app_description)}"
-            binding.thirdPartyAppTitle.text = message
+            binding.title.text = message
             // Only the description's clickable substring gets the orange colour and the click
             // listener.
-            ViewUtils.setClickableText(binding.thirdPartyAppTitle, R.color.colorOrange, Pair(getString(R.string.third_party_app_description_clickable_element), ThirdPartyClickListener(this)))
+            ViewUtils.setClickableText(binding.title, R.color.colorOrange, Pair(getString(R.string.third_party_app_description_clickable_element), ThirdPartyClickListener(this)))
         } else {
-            binding.thirdPartyAppTitle.text = getString(R.string.third_party_app_title)
+            binding.title.text = getString(R.string.third_party_app_title)
         }
     }
 
-    override fun setupObservers() {
-        screenViewModel.args.observe(viewLifecycleOwner) {
+    override fun onViewReady() {
+        screenViewModel.thirdApps.observe(viewLifecycleOwner) {
             updateApps(it)
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun releaseResources() {
     }
 
     companion object {
@@ -89,8 +92,8 @@ class ThirdPartyAppFragment : BaseViewModelFragment<ListWithToolbarBaseBinding, 
             try {
                 // This returns null for a package with no launch entry. Any exception from
                 // starting the app goes to the store fallback below.
-                val intent = context.packageManager.getLaunchIntentForPackage(packageName)
-                context.startActivity(intent)
+                val intent = context.packageManager.getLaunchIntentForPackage(packageName!!)
+                context.startActivity(intent!!)
             } catch (e: Exception) {
                 // The app cannot be launched, so its store listing is opened instead
                 ViewUtils.openStoreListing(context, packageName)
