@@ -1,8 +1,6 @@
 package com.sellenia.edlock.di
 
 import achievements.ui.AchievementsViewModel
-import app.data.repository.ProgressSource
-import app.data.repository2.AppRepository
 import app.data.repository2.SyncIntervalRepository
 import app.feedback.FeedbackViewModel
 import app.player.viewmodel.PlayerViewModel
@@ -11,7 +9,6 @@ import app.settings.frequency.FrequencyViewModel
 import app.settings.source.SettingsMenuRepository
 import app.settings.video.SettingsVideoViewModel
 import app.thirdparty.ThirdPartyAppViewModel
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -22,8 +19,7 @@ val profileModule = module {
     viewModel { AchievementsViewModel(get(), get()) }
     viewModel { PlayerViewModel(get(), get()) }
     viewModel { FeedbackViewModel(get(), get(), get(), get()) }
-    // ProgressSource is a data-layer binding kept here until dataModule has it.
-    single<ProgressSource> { AppRepository(androidContext(), get(), get()) }
-    // ThirdPartyAppFragment takes its model with inject(), not viewModel().
+    // ThirdPartyAppFragment takes its model with inject(), not viewModel(). Its ProgressSource
+    // (AppRepository) waits on the lock area's app/utils/LockUtils.
     factory { ThirdPartyAppViewModel(get(), get()) }
 }
