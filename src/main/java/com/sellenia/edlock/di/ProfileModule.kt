@@ -1,14 +1,19 @@
 package com.sellenia.edlock.di
 
 import achievements.ui.AchievementsViewModel
+import app.avatar.AvatarViewModel
+import app.avatars.impl.AvatarRepositoryImpl
+import app.data.repository2.LocalCodeRepository
 import app.data.repository2.SyncIntervalRepository
 import app.feedback.FeedbackViewModel
 import app.player.viewmodel.PlayerViewModel
+import app.profile.language.PlayerProfileLanguageViewModel
 import app.question.settings.VideoSettingsPresenter
 import app.settings.frequency.FrequencyViewModel
 import app.settings.source.SettingsMenuRepository
 import app.settings.video.SettingsVideoViewModel
 import app.thirdparty.ThirdPartyAppViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -19,6 +24,8 @@ val profileModule = module {
     viewModel { AchievementsViewModel(get(), get()) }
     viewModel { PlayerViewModel(get(), get()) }
     viewModel { FeedbackViewModel(get(), get(), get(), get()) }
+    viewModel { AvatarViewModel(LocalCodeRepository(AvatarRepositoryImpl(get(), androidContext()))) }
+    viewModel { PlayerProfileLanguageViewModel() }
     // ThirdPartyAppFragment takes its model with inject(), not viewModel(). Its ProgressSource
     // (AppRepository) waits on the lock area's app/utils/LockUtils.
     factory { ThirdPartyAppViewModel(get(), get()) }
