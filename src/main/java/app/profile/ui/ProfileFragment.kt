@@ -9,10 +9,10 @@ import app.navigation.command.NavCommand
 import app.profile.item.ProfileAdapter
 import app.ui.binding.ToolbarRecyclerBinding
 import app.ui.profile.ProfileSettings
-import app.ui.profile.ProfileSettingsType.ACCOUNT_SETTINGS
-import app.ui.profile.ProfileSettingsType.NOTIFICATION_SETTINGS
-import app.ui.profile.ProfileSettingsType.PRIVACY_SETTINGS
-import app.ui.profile.ProfileSettingsType.SIGN_OUT
+import app.ui.profile.ProfileSettingType.LANGUAGE
+import app.ui.profile.ProfileSettingType.NAME
+import app.ui.profile.ProfileSettingType.THEME
+import app.ui.profile.ProfileSettingType.TOPIC
 import app.user.UserViewModel
 import com.edplus.times.tables.R
 import com.sellenia.edlock.data.model.sources.network.Player
@@ -53,9 +53,9 @@ abstract class ProfileFragment :
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     with(binding) {
-      playerProfileSettings.adapter = settingsAdapter
-      playerProfileSettings.layoutManager = LinearLayoutManager(requireContext())
-      playerInfoAvatarImage.setOnClickListener {
+      recyclerView.adapter = settingsAdapter
+      recyclerView.layoutManager = LinearLayoutManager(requireContext())
+      imageView.setOnClickListener {
         onAvatarClick()
       }
     }
@@ -112,7 +112,7 @@ abstract class ProfileFragment :
 
     // The avatar value names an asset file. The default avatar shows while it loads.
     val avatar = player.avatar.toString()
-    binding.playerInfoAvatarImage.run {
+    binding.imageView.run {
       // Load the new avatar into the image view.
       Picasso.get()
           .load("file:///android_asset/avatars/${avatar}.png")
@@ -127,10 +127,10 @@ abstract class ProfileFragment :
   private fun onProfileItemClick(item: ProfileSettings) {
     // Tapping an item whose type has no branch here does nothing.
     when (item.type) {
-      ACCOUNT_SETTINGS      -> openAccountSettings()
-      PRIVACY_SETTINGS      -> openPrivacySettings()
-      NOTIFICATION_SETTINGS -> openNotificationSettings()
-      SIGN_OUT              -> openLogoutDialog()
+      NAME                  -> openAccountSettings()
+      TOPIC                 -> openPrivacySettings()
+      THEME                 -> openNotificationSettings()
+      LANGUAGE              -> openLogoutDialog()
     }
   }
 }

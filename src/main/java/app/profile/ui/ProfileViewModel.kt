@@ -22,6 +22,8 @@ class ProfileViewModel(
   /** The player settings items to be displayed in the screen's list. */
   val settingsItems = MutableLiveData<List<ProfileSettings>>()
 
+  val createAccountVisible = MutableLiveData<Boolean>()
+
   /** Indicates that an event has occurred that requires the profile UI to be refreshed. */
   val refreshSignal = profileRepository.observeSyncing()
 
@@ -37,7 +39,7 @@ class ProfileViewModel(
   }
 
   init {
-    preferences.sharedPreferences().registerOnSharedPreferenceChangeListener(themeListener)
+    preferences.preferences.registerOnSharedPreferenceChangeListener(themeListener)
     // Registered in a global list and removed in onCleared, so the list stops holding this model
     // once it is cleared.
     LocaleManager.listeners += this

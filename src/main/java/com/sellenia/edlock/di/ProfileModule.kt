@@ -4,10 +4,12 @@ import achievements.ui.AchievementsViewModel
 import app.avatar.AvatarViewModel
 import app.avatars.impl.AvatarRepositoryImpl
 import app.data.repository2.LocalCodeRepository
+import app.data.repository2.ProfileSettingsProvider
 import app.data.repository2.SyncIntervalRepository
 import app.feedback.FeedbackViewModel
 import app.player.viewmodel.PlayerViewModel
 import app.profile.language.PlayerProfileLanguageViewModel
+import app.profile.ui.ProfileViewModel
 import app.question.settings.VideoSettingsPresenter
 import app.settings.frequency.FrequencyViewModel
 import app.settings.source.SettingsMenuRepository
@@ -26,6 +28,8 @@ val profileModule = module {
     viewModel { FeedbackViewModel(get(), get(), get(), get()) }
     viewModel { AvatarViewModel(LocalCodeRepository(AvatarRepositoryImpl(get(), androidContext()))) }
     viewModel { PlayerProfileLanguageViewModel() }
+    // The profile lists the language item: its screen is reached from there.
+    viewModel { ProfileViewModel(ProfileSettingsProvider(get(), true), get()) }
     // ThirdPartyAppFragment takes its model with inject(), not viewModel(). Its ProgressSource
     // (AppRepository) waits on the lock area's app/utils/LockUtils.
     factory { ThirdPartyAppViewModel(get(), get()) }

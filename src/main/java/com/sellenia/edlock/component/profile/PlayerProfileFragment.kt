@@ -64,11 +64,11 @@ class PlayerProfileFragment : ProfileFragment() {
      */
     private fun ToolbarRecyclerBinding.setCreateAccountVisible(isVisible: Boolean) {
         if (isVisible) {
-            playerProfileCreateAccount.visibility = View.VISIBLE
-            playerProfileCreateTitle.visibility = View.VISIBLE
+            button.visibility = View.VISIBLE
+            titleView.visibility = View.VISIBLE
         } else {
-            playerProfileCreateAccount.visibility = View.GONE
-            playerProfileCreateTitle.visibility = View.GONE
+            button.visibility = View.GONE
+            titleView.visibility = View.GONE
         }
     }
 
