@@ -3,7 +3,7 @@ package app.data.repository2
 import app.data.repository.PlayerStateSource
 import app.livedata.SingleLiveEvent
 import app.locale.LocaleManager
-import app.model.entity.ThemeColor
+import app.model.entity.ColorTheme.ThemeColor
 import app.prefs.settings.SettingsSource
 import app.ui.profile.ProfileSettingType
 import app.ui.profile.ProfileSettings
@@ -21,7 +21,7 @@ class ProfileSettingsProvider(private val preferences: SettingsSource, private v
     private val themeItem = ProfileSettings(
         ProfileSettingType.THEME,
         R.string.profile_theme_title,
-        preferences.getThemeColor().themeName,
+        preferences.colorTheme.themeName,
         R.drawable.ic_theme_settings,
         true
     )
@@ -67,7 +67,7 @@ class ProfileSettingsProvider(private val preferences: SettingsSource, private v
      * Only the theme text is re-read here; the language text changes only through sync.
      */
     override fun clearCache() {
-        themeItem.value = preferences.getThemeColor().themeName
+        themeItem.value = preferences.colorTheme.themeName
         updates.value = true
     }
 
