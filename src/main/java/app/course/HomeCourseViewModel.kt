@@ -36,7 +36,7 @@ class HomeCourseViewModel(
     RateItemListener {
 
     private var currentCourse: ContainerData? = null
-    private val visible = MutableLiveData<Boolean>(true)
+    val visible = MutableLiveData<Boolean>(true)
     private val count = MutableLiveData<Int>()
     private val countLiveData by lazy { MutableLiveData<Any>() }
     private val messages = MutableLiveData<List<StudyMessage>>()

@@ -21,9 +21,10 @@ import com.google.android.material.appbar.AppBarLayout;
 public abstract class ShimmerListBindingBase extends ViewDataBinding {
 
 	public final ProgressBar progressBar;
-	public final ShimmerFrameLayout shimmerLayout;
+	public final ShimmerFrameLayout shimmerViewContainer;
 	public final Toolbar toolbar;
 	public final AppBarLayout appBarLayout;
+	public final TextView toolbarTitle;
 	public final ConstraintLayout contentLayout;
 	public final RecyclerView recyclerView;
 
@@ -37,9 +38,10 @@ public abstract class ShimmerListBindingBase extends ViewDataBinding {
 		super(bindingComponent, view, localFieldCount);
 
 		this.progressBar = progressBar;
-		this.shimmerLayout = shimmerLayout;
+		this.shimmerViewContainer = shimmerLayout;
 		this.toolbar = toolbar;
 		this.appBarLayout = appBar;
+		this.toolbarTitle = toolbarTitle;
 		this.contentLayout = contentLayout;
 		this.recyclerView = recyclerView;
 	}
