@@ -3,6 +3,8 @@ package com.sellenia.edlock.di
 import achievements.ui.AchievementsViewModel
 import app.avatar.AvatarViewModel
 import app.avatars.impl.AvatarRepositoryImpl
+import app.data.repository.ProgressSource
+import app.data.repository2.AppRepository
 import app.data.repository2.LocalCodeRepository
 import app.data.repository2.ProfileSettingsProvider
 import app.data.repository2.SyncIntervalRepository
@@ -30,7 +32,8 @@ val profileModule = module {
     viewModel { PlayerProfileLanguageViewModel() }
     // The profile lists the language item: its screen is reached from there.
     viewModel { ProfileViewModel(ProfileSettingsProvider(get(), true), get()) }
-    // ThirdPartyAppFragment takes its model with inject(), not viewModel(). Its ProgressSource
-    // (AppRepository) waits on the lock area's app/utils/LockUtils.
+    // ProgressSource is a data-layer binding kept here until dataModule has it.
+    single<ProgressSource> { AppRepository(androidContext(), get(), get()) }
+    // ThirdPartyAppFragment takes its model with inject(), not viewModel().
     factory { ThirdPartyAppViewModel(get(), get()) }
 }
