@@ -10,7 +10,7 @@ import app.model.entity.FieldValidator
  * Exposes credential field validation results and the login flag as observable events.
  */
 class SocialAuthViewModel constructor(
-    private val socialAuth: AuthApi
+    val socialAuth: AuthApi
 ) : ErrorHandlingViewModel() {
 
     val userResult = SingleLiveEvent<FieldValidator<CredentialField>>()

@@ -9,6 +9,7 @@ import app.domain.profile.ProfileSaveAndLoad
 import app.remote.source.AuthenticationSource
 import app.remote.source.impl.RemoteAuthSourceImpl
 import app.signin.auth.`in`.SignInViewModel
+import app.signup.social.SocialAuthViewModel
 import app.ui.flags.ToggleFlags
 import app.ui.flags.defaults.DefaultToggleFlags
 import org.koin.android.ext.koin.androidContext
@@ -30,4 +31,6 @@ val onboardingModule = module {
     // The welcome screen shows the language choice.
     viewModel { WelcomeViewModel(get(), get(), true) }
     viewModel { SignInViewModel(get(), get(), get(), get(), get(), get()) }
+    // Password reset through the social AuthApi (AuthManager, bound in dataModule).
+    viewModel { SocialAuthViewModel(get()) }
 }

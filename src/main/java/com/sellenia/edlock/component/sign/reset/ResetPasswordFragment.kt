@@ -3,26 +3,26 @@ package com.sellenia.edlock.component.sign.reset
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.lifecycle.Observer
-import app.shared.core.databinding.FragmentSignResetPasswordBinding
+import app.ui.binding.ResetPasswordBinding
 import app.ui.callback2.PageClosedListener
 import app.auth.sign.CredentialField
 import app.signup.social.PostValueReference
-import app.shared.core.feature.sign.reset.SignInViewModel
+import app.signup.social.SocialAuthViewModel
 import app.signup.social.SignUpCallback
 import app.model.entity.FieldValidator
 import app.ui.flow.ResultStatus
-import app.shared.core.presentation.base.fragment.BaseBindingFragment
-import app.shared.core.presentation.navigation.command.NavigationCommand
+import app.base.fragment.BaseViewModelFragment
+import app.navigation.command.NavCommand
 import com.edplus.times.tables.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.common.ui.extensions.validateEmail
+import app.task.ViewUtils
 
-class ResetPasswordFragment : BaseBindingFragment<FragmentSignResetPasswordBinding, SignInViewModel>(
+class ResetPasswordFragment : BaseViewModelFragment<ResetPasswordBinding, SocialAuthViewModel>(
         R.layout.fragment_sign_reset_password), PageClosedListener, SignUpCallback {
 
-    private val viewModel: SignInViewModel by viewModel()
+    private val viewModel: SocialAuthViewModel by viewModel()
 
-    override val screenViewModel: SignInViewModel get() {
+    override val screenViewModel: SocialAuthViewModel get() {
         return viewModel
     }
 
@@ -45,26 +45,26 @@ class ResetPasswordFragment : BaseBindingFragment<FragmentSignResetPasswordBindi
         // loggedIn carries Booleans and events carries FieldValidator values. The shared observer
         // tells them apart by type.
         screenViewModel.loggedIn.observe(viewLifecycleOwner, ResetStateObserver(this))
-        screenViewModel.events.observe(viewLifecycleOwner, ResetStateObserver(this))
+        screenViewModel.userResult.observe(viewLifecycleOwner, ResetStateObserver(this))
     }
 
     override fun onDone() {
         screenViewModel.run {
-            val emailStr = String.format("%s", binding.resetPasswordEmailInput.text)
-            val emailState = emailStr.validateEmail()
+            val emailStr = String.format("%s", binding.emailInput.text)
+            val emailState = ViewUtils.validateEmail(emailStr)
             // The field error is shown or cleared on every attempt, before any request is sent.
-            events.postValue(FieldValidator(CredentialField.EMAIL, emailState))
+            userResult.postValue(FieldValidator(CredentialField.EMAIL, emailState))
             // A reset is requested only for a valid address; EMPTY or INCORRECT stop here.
             if (emailState == ResultStatus.SUCCESS) {
                 // The outcome is posted into loggedIn: true closes the page, false only shows an
                 // error toast.
-                userRepository.sendPasswordReset(emailStr, PostValueReference(loggedIn))
+                socialAuth.sendPasswordReset(emailStr, PostValueReference(loggedIn))
             }
         }
     }
 
     override fun onPageClosed() {
-        screenViewModel.navigate(NavigationCommand.NavigateUp)
+        screenViewModel.postEvent(NavCommand.NavigateUp)
     }
 
     companion object {
@@ -76,9 +76,9 @@ class ResetPasswordFragment : BaseBindingFragment<FragmentSignResetPasswordBindi
         private fun ResetPasswordFragment.showEmailError(e: FieldValidator<*>) {
             if (e.fields == CredentialField.EMAIL) {
                 when (e.status) {
-                    ResultStatus.SUCCESS -> binding.resetPasswordEmailLayout.error = null
-                    ResultStatus.EMPTY -> binding.resetPasswordEmailLayout.error = getString(R.string.error_empty_email)
-                    ResultStatus.INCORRECT -> binding.resetPasswordEmailLayout.error = getString(R.string.error_incorrect_email)
+                    ResultStatus.SUCCESS -> binding.emailLayout.error = null
+                    ResultStatus.EMPTY -> binding.emailLayout.error = getString(R.string.error_empty_email)
+                    ResultStatus.INCORRECT -> binding.emailLayout.error = getString(R.string.error_incorrect_email)
                 }
             }
         }
