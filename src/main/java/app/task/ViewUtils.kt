@@ -262,6 +262,17 @@ object ViewUtils {
     fun setClickableText(view: TextView, colorResId: Int, vararg links: Pair<String, View.OnClickListener>) =
         makeLinks(view, colorResId, *links)
 
+    /** The terms text: its first clickable element calls terms, the others privacy. */
+    @JvmStatic
+    fun createTermsText(context: Context, terms: () -> Unit, privacy: () -> Unit): CharSequence {
+        val spannable = SpannableString(context.getString(com.edplus.times.tables.R.string.terms_description))
+        context.resources.getStringArray(com.edplus.times.tables.R.array.terms_description_clickable_elements).forEachIndexed { i, phrase ->
+            val start = spannable.indexOf(phrase)
+            if (start != -1) spannable.setSpan(app.utils.ActionClickableSpan(if (i == 0) terms else privacy), start, start + phrase.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return spannable
+    }
+
     /** Each phrase found in the text is set in bold. */
     @JvmStatic
     fun applySpans(view: TextView, phrases: Array<String>) {

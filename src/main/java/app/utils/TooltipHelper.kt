@@ -4,41 +4,42 @@ import android.content.Context
 import android.os.Handler
 import android.view.View
 import com.edplus.times.tables.R
-import z.a.a.a.a.f
+import it.sephiroth.android.library.xtooltip.ClosePolicy
+import it.sephiroth.android.library.xtooltip.Tooltip
 
 class TooltipHelper {
 
-    internal var tooltip: f? = null
-    private var mGravity = f.c.BOTTOM
+    internal var tooltip: Tooltip? = null
+    private var mGravity = Tooltip.Gravity.BOTTOM
     private var mAutoDismiss = true
 
     /**
      * Holds the tooltip given when it was posted, so a later show does not change which one it
      * acts on.
      */
-    class TooltipDismisser(private val tooltip: f) : Runnable {
+    class TooltipDismisser(private val tooltip: Tooltip) : Runnable {
         override fun run() {
-            tooltip.x?.cancel()
+            tooltip.dismiss()
         }
     }
 
-    fun show(context: Context, layoutResId: Int, view: View, text: String, autoDismiss: Boolean, gravity: f.c = f.c.TOP) {
-        tooltip?.b()
-        val builder = f.b(context)
-        builder.e = layoutResId
-        builder.e(R.style.ToolTipAltStyle)
-        builder.j = true
-        builder.i = f.a.d
-        builder.b(z.a.a.a.a.c.c)
-        builder.h = false
+    fun show(context: Context, layoutResId: Int, view: View, text: String, autoDismiss: Boolean, gravity: Tooltip.Gravity = Tooltip.Gravity.TOP) {
+        tooltip?.dismiss()
+        val builder = Tooltip.Builder(context)
+        builder.maxWidth(layoutResId)
+        builder.styleId(R.style.ToolTipAltStyle)
+        builder.arrow(true)
+        builder.floatingAnimation(Tooltip.Animation.DEFAULT)
+        builder.closePolicy(ClosePolicy.TOUCH_ANYWHERE_CONSUME)
+        builder.overlay(false)
 
         // These are kept for scheduleDismiss, which applies them.
         mGravity = gravity
         mAutoDismiss = autoDismiss
 
-        builder.a(view, 0, 0, false)
-        builder.c_3 = text
-        tooltip = builder.c()
+        builder.anchor(view, 0, 0, false)
+        builder.text(text)
+        tooltip = builder.create()
 
     }
 
@@ -47,8 +48,8 @@ class TooltipHelper {
      */
     fun scheduleDismiss(view: View?, handler: Handler) {
         tooltip?.let {
-            it.g(view, mGravity, mAutoDismiss)
-            // Stops the tooltip's animation after two seconds
+            it.show(view, mGravity, mAutoDismiss)
+            // Closes the tooltip after two seconds
             val dismisser = TooltipDismisser(it)
             handler.postDelayed(dismisser, 2000L)
         }

@@ -9,6 +9,7 @@ import app.domain.profile.ProfileSaveAndLoad
 import app.remote.source.AuthenticationSource
 import app.remote.source.impl.RemoteAuthSourceImpl
 import app.signin.auth.`in`.SignInViewModel
+import app.signup.model.SignUpViewModel
 import app.signup.social.SocialAuthViewModel
 import app.ui.flags.ToggleFlags
 import app.ui.flags.defaults.DefaultToggleFlags
@@ -33,4 +34,6 @@ val onboardingModule = module {
     viewModel { SignInViewModel(get(), get(), get(), get(), get(), get()) }
     // Password reset through the social AuthApi (AuthManager, bound in dataModule).
     viewModel { SocialAuthViewModel(get()) }
+    // Sign-up and guest linking (shared by the topic pickers and the link screens).
+    viewModel { SignUpViewModel(get(), get(), get(), get()) }
 }

@@ -39,8 +39,8 @@ class TermsBottomDialog : BaseDialogFragment<ToolbarButtonBindingBase>(R.layout.
     @Override
     override fun execute() {
         // The flag is cleared before dismiss() so that dismiss does not also finish the activity.
-        settingsStore.setTerms(false)
-        mainViewModel.loggedOut.j(mainViewModel.prefs.isTerms())
+        settingsStore.isTerms = false
+        mainViewModel.loggedOut.value = mainViewModel.prefs.isTerms
         dismiss()
     }
 
@@ -49,7 +49,7 @@ class TermsBottomDialog : BaseDialogFragment<ToolbarButtonBindingBase>(R.layout.
      * hosting activity too.
      */
     override fun dismiss() {
-        if (settingsStore.isTerms()) {
+        if (settingsStore.isTerms) {
             requireActivity().finish()
         }
         super.dismiss()
@@ -64,8 +64,8 @@ class TermsBottomDialog : BaseDialogFragment<ToolbarButtonBindingBase>(R.layout.
             val bottomSheet: FrameLayout? = dialog.findViewById(R.id.design_bottom_sheet)
             if (bottomSheet != null) {
                 val behavior: BottomSheetBehavior<FrameLayout> = BottomSheetBehavior.from(bottomSheet)
-                behavior.v_3 = true
-                behavior.L(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.skipCollapsed = true
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 bottomSheetBehavior = behavior
             }
         }
@@ -115,7 +115,7 @@ class TermsBottomDialog : BaseDialogFragment<ToolbarButtonBindingBase>(R.layout.
             list.add(Pair(element, if (count++ == 0) termsClickListener else privacyClickListener))
         }
         ViewUtils.makeLinks(
-            binding.profileItemTitle,
+            binding.textView,
             R.color.colorOrange,
             *list.toTypedArray<Pair<String, View.OnClickListener>>()
         )

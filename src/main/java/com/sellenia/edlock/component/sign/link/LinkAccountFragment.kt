@@ -107,8 +107,8 @@ class LinkAccountFragment :
 
     override fun onPause() {
         super.onPause()
-        binding.socialAuth.run {
-            buttonViewModel = null
+        binding.socialLayout.run {
+            setButtonViewModel(null)
         }
 
         // Drops the pending tooltip dismiss so it cannot run while the screen is paused.
@@ -117,7 +117,7 @@ class LinkAccountFragment :
 
     override fun onResume() {
         super.onResume()
-        binding.socialAuth.buttonViewModel = this
+        binding.socialLayout.setButtonViewModel(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -125,22 +125,22 @@ class LinkAccountFragment :
 
         // isActive gates the Facebook button and isFocused gates the Google button. A hidden
         // button takes no space.
-        if (featureAvailability.isActive()) {
-            binding.socialAuth.continueFacebook.visibility = View.VISIBLE
+        if (featureAvailability.isActive) {
+            binding.socialLayout.secondButton.visibility = View.VISIBLE
         } else {
-            binding.socialAuth.continueFacebook.visibility = View.GONE
+            binding.socialLayout.secondButton.visibility = View.GONE
         }
 
-        if (featureAvailability.isFocused()) {
-            binding.socialAuth.continueGoogle.visibility = View.VISIBLE
+        if (featureAvailability.isFocused) {
+            binding.socialLayout.thirdButton.visibility = View.VISIBLE
         } else {
-            binding.socialAuth.continueGoogle.visibility = View.GONE
+            binding.socialLayout.thirdButton.visibility = View.GONE
         }
 
         binding.viewModel = screenViewModel
-        host?.configureToolbar(binding.toolbar)
+        host?.configureToolbar(binding.toolbar!!)
 
-        binding.signUpTerms.apply {
+        binding.titleText.apply {
             // Without this, the clickable spans in the terms text would not receive taps.
             movementMethod = LinkMovementMethod.getInstance()
             setText(
@@ -161,19 +161,19 @@ class LinkAccountFragment :
             tipPopup.show(
                 requireContext(),
                 ViewUtils.getScreenWidth(requireActivity()) / 3,
-                binding.socialAuth.continueGoogle,
+                binding.socialLayout.thirdButton,
                 getString(R.string.video_link_tip),
                 false
             )
 
             // Posted so the dismiss is scheduled after the Google button has been laid out.
-            binding.socialAuth.continueGoogle.post {
+            binding.socialLayout.thirdButton.post {
                 tipPopup.scheduleDismiss(binding.root, handler)
             }
         }
     }
 
-    override fun onViewBound() {
+    override fun onViewReady() {
         screenViewModel.events.observe(viewLifecycleOwner, {
             // Runs before navigating up, while the focused view is still on screen.
             activity?.currentFocus?.let { focus ->
@@ -185,13 +185,13 @@ class LinkAccountFragment :
             }
 
             // Every event on this stream is treated as a successful link.
-            authViewModel.prefs.setAuthState(AuthState.AUTHORIZED)
+            authViewModel.prefs.state = AuthState.AUTHORIZED
             screenViewModel.postEvent(NavCommand.NavigateUp)
 
             showMessageDialog(
                 title = getString(R.string.link_dialog_title),
                 message = getString(R.string.link_dialog_description),
-                button = getString(R.string.link_dialog_button),
+                buttonText = getString(R.string.link_dialog_button),
                 type = OptionDialog.OptionType.TIP
             )
         })
