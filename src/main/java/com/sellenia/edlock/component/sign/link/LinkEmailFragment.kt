@@ -8,29 +8,28 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import app.shared.core.databinding.FragmentLinkAccountEmailBinding
-import app.shared.core.feature.dialog.InfoDialog
-import app.shared.core.feature.host.ToolbarHost
+import app.ui.binding.AbstractLinkAccountBinding
+import app.dialog.OptionDialog
+import app.main.ToolbarConfigurator
 import app.auth.sign.CredentialField
-import app.shared.core.feature.sign.link.LinkAccountViewModel
+import app.signup.model.SignUpViewModel
 import app.user.UserViewModel
 import app.model.entity.FieldValidator
 import app.ui.flow.ResultStatus
-import app.shared.core.presentation.base.fragment.BaseBindingFragment
+import app.base.fragment.BaseViewModelFragment
 import app.auth.state.AuthState
 import com.edplus.times.tables.R
 import com.sellenia.edlock.data.model.sources.network.user.AccountRequest
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import util.common.ui.extensions.buildLegalLinksText
-import util.common.ui.extensions.validateEmail
+import app.task.ViewUtils
 
-class LinkEmailFragment : BaseBindingFragment<FragmentLinkAccountEmailBinding, LinkAccountViewModel>(R.layout.fragment_link_account_email) {
+class LinkEmailFragment : BaseViewModelFragment<AbstractLinkAccountBinding, SignUpViewModel>(R.layout.fragment_link_account_email) {
 
-    private val viewModel: LinkAccountViewModel by sharedViewModel()
+    private val viewModel: SignUpViewModel by sharedViewModel()
 
     private val sessionStore: UserViewModel by sharedViewModel()
 
-    private var host: ToolbarHost? = null
+    private var host: ToolbarConfigurator? = null
 
     /**
      * The host is kept only when the activity implements ToolbarHost; otherwise no toolbar is
@@ -38,7 +37,7 @@ class LinkEmailFragment : BaseBindingFragment<FragmentLinkAccountEmailBinding, L
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is ToolbarHost) {
+        if (context is ToolbarConfigurator) {
             host = context
         }
     }
@@ -60,19 +59,19 @@ class LinkEmailFragment : BaseBindingFragment<FragmentLinkAccountEmailBinding, L
         }
         binding.loginButton.setOnClickListener {
             val viewModel = screenViewModel
-            val emailStr = String.format("%s", binding.linkEmailInput.text)
-            val passStr = String.format("%s", binding.linkPasswordInput.text)
+            val emailStr = String.format("%s", binding.emailInput.text)
+            val passStr = String.format("%s", binding.passwordInput.text)
             // Loading starts before validation. It is switched off below only when a field fails;
             // on success it stays on until a result arrives.
             viewModel.setLoading(true)
-            val validEmail = emailStr.validateEmail()
+            val validEmail = ViewUtils.validateEmail(emailStr)
             // `and` on Boolean does not short-circuit, so both postResult calls always run. Both
             // fields get their error shown or cleared even when the email already failed.
             if ((viewModel.postResult(validEmail, CredentialField.EMAIL)
                             and viewModel.postResult(if (passStr.isBlank()) ResultStatus.EMPTY else ResultStatus.SUCCESS, CredentialField.PASSWORD))
             ) {
                 viewModel.accountRequest = AccountRequest(AccountRequest.Method.Email)
-                viewModel.socialAuth.linkWithEmail(emailStr, passStr)
+                viewModel.signInRouter.signInWithEmail(emailStr, passStr)
             } else {
                 viewModel.setLoading(false)
             }
@@ -81,7 +80,7 @@ class LinkEmailFragment : BaseBindingFragment<FragmentLinkAccountEmailBinding, L
         // Without LinkMovementMethod the clickable spans in the legal text would not react to
         // taps. SPANNABLE keeps those spans on the TextView.
         linkText.movementMethod = LinkMovementMethod.getInstance()
-        linkText.setText(linkText.context.buildLegalLinksText(
+        linkText.setText(ViewUtils.createTermsText(linkText.context,
                 {
                 },
                 {
@@ -106,7 +105,7 @@ class LinkEmailFragment : BaseBindingFragment<FragmentLinkAccountEmailBinding, L
         super.onDestroyView()
     }
 
-    override val screenViewModel: LinkAccountViewModel get() {
+    override val screenViewModel: SignUpViewModel get() {
         return viewModel
     }
 
@@ -117,15 +116,15 @@ class LinkEmailFragment : BaseBindingFragment<FragmentLinkAccountEmailBinding, L
         private fun LinkEmailFragment.showFormErrors(e: FieldValidator<*>) {
             if (e.fields == CredentialField.EMAIL) {
                 when (e.status) {
-                    ResultStatus.SUCCESS -> binding.linkEmailLayout.error = null
-                    ResultStatus.EMPTY -> binding.linkEmailLayout.error = getString(R.string.error_empty_email)
-                    ResultStatus.INCORRECT -> binding.linkEmailLayout.error = getString(R.string.error_incorrect_email)
+                    ResultStatus.SUCCESS -> binding.emailLayout.error = null
+                    ResultStatus.EMPTY -> binding.emailLayout.error = getString(R.string.error_empty_email)
+                    ResultStatus.INCORRECT -> binding.emailLayout.error = getString(R.string.error_incorrect_email)
                 }
             } else if (e.fields == CredentialField.PASSWORD) {
                 when (e.status) {
-                    ResultStatus.SUCCESS -> binding.linkPasswordLayout.error = null
-                    ResultStatus.EMPTY -> binding.linkPasswordLayout.error = getString(R.string.error_empty_password)
-                    ResultStatus.INCORRECT -> binding.linkPasswordLayout.error = getString(R.string.error_incorrect_password)
+                    ResultStatus.SUCCESS -> binding.passwordLayout.error = null
+                    ResultStatus.EMPTY -> binding.passwordLayout.error = getString(R.string.error_empty_password)
+                    ResultStatus.INCORRECT -> binding.passwordLayout.error = getString(R.string.error_incorrect_password)
                 }
             }
         }
@@ -153,11 +152,11 @@ class LinkEmailFragment : BaseBindingFragment<FragmentLinkAccountEmailBinding, L
                         // Inclusive pop: linkAccountFragment itself is removed too, not just the
                         // screens above it. The dialog is requested after the pop.
                         fragment.findNavController().popBackStack(R.id.linkAccountFragment, true)
-                        fragment.showInformationDialog(
-                                fragment.getString(R.string.link_dialog_title),
-                                fragment.getString(R.string.link_dialog_description),
-                                fragment.getString(R.string.link_dialog_button),
-                                InfoDialog.Type.TIP)
+                        fragment.showMessageDialog(
+                                title = fragment.getString(R.string.link_dialog_title),
+                                message = fragment.getString(R.string.link_dialog_description),
+                                buttonText = fragment.getString(R.string.link_dialog_button),
+                                type = OptionDialog.OptionType.TIP)
                     }
                 }
             }
