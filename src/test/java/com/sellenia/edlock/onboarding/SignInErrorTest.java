@@ -1,0 +1,56 @@
+package com.sellenia.edlock.onboarding;
+
+import app.auth.error.DomainError;
+import app.auth.model.Account;
+import app.auth.result.Either;
+import app.auth.signin.SignInProvider;
+import app.entity.failure.ValidationFailure;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.ContextFunctionsKt;
+import org.koin.core.context.KoinContextHandler;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import stub.server.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** The sign-in screen's chain against the server: a wrong password is refused, the right one signs in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class SignInErrorTest {
+
+    private final BackendServer server = new BackendServer();
+
+    public SignInErrorTest() throws Exception {
+        System.setProperty("edlock.server", server.start().baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("edlock.server");
+        ContextFunctionsKt.stopKoin();
+    }
+
+    private Object signIn(SignInProvider auth, String email, String password) throws Exception {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> auth.signInWithCredentials(new ValidationFailure.InvalidCredentials(email, password), c));
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedAndTheRightOneSignsIn() throws Exception {
+        // SignInViewModel.execute hands the credentials to this provider (authFacade/signInWithPassword)
+        SignInProvider auth = KoinContextHandler.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(SignInProvider.class), null, null);
+        // a Left of Empty is what the view model turns into errors_bad_request
+        assertEquals(new Either.Left<>(DomainError.Empty.INSTANCE), signIn(auth, "demo@example.com", "wrong-password"));
+        Account account = (Account) ((Either.Right<?>) signIn(auth, "demo@example.com", "demo1234")).getSuccess();
+        assertEquals("demo@example.com", account.getEmail());
+        assertFalse(account.getToken().isEmpty());
+    }
+}
