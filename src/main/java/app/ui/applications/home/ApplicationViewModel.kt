@@ -32,8 +32,8 @@ class ApplicationViewModel(
   /**
    * Sort order is chosen from this value, which refresh and hideLoadingState can later flip.
    */
-  private val usageAccessGranted = run {
-    val context = App.context
+  val usageAccessGranted = run {
+    val context = App.instance
     // Usage access counts as granted only when the usage stats app op is allowed
     val granted = try {
       val applicationInfo = context.packageManager.getApplicationInfo(context.packageName, 0)
@@ -61,7 +61,7 @@ class ApplicationViewModel(
   var redeemOnStart = false
 
   init {
-   val context = App.context
+   val context = App.instance
    // This separate check decides which applications are loaded and whether a redeem is tried at
    // startup.
    val usageAccessGranted = try {
@@ -83,7 +83,7 @@ class ApplicationViewModel(
       // The repository call runs on Dispatchers.Default, so this coroutine does not do the loading
       // work.
       val applications = withContext(Dispatchers.Default) {
-        applicationRepository.getApplications(usageAccessGranted)
+        applicationRepository.getItemList().toMutableList()
       }
 
       // The list is sorted before it is published, so observers only see it in order.
@@ -110,7 +110,7 @@ class ApplicationViewModel(
   suspend fun redeemPromoCode(code: String) {
    // The session token must parse as an Int, or toInt throws NumberFormatException.
    val userId = userRepository.getSessionToken().toInt()
-    val redeemRequests = PromoCodeRequest(userId, code = "EDLOCKCONNECT")
+    val redeemRequests = PromoCodeRequest(userId, promoCode = "EDLOCKCONNECT")
    codeRepository.checkPromoCode(redeemRequests, code)
 
   }
@@ -119,7 +119,7 @@ class ApplicationViewModel(
 
     // Being offline, having no signed-in user or getting no token all return quietly without
     // redeeming.
-    if (!ViewUtils.isOnline(App.context)) {
+    if (!ViewUtils.isOnline(App.instance)) {
       return
     }
 
