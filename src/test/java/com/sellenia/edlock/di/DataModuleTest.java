@@ -43,7 +43,9 @@ public class DataModuleTest {
 
     @Test
     public void playerSourceReadsTheSignedInUsersPlayerAndRefusesNoUser() throws Exception {
-        get(com.sellenia.edlock.data.local.AppDatabase.class).clearAllTables(); // the database outlives a test
+        Thread clear = new Thread(get(com.sellenia.edlock.data.local.AppDatabase.class)::clearAllTables); // the database outlives a test
+        clear.start();
+        clear.join();
         get(SettingsStore.class).setAuthToken("1"); // user 1 is the account data.json seeds
         PlayerRemote remote = get(PlayerRemote.class);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> remote.registerPlayer(new PlayerRequest("1", 3, "Ana"), c));
