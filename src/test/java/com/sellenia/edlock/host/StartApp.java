@@ -68,6 +68,13 @@ public class StartApp {
         out = new File(System.getProperty("out", "target/screens"));
         out.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
+        // The providers the manifest declares start with the app, as Android starts them.
+        PackageInfo self = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS);
+        if (self.providers != null) {
+            for (android.content.pm.ProviderInfo provider : self.providers) {
+                Robolectric.setupContentProvider((Class) Class.forName(provider.name), provider.authority);
+            }
+        }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         launch.setComponent(launcher(app));
         String extras = System.getProperty("extras", "");
