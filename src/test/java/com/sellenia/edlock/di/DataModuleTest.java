@@ -7,14 +7,11 @@ import com.sellenia.edlock.data.model.sources.network.Player;
 import com.sellenia.edlock.data.model.sources.network.user.PlayerRequest;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import org.junit.After;
+import com.sellenia.edlock.ServerBackedTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.ContextFunctionsKt;
-import org.koin.core.context.KoinContextHandler;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import stub.server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,24 +19,7 @@ import static org.junit.Assert.assertTrue;
 /** The player repository as App's Koin modules build it: Retrofit on the stored token, Room, the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class DataModuleTest {
-
-    private final BackendServer server = new BackendServer();
-
-    public DataModuleTest() throws Exception {
-        System.setProperty("edlock.server", server.start().baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("edlock.server");
-        ContextFunctionsKt.stopKoin();
-    }
-
-    private <T> T get(Class<T> type) {
-        return KoinContextHandler.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(type), null, null);
-    }
+public class DataModuleTest extends ServerBackedTest {
 
     @Test
     public void playerSourceReadsTheSignedInUsersPlayerAndRefusesNoUser() throws Exception {

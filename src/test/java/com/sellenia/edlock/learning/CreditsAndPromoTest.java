@@ -6,15 +6,12 @@ import app.ui.flow.ResultStatus;
 import app.ui.promo.PromoCodeViewModel;
 import com.google.firebase.auth.FirebaseAuth;
 
-import org.junit.After;
 import org.junit.Before;
+import com.sellenia.edlock.ServerBackedTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.ContextFunctionsKt;
-import org.koin.core.context.KoinContextHandler;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import stub.server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,13 +20,7 @@ import static org.junit.Assert.assertTrue;
 /** J21 credit rule and J25 promo codes, through the screens' view models and the server stand-in (the demo user starts with 1 credit). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class CreditsAndPromoTest {
-
-    private final BackendServer server = new BackendServer();
-
-    public CreditsAndPromoTest() throws Exception {
-        System.setProperty("edlock.server", server.start().baseUrl());
-    }
+public class CreditsAndPromoTest extends ServerBackedTest {
 
     @Before
     public void signIn() {
@@ -37,17 +28,6 @@ public class CreditsAndPromoTest {
         prefs.setAuthToken("1");
         prefs.setUserId("1");
         FirebaseAuth.getInstance().signInAnonymously();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("edlock.server");
-        ContextFunctionsKt.stopKoin();
-    }
-
-    private <T> T get(Class<T> type) {
-        return KoinContextHandler.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(type), null, null);
     }
 
     private int credits(TopicSelectViewModel topics) throws Exception {

@@ -7,14 +7,12 @@ import app.auth.signin.SignInProvider;
 import app.entity.failure.ValidationFailure;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import org.junit.After;
+import com.sellenia.edlock.ServerBackedTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.ContextFunctionsKt;
 import org.koin.core.context.KoinContextHandler;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import stub.server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,20 +20,7 @@ import static org.junit.Assert.assertFalse;
 /** The sign-in screen's chain against the server: a wrong password is refused, the right one signs in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class SignInErrorTest {
-
-    private final BackendServer server = new BackendServer();
-
-    public SignInErrorTest() throws Exception {
-        System.setProperty("edlock.server", server.start().baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("edlock.server");
-        ContextFunctionsKt.stopKoin();
-    }
+public class SignInErrorTest extends ServerBackedTest {
 
     private Object signIn(SignInProvider auth, String email, String password) throws Exception {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,

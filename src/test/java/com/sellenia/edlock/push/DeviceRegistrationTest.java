@@ -5,38 +5,18 @@ import app.prefs.SettingsStore;
 import com.sellenia.edlock.data.model.sources.network.user.UserDevice;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import org.junit.After;
+import com.sellenia.edlock.ServerBackedTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.ContextFunctionsKt;
-import org.koin.core.context.KoinContextHandler;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import stub.server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 
 /** The session user id and the registered device token live under their own keys. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class DeviceRegistrationTest {
-
-    private final BackendServer server = new BackendServer();
-
-    public DeviceRegistrationTest() throws Exception {
-        System.setProperty("edlock.server", server.start().baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("edlock.server");
-        ContextFunctionsKt.stopKoin();
-    }
-
-    private <T> T get(Class<T> type) {
-        return KoinContextHandler.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(type), null, null);
-    }
+public class DeviceRegistrationTest extends ServerBackedTest {
 
     @Test
     public void theDeviceTokenIsRegisteredUnderTheSignedInUserWhoseIdStays() throws Exception {
