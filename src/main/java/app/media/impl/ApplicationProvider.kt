@@ -4,7 +4,7 @@ import app.auth.token.TokenProvider
 import app.data.converter.TextStyles
 import app.media.provider.MediaProvider2
 import app.ui.media.MediaProviderData
-import app.ui.media.MediaProviderType
+import app.ui.media.MediaProvider as MediaProviderType
 import app.utils.UserAgent
 import com.sellenia.edlock.data.model.sources.network.media.MediaProvider
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
@@ -71,18 +71,18 @@ class ApplicationProvider(private val validator: TokenProvider) : MediaProvider2
         var providerType = MediaProviderType.UNEXPECTED
 
         return try {
-            val media: MediaProvider? = json?.takeIf { it.isNotEmpty() }?.let { TextStyles.style.decode(
+            val media: MediaProvider? = json?.takeIf { it.isNotEmpty() }?.let { TextStyles.EMPTY.parse(
                 MediaProvider.serializer(),
                 it
             ) }
 
             media?.let {
-                providerType = parseProviderType(it.providerType)
+                providerType = parseProviderType(it.mediaHost)
                 link = when (providerType) {
-                    // YouTube entries use youtubeLink, others use link, and a missing one keeps
+                    // YouTube entries use hostMediaId, others use location, and a missing one keeps
                     // the fallback.
-                    MediaProviderType.YOUTUBE -> it.youtubeLink ?: link
-                    else -> it.link ?: link
+                    MediaProviderType.YOUTUBE -> it.hostMediaId ?: link
+                    else -> it.location ?: link
                 }
             }
             MediaProviderData(link, providerType)

@@ -2,7 +2,7 @@ package app.media.impl
 
 import app.media.provider.MediaProvider2
 import app.ui.media.MediaProviderData
-import app.ui.media.MediaProviderType
+import app.ui.media.MediaProvider as MediaProviderType
 import java.util.regex.Pattern
 
 class YoutubeProvider : MediaProvider2() {

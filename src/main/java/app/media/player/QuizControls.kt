@@ -6,27 +6,27 @@ package app.media.player
 interface QuizControls {
     
     /**
-     * 继续Quiz
+     * 出错时调用
      */
-    fun resumeQuiz()
+    fun onSubmit()
     
     /**
-     * 开始Quiz
+     * 播放时调用
      */
-    fun startQuiz()
+    fun onRetry()
     
     /**
-     * 重新尝试
+     * 暂停时调用
      */
-    fun retry()
+    fun onSkip()
     
     /**
-     * 显示答案
+     * 播放结束时调用
      */
-    fun displayAnswer()
+    fun onComplete()
     
     /**
-     * 切换下一个问题
+     * 加载或缓冲时调用
      */
-    fun nextQuestion()
+    fun onCancel()
 }

@@ -11,7 +11,7 @@ interface QuizView {
      * 设置控制监听
      * @see QuizControls
      */
-    fun setControls(controls: QuizControls?)
+    fun setControls(controls: QuizControls)
     
     /**
      * 刷新视图

@@ -4,15 +4,14 @@ import android.view.View
 import app.media.player.QuizControls
 import app.media.player.QuizView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import i.b.a.a.b.d
-import i.b.a.a.b.e
-import i.b.a.a.b.f
-import i.b.a.a.b.h.a
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
-class YouTubePlayerController : a(), QuizView {
+class YouTubePlayerController : AbstractYouTubePlayerListener(), QuizView {
 
   private var stateListener: QuizControls? = null
-  private var youTubePlayer: f? = null
+  private var youTubePlayer: YouTubePlayer? = null
   private var ready: Boolean = false
   private var videoUrl: String = ""
 
@@ -25,24 +24,24 @@ class YouTubePlayerController : a(), QuizView {
 
   override fun showMessage(url: String) {
     videoUrl = url
-    if (ready) youTubePlayer?.h(url, 0f)
+    if (ready) youTubePlayer?.loadVideo(url, 0f)
   }
 
   override fun updateStatus(url: String, play: Boolean) {
     showMessage(url)
-    if (play) youTubePlayer?.c()
+    if (play) youTubePlayer?.play()
   }
 
-  override fun r(youTubePlayer: f, error: d) {
+  override fun onError(youTubePlayer: YouTubePlayer, error: PlayerConstants.PlayerError) {
     stateListener?.onSubmit()
   }
 
   override fun onUnlockFailed() {
-    youTubePlayer?.c()
+    youTubePlayer?.play()
   }
 
   override fun onUnlockSuccess() {
-    youTubePlayer?.b()
+    youTubePlayer?.pause()
   }
 
   /**
@@ -51,13 +50,13 @@ class YouTubePlayerController : a(), QuizView {
    */
   override fun attachView(view: View) {
     if (view is YouTubePlayerView) {
-      view.f_3.`getYouTubePlayer$core_release`().e(this)
+      view.addYouTubePlayerListener(this)
     }
   }
 
   override fun detachView(view: View) {
     if (view is YouTubePlayerView) {
-      view.f_3.`getYouTubePlayer$core_release`().f(this)
+      view.removeYouTubePlayerListener(this)
     }
   }
 
@@ -65,22 +64,22 @@ class YouTubePlayerController : a(), QuizView {
    * A URL stored by showMessage before the player was ready is loaded now. Before ready is set,
    * showMessage only records it.
    */
-  override fun k(youTubePlayer: f) {
+  override fun onReady(youTubePlayer: YouTubePlayer) {
     if (!videoUrl.isBlank()) {
-      youTubePlayer.h(videoUrl, 0f)
+      youTubePlayer.loadVideo(videoUrl, 0f)
     }
     this.youTubePlayer = youTubePlayer
     ready = true
   }
 
-  override fun i(youTubePlayer: f, state: e) {
+  override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
     // player states are matched by their position in the state enum
     when (state.ordinal) {
       // Reordering the state enum changes which callback fires here. Other ordinals are dropped.
       2 -> stateListener?.onComplete()
-      3 -> stateListener?.onPlaying()
-      4 -> stateListener?.onPaused()
-      5 -> stateListener?.onBuffering()
+      3 -> stateListener?.onRetry()
+      4 -> stateListener?.onSkip()
+      5 -> stateListener?.onCancel()
       else -> "ignored $state"
     }
   }

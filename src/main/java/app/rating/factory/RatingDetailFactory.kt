@@ -1,7 +1,7 @@
 package app.rating.factory
 
 import app.media.player.QuizView
-import app.ui.media.MediaProvider2
+import app.ui.media.MediaProvider as MediaProvider2
 
 /**
  * Builds the QuizView for one MediaProvider2 item.
@@ -10,5 +10,5 @@ interface RatingDetailFactory {
     /**
      * Creates the QuizView model corresponding to the specified item.
      */
-    fun createDetailModel(item: MediaProvider2): QuizView
+    fun createDetailModel(item: MediaProvider2): QuizView?
 }

@@ -1,11 +1,13 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.video.viewmodel.VideoActions;
+import com.edplus.times.tables.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
@@ -37,4 +39,12 @@ public abstract class VideoPlayerBaseBinding extends ViewDataBinding {
         this.youTubePlayerView = youTubePlayerView;
     }
     public abstract void setViewModel(VideoActions viewModel);
+
+    public VideoActions getViewModel() { return mViewModel; }
+    /** The layout's ids name the clap button, the player view and the YouTube view. */
+    public ClapFAB getLikeLayout() { return clapButton; }
+    public PlayerView getVideoView() { return playerView; }
+    public YouTubePlayerView getYoutubeVideoView() { return youTubePlayerView; }
+    public View getCloseButton() { return getRoot().findViewById(R.id.closeButton); }
+    public TextView getVideoLinkedTopic() { return getRoot().findViewById(R.id.videoLinkedTopic); }
 }

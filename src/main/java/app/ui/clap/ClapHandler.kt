@@ -80,7 +80,7 @@ class ClapHandler(
     /**
      * A total of zero or less hides the label.
      */
-    private fun updateTotalCount(totalCount:Int) {
+    fun updateTotalCount(totalCount:Int) {
         if (totalCount> 0){
             clapFab.txtTotalCount.visibility = View.VISIBLE;
             clapFab.setTotalClapCount(totalCount);

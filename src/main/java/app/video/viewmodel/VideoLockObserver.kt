@@ -9,7 +9,7 @@ class VideoLockObserver(private val fragment: VideoFragment) : Observer<Int> {
 
     override fun onChanged(value: Int) {
         fragment.topicPosition = value
-        fragment.topicDialog?.let { dialog ->
+        fragment.getTopicDialog()?.let { dialog ->
             dialog.selectedTopic?.takeIf { it.status == TopicStatus.LOCKED }
                 ?.let { dialog.bindCredits(it, value, OnboardingState.DEFAULT) }
         }

@@ -8,6 +8,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import app.base.model.ErrorHandlingViewModel
 import app.ui.activity.BaseViewModelActivity
+import app.ui.binding.VideoHostBinding
 import app.video.viewmodel.VideoViewModel
 import com.edplus.times.tables.R
 import course.data.VideoCourseData
@@ -17,9 +18,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Hosts the video nav graph and exposes VideoViewModel as its screen view model, so fragments
  * using sharedViewModel get this same instance.
  */
-class VideoActivity : BaseViewModelActivity<ErrorHandlingViewModel>(R.layout.activity_video) {
+class VideoActivity : BaseViewModelActivity<VideoHostBinding, ErrorHandlingViewModel>(R.layout.activity_video) {
     private val viewModel: VideoViewModel by viewModel()
-    private val navController: NavController by lazy {
+    private val hostNavController: NavController by lazy {
         findNavController(R.id.videoHostNavFragment)
     }
 
@@ -32,7 +33,7 @@ class VideoActivity : BaseViewModelActivity<ErrorHandlingViewModel>(R.layout.act
     }
 
     override fun getNavController(): NavController {
-        return navController
+        return hostNavController
     }
 
     private fun applyOrientation(configuration: Configuration) {

@@ -18,7 +18,7 @@ import app.topic.dialog.TopicDialogListener
 import app.ui.binding.VideoPlayerBaseBinding
 import app.ui.clap.ClapHandler
 import app.ui.flow.OnboardingState
-import app.ui.media.MediaProvider2
+import app.ui.media.MediaProvider as MediaProvider2
 import app.ui.media.MediaProviderData
 import app.utils.CustomTabsLauncher
 import app.video.viewmodel.ClapDataFunction
@@ -49,14 +49,14 @@ class VideoFragment : BaseViewModelFragment<VideoPlayerBaseBinding, VideoViewMod
      * The lazy value is cached, so if the fragment has no context on first access this stays null
      * from then on.
      */
-    private val topicDialog: TopicDialog? by lazy {
+    private val lockDialog: TopicDialog? by lazy {
         context?.let { TopicDialog(it, this).also { dialog -> dialog.create() } }
     }
     /**
      * Activity-scoped, so it is the instance VideoActivity filled via setTopic.
      */
     private val viewModel: VideoViewModel by sharedViewModel()
-    private val topicListViewModel: HomeCourseViewModel by viewModel()
+    private val courseViewModel: HomeCourseViewModel by viewModel()
     private val likeController: ClapHandler by lazy {
         ClapHandler(binding.likeLayout, ClapDataFunction(screenViewModel), topicStore)
     }
@@ -68,7 +68,7 @@ class VideoFragment : BaseViewModelFragment<VideoPlayerBaseBinding, VideoViewMod
 
     }
 
-    private var topicPosition: Int = 0
+    var topicPosition: Int = 0
 
     private fun handleTopicStatus(topic: CourseTopicData) {
         // Unlocked topics close the screen straight away. Locked ones rebind the dialog, which is
@@ -76,7 +76,7 @@ class VideoFragment : BaseViewModelFragment<VideoPlayerBaseBinding, VideoViewMod
         if (topic.status == TopicStatus.UNLOCKED) {
             finishWithTopic(topic.topicName)
         } else {
-            topicDialog?.let { dialog ->
+            lockDialog?.let { dialog ->
                 dialog.bindTopic(topic, topicPosition, OnboardingState.DEFAULT)
                 if (!dialog.isShowing) {
                     dialog.show()
@@ -95,7 +95,7 @@ class VideoFragment : BaseViewModelFragment<VideoPlayerBaseBinding, VideoViewMod
         currentState = provider
         playerController = adapterFactory.createDetailModel(provider)
             ?.also {
-                it.controls = screenViewModel
+                it.setControls(screenViewModel)
             }
         when (provider) {
             MediaProvider2.YOUTUBE -> {
@@ -103,16 +103,16 @@ class VideoFragment : BaseViewModelFragment<VideoPlayerBaseBinding, VideoViewMod
                 playerController?.showMessage(data.dataLink)
             }
 
-            MediaProvider2.PLAYER -> {
+            MediaProvider2.EDPLUS -> {
                 binding.videoView.isVisible = true
                 playerController?.onStart()
                 playerController?.detachView(binding.videoView)
                 playerController?.showMessage(data.dataLink)
             }
 
-            MediaProvider2.BROWSER -> {
-                // BROWSER opens the link in a custom tab and closes this screen.
-                CustomTabsLauncher.openUrl(requireContext(), data.dataLink)
+            MediaProvider2.UNEXPECTED -> {
+                // UNEXPECTED opens the link in a custom tab and closes this screen.
+                CustomTabsLauncher.openUrl(requireContext(), data.dataLink, null)
                 handleCommand(NavCommand.Close)
             }
         }
@@ -120,11 +120,11 @@ class VideoFragment : BaseViewModelFragment<VideoPlayerBaseBinding, VideoViewMod
 
 
     fun getTopicListViewModel(): HomeCourseViewModel {
-        return topicListViewModel
+        return courseViewModel
     }
 
     fun getTopicDialog(): TopicDialog? {
-        return topicDialog
+        return lockDialog
     }
 
     override fun onUnlock(item: CourseTopicData) {
@@ -198,9 +198,9 @@ class VideoFragment : BaseViewModelFragment<VideoPlayerBaseBinding, VideoViewMod
                 binding.videoLinkedTopic.isGone = true
             }
         }
-        getTopicListViewModel().count.observe(viewLifecycleOwner, VideoLockObserver(this))
-        // VideoLockObserver reacts to the count that load() produces.
-        getTopicListViewModel().load()
+        getTopicListViewModel().creditsLiveData.observe(viewLifecycleOwner, VideoLockObserver(this))
+        // VideoLockObserver reacts to the count that fetchUserCredits() produces.
+        getTopicListViewModel().fetchUserCredits()
     }
 
     fun showYoutubePlayer() {
