@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.upstream.TransferListener
 
 class TokenDataSourceFactory(
   context: Context,
-  private val preferences: LockSettings
+  private val preferences: LockSettings,
 ) : ExoPlayerController(context) {
   
   /**

@@ -40,3 +40,10 @@ val learningModule = module {
     viewModel { HomeTopicViewModel(get(), get(), true) }
     viewModel { TopicContainerViewModel(get(), get()) }
 }
+
+// Video lesson (VideoActivity / VideoFragment): the media link goes through the provider chain.
+val videoModule = module {
+    single<app.media.provider.MediaSource> { app.media.dispatch.ProviderDispatcher(get(), app.media.impl.YoutubeProvider()) }
+    single { app.feedback2.FeedbackSettingsObserver(androidContext(), get()) }
+    viewModel { app.video.viewmodel.VideoViewModel(get(), get(), get(), get()) }
+}
