@@ -21,6 +21,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.prefs.settings.SettingsSource
 import app.prefs.settings.SettingsStore
 import app.utils.UserAgent
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.LoadControl
@@ -288,24 +289,24 @@ open class ExoPlayerController(private val context: Context) : QuizView, Player.
             val userAgent: String = UserAgent.userAgentString
             val dataSourceFactory = buildDataSourceFactory(context, userAgent, transferListener)
             val type = Util.inferContentType(uri, extension)
-            // Types 0 to 3 map to DASH, SmoothStreaming, HLS and progressive sources; any other value
+            // DASH, SmoothStreaming, HLS and other types map to their sources; any other value
             // throws.
             val mediaSource: MediaSource = when (type) {
-                0 -> {
+                C.TYPE_DASH -> {
                     val factory = DashMediaSource.Factory(DefaultDashChunkSource.Factory(dataSourceFactory), dataSourceFactory)
                     val parser = FilteringManifestParser(DashManifestParser(), null)
                     factory.setManifestParser(parser).createMediaSource(MediaItem.fromUri(uri))
                 }
-                1 -> {
+                C.TYPE_SS -> {
                     val factory = SsMediaSource.Factory(DefaultSsChunkSource.Factory(dataSourceFactory), dataSourceFactory)
                     val parser = FilteringManifestParser(SsManifestParser(), null)
                     factory.setManifestParser(parser).createMediaSource(MediaItem.fromUri(uri))
                 }
-                2 -> {
+                C.TYPE_HLS -> {
                     val factory = HlsMediaSource.Factory(dataSourceFactory)
                     factory.createMediaSource(MediaItem.fromUri(uri))
                 }
-                3 -> {
+                C.TYPE_OTHER -> {
                     val drmSessionManager: DrmSessionManager = DrmSessionManager.DRM_UNSUPPORTED
                     ProgressiveMediaSource.Factory(dataSourceFactory, DefaultExtractorsFactory()).setDrmSessionManager(drmSessionManager).setContinueLoadingCheckIntervalBytes(1024 * 1024).createMediaSource(MediaItem.fromUri(uri))
                 }
