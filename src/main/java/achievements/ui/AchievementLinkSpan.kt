@@ -7,7 +7,7 @@ import app.error.ViewActionItem
 
 internal class AchievementLinkSpan(
     val fragment: AchievementsFragment,
-    s: String
+    s: String?
 ) : ClickableSpan() {
     /**
      * Every tap posts the same ViewActionItem(-1), whatever text the span wraps.

@@ -64,7 +64,7 @@ class AchievementsFragment : BaseViewModelFragment<ActivityMainBinding, Achievem
         // animateProgressTransition(), which reads it to choose the constraint set.
         if (state.value == false)
         {
-            state.j(true)
+            state.value = true
             showBadgeAdapter()
             this@AchievementsFragment.animateProgressTransition()
             binding.achievementsProgressContainer.visibility  = View.VISIBLE
@@ -85,7 +85,7 @@ class AchievementsFragment : BaseViewModelFragment<ActivityMainBinding, Achievem
         {
             // Mirrors onRetry: the flag is flipped first so the animation picks the collapsed
             // constraints.
-            screenViewModel.loadingState.j(false)
+            screenViewModel.loadingState.value = false
             showTopicAdapter()
             this@AchievementsFragment.animateProgressTransition()
             binding.achievementsProgressContainer.visibility  = View.GONE
@@ -139,8 +139,8 @@ class AchievementsFragment : BaseViewModelFragment<ActivityMainBinding, Achievem
             recyclerView.layoutManager = gridLayoutManager
         }
 
-        this.expandedConstraints.d(binding.achievementsLayout)
-        this.collapsedConstraints.d(binding.achievementsLayout)
+        this.expandedConstraints.clone(binding.achievementsLayout)
+        this.collapsedConstraints.clone(binding.achievementsLayout)
         // Only the collapsed set pins achievementBackground's start and end to achievementBadge,
         // which narrows the background to the badge.
         collapsedConstraints.connect(R.id.achievementBackground, ConstraintSet.START, R.id.achievementBadge, ConstraintSet.START, 0)
@@ -190,7 +190,7 @@ class AchievementsFragment : BaseViewModelFragment<ActivityMainBinding, Achievem
         // Expanded while loading, collapsed otherwise; call this after every change to
         // loadingState.
         val constraints = if (this.screenViewModel.loadingState.value == true) this.expandedConstraints else this.collapsedConstraints
-        constraints.b(binding.achievementsLayout)
+        constraints.applyTo(binding.achievementsLayout)
     }
     override fun onDestroyView() {
         super.onDestroyView()
@@ -209,9 +209,9 @@ class AchievementsFragment : BaseViewModelFragment<ActivityMainBinding, Achievem
             val progressBar = binding.progressBar
             // The animated setProgress overload exists only from API 24 (N).
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                progressBar.setProgress(data.topicProgress?.progress ?: 0, true)
+                progressBar.setProgress(data.currentTopicProgress?.progress ?: 0, true)
             } else {
-                progressBar.setProgress(data.topicProgress?.progress ?: 0)
+                progressBar.setProgress(data.currentTopicProgress?.progress ?: 0)
             }
         }
     }
@@ -221,8 +221,8 @@ class AchievementsFragment : BaseViewModelFragment<ActivityMainBinding, Achievem
         // Profile picture:
         Picasso.get()
             .load("${"file:///android_asset/avatars/"}${player.avatar}.png")
-            .b(R.drawable.avatar_image_placeholder)
-            .e(R.drawable.avatar_image_error)
+            .placeholder(R.drawable.avatar_image_placeholder)
+            .error(R.drawable.avatar_image_error)
             .into(binding.profileAvatar, null)
 
         // Profile name
@@ -256,8 +256,8 @@ class AchievementsFragment : BaseViewModelFragment<ActivityMainBinding, Achievem
 
        // Each player emission starts all three loads again; the topics load does not take the
        // player.
-       screenViewModel.launchInScope(PlayerStatisticsFetcher(screenViewModel, player, null))
-       screenViewModel.launchInScope(UserTopicsLoader(screenViewModel, null))
-       screenViewModel.launchInScope(PlayerAchievementsFetcher(screenViewModel, player, null))
+       screenViewModel.launchInScope { PlayerStatisticsFetcher(screenViewModel, player).fetch() }
+       screenViewModel.launchInScope { UserTopicsLoader(screenViewModel).load() }
+       screenViewModel.launchInScope { PlayerAchievementsFetcher(screenViewModel, player).fetch() }
     }
 }
