@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import app.base.model.ErrorHandlingViewModel
 import app.base.fragment.BaseViewModelFragment
 import app.ui.flow.lock.LockStatus
@@ -13,11 +14,11 @@ import app.ui.binding.MainBindingBase
 import app.main.DrawerNavigator
 import app.main.MainViewModel
 import app.main.ToolbarConfigurator
-import app.utils.LockUtils
+import app.utils.startLockService
 import com.edplus.times.tables.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MainFragment : BaseViewModelFragment(R.layout.fragment_main) {
+class MainFragment : BaseViewModelFragment<ViewDataBinding, ErrorHandlingViewModel>(R.layout.fragment_main) {
     private var toolbarConfigurator: ToolbarConfigurator? = null
     private var drawerNavigator: DrawerNavigator? = null
     private val mainViewModel: MainViewModel by viewModel()
@@ -63,11 +64,11 @@ class MainFragment : BaseViewModelFragment(R.layout.fragment_main) {
         }
         // The lock service starts only when the stored state is not LOCKED and usage access is
         // granted. In every other case nothing is started here.
-        if (mainViewModel.prefs.getLockerState() !== LockStatus.LOCKED && !missingStatsPermission(
+        if (mainViewModel.prefs.lockerState !== LockStatus.LOCKED && !missingStatsPermission(
                 requireContext()
             )
         ) {
-            LockUtils.startLockService()
+            startLockService()
         }
     }
 
