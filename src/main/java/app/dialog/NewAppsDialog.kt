@@ -24,7 +24,7 @@ class NewAppsDialog(context: Context) : BaseDialog<ActionButtonsBaseBinding>(con
 
     override fun show() {
         super.show()
-        binding.h()
+        binding.executePendingBindings()
     }
 
     override fun onConfirm() {

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class AppListAdapter(
     context: Context,
     private val listener: (ApplicationModel, Int) -> Unit
-) : ItemListAdapter<ApplicationModel, AppViewHolder>() {
+) : ItemListAdapter<ApplicationModel>() {
 
     /**
      * Shared by reference with every view holder, so setting its value reaches rows bound later,

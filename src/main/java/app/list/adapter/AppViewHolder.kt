@@ -12,7 +12,7 @@ import com.squareup.picasso.Picasso
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AppViewHolder(
-    viewDataBinding: ViewDataBinding,
+    viewDataBinding: SwitchSettingBaseBinding,
     private val picasso: Picasso,
     private val listener: (ApplicationModel, Int) -> Unit,
     private var acceptPermission: AtomicBoolean,

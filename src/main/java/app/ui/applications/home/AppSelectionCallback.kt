@@ -10,8 +10,8 @@ import com.sellenia.edlock.presentation.ui.applications.home.ApplicationsFragmen
 class AppSelectionCallback(private val applicationsFragment: ApplicationsFragment, private val application: ApplicationModel, private val position: Int) : DialogCallback {
     override fun onAccept() {
         applicationsFragment.onAppToggled(application)
-        applicationsFragment.adapter.d(position)
+        applicationsFragment.adapter.notifyItemChanged(position)
     }
 
-    override fun onCancel() {}
+    override fun onDecline() {}
 }

@@ -11,8 +11,8 @@ import com.sellenia.edlock.presentation.ui.applications.home.ApplicationsFragmen
 class AppSelectionCallbackTwo(private val appSelectionCallback: ApplicationsFragment, private val application: ApplicationModel, private val position: Int) : DialogCallback {
     override fun onAccept() {
         appSelectionCallback.onAppToggled(application)
-        appSelectionCallback.adapter.d(position)
+        appSelectionCallback.adapter.notifyItemChanged(position)
     }
 
-    override fun onCancel() {}
+    override fun onDecline() {}
 }

@@ -22,9 +22,9 @@ import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
 class ApplicationViewModel(
-  private val preferences: SettingsStore,
+  val preferences: SettingsStore,
   settingsPreferences: SettingsSource,
-   private val applicationRepository: ProgressSource,
+   val applicationRepository: ProgressSource,
    private val codeRepository: PromoCodeSource,
    private val userRepository: UserApiSource
 ) : ErrorHandlingViewModel(), ApplicationListener {
@@ -143,7 +143,7 @@ class ApplicationViewModel(
     }
   }
 
-  private suspend fun sortApplications(applications: MutableList<ApplicationModel>?) = withContext(Dispatchers.Default) {
+  suspend fun sortApplications(applications: MutableList<ApplicationModel>?) = withContext(Dispatchers.Default) {
     // A null or empty list is left as it is. Otherwise it is sorted by last use when access is
     // granted and by name when it is not.
     if (!applications.isNullOrEmpty()) {

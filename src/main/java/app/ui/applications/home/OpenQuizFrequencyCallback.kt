@@ -15,5 +15,5 @@ class OpenQuizFrequencyCallback(private val applicationsFragment: ApplicationsFr
         }
     }
 
-    override fun onCancel() {}
+    override fun onDecline() {}
 }

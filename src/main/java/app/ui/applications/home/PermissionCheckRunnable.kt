@@ -13,7 +13,7 @@ class PermissionCheckRunnable(private val fragment: ApplicationsFragment) : Runn
         // sortShown is cleared on every run, even when nothing is missing.
         fragment.sortShown = false
         // Navigation to the permission screen is posted only when a permission is missing.
-        if (isPermissionMissing(fragment.requireContext())) {
+        if (fragment.requireContext().isPermissionMissing) {
             fragment.screenViewModel.postErrorMessage(ActionOnlyNavDirections(R.id.action_applicationsFragment_to_permissionFragment))
         }
     }

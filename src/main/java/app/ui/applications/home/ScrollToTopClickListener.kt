@@ -5,7 +5,7 @@ import com.sellenia.edlock.presentation.ui.applications.home.ApplicationsFragmen
 
 class ScrollToTopClickListener(private val appSelectionListener: ApplicationsFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // The clicked view is ignored; every click calls m0(0).
-        appSelectionListener.binding.recyclerView.m0(0)
+        // The clicked view is ignored; every click calls smoothScrollToPosition(0).
+        appSelectionListener.binding.recyclerView.smoothScrollToPosition(0)
     }
 }

@@ -1,8 +1,10 @@
 package app.ui.applications.home
 
+import app.model.entity.ApplicationModel
+
 /**
- * Sorts whatever applications.d() returns when this runs.
+ * Sorts whatever applications.value holds when this runs, in place.
  */
 suspend fun ApplicationViewModel.setSortCoroutine() {
-    sortApplications(applications.d())
+    sortApplications(applications.value as MutableList<ApplicationModel>?)
 }

@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  * texts on screen, and writes a PNG of the screen. It adds no behaviour of the app's own.
  *
  * Properties: extras="action=action_quiz,lock_package_name=com.android.settings"
- * steps="tap:signInButton;type:emailInput=a@b.c;back;grant:usage;wait:2000;install:com.foo=Foo"
+ * steps="tap:signInButton;type:emailInput=a@b.c;back;grant:usage;wait:2000;install:com.foo=Foo;drawer;scroll:menuItems"
  * (or stepsFile=path, one step a line), out=directory for the PNGs (default target/screens).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -214,6 +214,20 @@ public class StartApp {
             case "back":
                 top().get().onBackPressed();
                 break;
+            case "scroll": {
+                // The user's swipe up over a list or scroll view (by id name).
+                View v = find(arg);
+                if (v == null) throw new IllegalArgumentException("no view " + arg);
+                v.scrollBy(0, v.getHeight() / 2);
+                break;
+            }
+            case "drawer": {
+                // The user's swipe from the start edge: opens the screen's navigation drawer.
+                View d = drawer(top().get().getWindow().getDecorView());
+                if (d == null) throw new IllegalArgumentException("no drawer");
+                ((androidx.drawerlayout.widget.DrawerLayout) d).openDrawer(androidx.core.view.GravityCompat.START, false);
+                break;
+            }
             case "grant":
                 grant(arg);
                 break;
@@ -274,6 +288,17 @@ public class StartApp {
             activityInfo.applicationInfo = info.applicationInfo;
             nonLocalizedLabel = label;
         }});
+    }
+
+    private View drawer(View v) {
+        if (v instanceof androidx.drawerlayout.widget.DrawerLayout) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = drawer(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** A view of the resumed activity (or a shown dialog) by id name or visible text. */

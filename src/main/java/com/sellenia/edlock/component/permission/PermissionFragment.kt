@@ -15,14 +15,12 @@ import androidx.core.content.ContextCompat
 import app.ui.binding.DialogAcceptBinding
 import app.ui.flow.PermissionType
 import i.a.a.b.hint.HintTipView
-import app.permission.OverDrawWatchCoroutine
 import app.permission.PermissionViewModel
 import app.permission.PermissionWatchCallbacks
-import app.permission.UsageWatchCoroutine
 import app.ui.applications.home.ApplicationViewModel
-import app.ui.applications.home.FetchApplicationsCoroutine
+import app.data.manager.loadApplications
 import app.ui.fragment.dialog.BaseViewModelDialogFragment
-import app.common.core.utils.LockServiceStarter
+import app.utils.startLockService
 import com.edplus.times.tables.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -60,7 +58,7 @@ class PermissionFragment :
                     viewModel.apply {
                         // If the settings activity cannot be started, the exception skips the
                         // watcher and only the error toast appears.
-                        launchInScope(UsageWatchCoroutine(viewModel, requireContext()))
+                        startUsageWatch(requireContext())
                     }
                 } catch (exception: Exception) {
                     Toast.makeText(requireContext(), R.string.error_usage_stats, Toast.LENGTH_SHORT).show()
@@ -76,7 +74,7 @@ class PermissionFragment :
                             REQUEST_HEAD_OVERLAY
                         )
                         // Here this is the Context taken from apply, not the fragment.
-                        viewModel.launchInScope(OverDrawWatchCoroutine(viewModel, this))
+                        viewModel.startOverDrawWatch(this)
                     }
                 }
             }
@@ -101,7 +99,7 @@ class PermissionFragment :
         applicationViewModel.preferences.setAdminMode(false)
         applicationViewModel.preferences.setActive(true)
         applicationViewModel.apply {
-            launchInScope(FetchApplicationsCoroutine(this, true))
+            launchInScope { applications.value = loadApplications(applicationRepository.getCounters(), applicationRepository.getItemList(), applicationRepository.getStoredItems()) }
         }
         applicationViewModel.usageAccessGranted.setValue(true)
     }
@@ -206,7 +204,7 @@ class PermissionFragment :
     private fun finishPermissionFlow() {
         // The lock service starts on every finish, but grantAccess runs only when this dialog
         // granted usage access.
-        LockServiceStarter.startLockService()
+        startLockService()
         if (!isFirstPrompt) {
             isFirstPrompt = true
             grantAccess()

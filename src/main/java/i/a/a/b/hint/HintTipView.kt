@@ -46,7 +46,7 @@ class HintTipView(context: Context) : RelativeLayout(context) {
             viewCache = it
         }
         // Only the first lookup for an id walks the view tree. Later calls return the stored view.
-        return cache[id] ?: findViewById<View>(id).also {
+        return cache[id] ?: findViewById<View>(id)?.also {
             cache[id] = it
         }
     }

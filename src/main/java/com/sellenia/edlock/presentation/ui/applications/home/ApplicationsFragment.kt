@@ -40,10 +40,10 @@ import app.ui.applications.home.ItemClickedReference
 import app.ui.applications.home.OpenQuizFrequencyCallback
 import app.ui.applications.home.PermissionCheckRunnable
 import app.ui.applications.home.ScrollToTopClickListener
-import app.ui.applications.home.SetLockedAppCoroutine
+import app.ui.applications.home.*
 import app.ui.binding.AppListBinding
-import app.utils.decoration.MarginDividerItemDecoration
-import app.utils.AppPackages
+import app.ui.decoration.DividerItemDecoration as MarginDividerItemDecoration
+import app.utils.whatsappPackages
 import com.edplus.times.tables.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -54,11 +54,11 @@ class ApplicationsFragment : BaseViewModelFragment<AppListBinding, ApplicationVi
      * This is whether the try button may be shown. updateTryButtonVisibility reads it when
      * scrolling stops.
      */
-    private var tryButtonVisible: Boolean = false
-    private var sortShown: Boolean = false
+    var tryButtonVisible: Boolean = false
+    var sortShown: Boolean = false
 
     private val analytics: ConfigListener by inject()
-    private var secondaryCallbacks: DestinationListener? = null
+    var secondaryCallbacks: DestinationListener? = null
     private var callbacks: DrawerNavigator? = null
     private val viewModel: ApplicationViewModel by viewModel()
     override val screenViewModel: ApplicationViewModel
@@ -67,7 +67,7 @@ class ApplicationsFragment : BaseViewModelFragment<AppListBinding, ApplicationVi
     /**
      * requireContext throws if this is first touched before attach.
      */
-    private val adapter: AppListAdapter by lazy {
+    val adapter: AppListAdapter by lazy {
         AppListAdapter(requireContext(), ItemClickedReference(this))
     }
 
@@ -83,16 +83,16 @@ class ApplicationsFragment : BaseViewModelFragment<AppListBinding, ApplicationVi
         context?.let { ConfirmationDialog(it).apply { create() } }
     }
     private val usageDialog by lazy {
-        context?.let { TipDialog(it, EmptyAction.instance) }
+        context?.let { TipDialog(it, EmptyAction) }
     }
-    private val dialogLazy = lazy<OptionDialog?> { context?.let { NewAppsDialog(it).apply { create() } } }
+    private val dialogLazy = lazy<NewAppsDialog?> { context?.let { NewAppsDialog(it).apply { create() } } }
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             hideTryButtonOnScroll(dy)
             if (dy != 0 && binding.appFabTop.visibility == View.VISIBLE) {
-                binding.appFabTop.hide(null, true)
+                binding.appFabTop.hide()
             }
         }
 
@@ -102,7 +102,7 @@ class ApplicationsFragment : BaseViewModelFragment<AppListBinding, ApplicationVi
                 // The scroll-to-top button appears only after scrolling stops past row 15 and
                 // while the try button is not meant to be visible.
                 if (firstVisibleItemPosition > 15 && !tryButtonVisible) {
-                    binding.appFabTop.show(null, true)
+                    binding.appFabTop.show()
                 }
             }
         }
@@ -271,7 +271,7 @@ class ApplicationsFragment : BaseViewModelFragment<AppListBinding, ApplicationVi
     /**
      * A null or empty list is ignored, so the adapter keeps whatever items it already had.
      */
-    private fun onAppsLoaded(applications: List<ApplicationModel?>?) {
+    private fun onAppsLoaded(applications: List<ApplicationModel>?) {
         if (applications != null && applications.isNotEmpty()) {
             val value = screenViewModel.redeemOnStart
             adapter.acceptPermission.set(value)
@@ -292,11 +292,11 @@ class ApplicationsFragment : BaseViewModelFragment<AppListBinding, ApplicationVi
         screenViewModel.preferences.setRefreshRequired(true)
     }
 
-    private fun onAppToggled(app: ApplicationModel) {
+    fun onAppToggled(app: ApplicationModel) {
         toggleAppLock(app)
     }
 
-    private fun onAppClicked(app: ApplicationModel, position: Int) {
+    fun onItemClicked(app: ApplicationModel, position: Int) {
         // Unlocking the locked settings app needs a confirmation with no cancel label. The toggle
         // happens through AppSelectionCallback.
         if (app.packageName == "com.android.settings" && app.isLocked) {
@@ -350,7 +350,7 @@ class ApplicationsFragment : BaseViewModelFragment<AppListBinding, ApplicationVi
             }
             // Only locking a WhatsApp package asks for confirmation first. Unlocking one toggles
             // straight away.
-            if (AppPackages.whatsappPackages.contains(app.packageName) && !app.isLocked) {
+            if (whatsappPackages.contains(app.packageName) && !app.isLocked) {
                 val title = getString(R.string.app_warning_title)
                 val description = getString(R.string.app_warning_description)
                 val accept = getString(R.string.app_warning_accept)
@@ -424,7 +424,7 @@ class ApplicationsFragment : BaseViewModelFragment<AppListBinding, ApplicationVi
     }
 
     private fun toggleAppLock(app: ApplicationModel) {
-        screenViewModel.launchInScope(SetLockedAppCoroutine(screenViewModel, app))
+        screenViewModel.launchInScope { screenViewModel.setLockedAppCoroutine(app) }
         // The model flag is flipped right away so the row can be redrawn without waiting for the
         // coroutine.
         app.isLocked = !app.isLocked
