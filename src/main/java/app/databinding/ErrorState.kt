@@ -30,6 +30,7 @@ object ErrorState {
     /** The drawer's share item ("get more credits") opens the gift screen. */
     fun share(): NavDirections = ActionOnlyNavDirections(R.id.giftFragment)
     fun web(type: Type, url: String?): NavDirections = LinkAccountFragmentDirections.actionLinkAccountFragmentToWeb(type, url)
+    fun WebDirections(type: Type, url: String?): NavDirections = web(type, url)
     fun Link(isFromVideo: Boolean): NavDirections = NavGraphDirections.ActionPlayerProfileFragmentToLoginActivity(isFromVideo)
     /** The drawer's "connect apps" item opens the choice of apps the quiz locks. */
     fun connect(): NavDirections = ActionOnlyNavDirections(R.id.splashApplicationsFragment)

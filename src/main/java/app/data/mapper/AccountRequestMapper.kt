@@ -15,10 +15,10 @@ class AccountRequestMapper : ListMapper<AccountParam, AccountRequest>() {
     override fun map(from: AccountParam) =
         AccountRequest(
             when (from.type) {
-                AccountType.ANONYMOUS -> Method.Anonymous
-                AccountType.GOOGLE -> Method.Google
-                AccountType.FACEBOOK -> Method.Facebook
-                AccountType.EMAIL -> Method.Email
+                AccountType.Anonymous -> Method.Anonymous
+                AccountType.Google -> Method.Google
+                AccountType.Facebook -> Method.Facebook
+                AccountType.Email -> Method.Email
             },
             from.email,
             from.uid

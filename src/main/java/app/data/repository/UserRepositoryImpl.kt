@@ -20,10 +20,10 @@ class UserRepositoryImpl(
 
     override suspend fun getAccount(accountParam: AccountParam): Either<DomainError, AccountEntity> {
         val accountRequest = mappers.requestMapper.map(accountParam)
-        return remoteUserSource.fetchAccount(accountRequest)
+        return remoteUserSource.createAccount(accountRequest)
             .map { mappers.responseMapper.map(it) }
             .also {
-                localUserSource.setUserId(it.userId)
+                localUserSource.setUserId(it.userID.orEmpty())
                 // A null email is stored as an empty string, overwriting any earlier value.
                 localUserSource.setEmail(accountParam.email.orEmpty())
             }

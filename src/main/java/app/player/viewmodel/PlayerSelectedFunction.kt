@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer
  * Function reference to playerSelected, bound to the given fragment.
  */
 class PlayerSelectedFunction(playerListFragment: PlayerListFragment) :
-    FunctionReference(1, playerListFragment), (Player) -> Unit {
+    FunctionReference(1, playerListFragment), (Player) -> Any? {
 
     override val name: String
         get() = "playerSelected"

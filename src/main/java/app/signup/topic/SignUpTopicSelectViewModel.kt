@@ -11,7 +11,7 @@ import app.prefs.AppSettings
 import app.topic.course.TopicCourseViewModel
 
 class SignUpTopicSelectViewModel(
-    private val prefs: AppSettings,
+    val prefs: AppSettings,
     playerRepository: PlayerSource,
     userRepository: UserApiSource,
     mainRepository: SupportSource,
@@ -20,7 +20,7 @@ class SignUpTopicSelectViewModel(
 ) : TopicCourseViewModel(userRepository, mainRepository, playerRepository, cacheManager) {
 
     private val selectedIndex = SingleLiveEvent<Int>()
-    private val selectedItem = SingleLiveEvent<AuthState>()
+    val selectedItem = SingleLiveEvent<AuthState>()
 
     /**
      * Reads and writes through creditsLiveData land on selectedIndex, so credit updates arrive as

@@ -39,7 +39,7 @@ abstract class TopicCourseViewModel(
     var topicIndex: Int = -1
     var lessonIndex: Int = -1
 
-    private var isSortingEnabled = true
+    protected var sortEnabled = true
 
     init {
         // Set before any fetch so observers start in the loading state.
@@ -100,7 +100,7 @@ abstract class TopicCourseViewModel(
             }
         }
         // A null or empty linkedResources list skips this block, leaving only the topics.
-        if (isSortingEnabled && course.linkedResources?.isEmpty() == false) {
+        if (sortEnabled && course.linkedResources?.isEmpty() == false) {
             val linkedReses = course.linkedResources.filter { item -> item.resourceImmutableId != "com.edplus.times.tables" }
             // Low-priority resources go to the end of the list, all others to the front
             for (linkedRes in linkedReses) {

@@ -4,11 +4,11 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.base.list.BindingViewHolder
 import app.task.ViewUtils
-import app.ui.binding.LayoutItemTopicBinding
+import app.ui.binding.ChildTopicItemBinding as LayoutItemTopicBinding
 import com.edplus.times.tables.R
 import com.sellenia.edlock.data.model.sources.network.DataItem
 
-class TopicItemViewHolder(bind: ViewDataBinding,  private val onItemClick: ((DataItem) -> Unit)?)
+class TopicItemViewHolder(bind: LayoutItemTopicBinding,  private val onItemClick: ((DataItem) -> Unit)?)
     : BindingViewHolder<DataItem, LayoutItemTopicBinding>(bind) {
 
     override fun bindItem(position: Int) {

@@ -13,7 +13,7 @@ import com.sellenia.edlock.data.model.sources.network.DataItem
  */
 class TopicListAdapter(
         private val onItemClick: ((DataItem) -> Unit)? = null
-) : ItemListAdapter<DataItem, ViewDataBinding>() {
+) : ItemListAdapter<DataItem>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return TopicItemViewHolder(inflateBinding(parent, R.layout.layout_item_topic), onItemClick)

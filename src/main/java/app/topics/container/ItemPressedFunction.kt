@@ -7,10 +7,10 @@ import app.container.ContainerData
  * Wraps the fragment's press handler as a plain (ContainerData) -> Unit and keeps a strong
  * reference to the fragment.
  */
-class ItemPressedFunction(private val fragment: TopicContainerFragment): (ContainerData) -> Unit {
+internal class ItemPressedFunction(private val fragment: TopicContainerFragment): (ContainerData) -> Unit {
     override fun invoke( item: ContainerData) {
         // forwards the pressed item to the fragment
-        fragment.onItemPressed(item)
+        fragment.handleUiEvent(item)
     }
 
 }

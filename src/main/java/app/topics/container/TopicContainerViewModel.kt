@@ -9,7 +9,7 @@ import app.prefs.AppSettings
 import app.container.ContainerData
 
 open class TopicContainerViewModel constructor(
-        private val prefs: AppSettings
+        val preferences: AppSettings
         , private val repository: UserApiSource
 ) : ErrorHandlingViewModel() {
 

@@ -19,10 +19,10 @@ class ItemContainerAdapter(private val clickListener: (ContainerData) -> Unit) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (ContainerType.values()[viewType]) {
-            ContainerType.NORMAL -> ItemContainerViewHolder(
+            ContainerType.CONTAINER -> ItemContainerViewHolder(
                 inflateBinding(parent, R.layout.item_container), clickListener
             )
-            ContainerType.ALTERNATIVE -> ItemContainerAltViewHolder(
+            ContainerType.COURSE -> ItemContainerAltViewHolder(
                 inflateBinding(parent, R.layout.item_container), clickListener
             )
         }

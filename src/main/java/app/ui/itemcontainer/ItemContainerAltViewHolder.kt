@@ -11,7 +11,7 @@ import app.ui.binding.BaseWelcomeBinding
  * both.
  */
 class ItemContainerAltViewHolder(
-    binding: ViewDataBinding,
+    binding: BaseWelcomeBinding,
     private val listener: (ContainerData) -> Unit
 ) : BindingViewHolder<ContainerData, BaseWelcomeBinding>(binding) {
 

@@ -7,7 +7,7 @@ import app.task.ViewUtils
 import app.ui.binding.BaseWelcomeBinding
 
 class ItemContainerViewHolder(
-    binding: ViewDataBinding,
+    binding: BaseWelcomeBinding,
     private val listener: (ContainerData) -> Unit
 ) : BindingViewHolder<ContainerData, BaseWelcomeBinding>(binding) {
 

@@ -1,16 +1,24 @@
 package com.sellenia.edlock.di
 
+import androidx.preference.PreferenceManager
+import app.account.identity.IdentityStore
+import app.account.identity.prefs.IdentityPrefs
 import app.auth.impl.AuthenticationImpl
+import app.auth.repository.PlayerRepository
 import app.auth.repository.AuthRepository
 import app.auth.signin.SignInProvider
 import app.auth.usecase.create.CreatePlayerUseCase
+import app.data.remote.user.impl.RemoteUserSourceImpl
 import app.data.repository.DataSourceAdapter
+import app.data.repository.UserRepositoryImpl
 import app.domain.profile.ProfileSaveAndLoad
 import app.remote.source.AuthenticationSource
+import app.remote.source.RemoteAccountSource
 import app.remote.source.impl.RemoteAuthSourceImpl
 import app.signin.auth.`in`.SignInViewModel
 import app.signup.model.SignUpViewModel
 import app.signup.social.SocialAuthViewModel
+import app.signup.topic.SignUpTopicSelectViewModel
 import app.ui.flags.ToggleFlags
 import app.ui.flags.defaults.DefaultToggleFlags
 import org.koin.android.ext.koin.androidContext
@@ -19,12 +27,16 @@ import org.koin.dsl.module
 import presentation.ui.auth.welcome.WelcomeViewModel
 
 // SettingsStore, AuthStateStore and the Retrofit AuthApi come from dataModule, ConfigListener from pushModule;
-// PlayerRepository and PlayerSource (the user and player repositories) are the data module's to bind.
+// PlayerSource (the player repository) is the data module's to bind.
 val onboardingModule = module {
     // The sign-in use-case chain: server sign-in (authFacade/signInWithPassword) behind the use cases.
     single<AuthenticationSource> { RemoteAuthSourceImpl(get()) }
     single<AuthRepository> { DataSourceAdapter(get()) }
     single<SignInProvider> { AuthenticationImpl(androidContext(), get()) }
+    // The account the use cases create (createAccount), its user id and email kept in the default prefs.
+    single<RemoteAccountSource> { RemoteUserSourceImpl(get()) }
+    factory<IdentityStore> { IdentityPrefs(PreferenceManager.getDefaultSharedPreferences(androidContext())) }
+    factory<PlayerRepository> { UserRepositoryImpl(get(), get()) }
     factory { CreatePlayerUseCase(get()) }
     factory { ProfileSaveAndLoad(get()) }
     single<ToggleFlags> { DefaultToggleFlags() }
@@ -36,4 +48,6 @@ val onboardingModule = module {
     viewModel { SocialAuthViewModel(get()) }
     // Sign-up and guest linking (shared by the topic pickers and the link screens).
     viewModel { SignUpViewModel(get(), get(), get(), get()) }
+    // The sign-up topic picker (the course's topics, credits, the new player's cache).
+    viewModel { SignUpTopicSelectViewModel(get(), get(), get(), get(), get()) }
 }

@@ -16,13 +16,13 @@ import app.remote.source.RemoteAccountSource
  */
 internal class RemoteUserSourceImpl(private val protocol: AuthApi) : RemoteAccountSource {
 
-    override suspend fun fetchAccount(request: AccountRequest): Either<DomainError, AccountResponse> =
+    override suspend fun createAccount(request: AccountRequest): Either<DomainError, AccountResponse> =
         try {
             val response = protocol.createAccount(request)
-            // A false a() and a null b both give DomainError.Empty, so callers cannot tell them
+            // A failed status and a null body both give DomainError.Empty, so callers cannot tell them
             // apart.
-            if (response.a()) {
-                response.b
+            if (response.isSuccessful) {
+                response.body()
                     ?.let(::Right)
                     ?: Left(DomainError.Empty)
             } else Left(DomainError.Empty)

@@ -14,7 +14,7 @@ import app.auth.sign.CredentialField
 import app.auth.state.AuthState
 import app.main.DrawerNavigator
 import app.settings.model.callback.ConfigListener
-import app.signup.model.CreatePlayerLambda
+import app.signup.model.createPlayer
 import app.signup.model.SignUpViewModel
 import app.signup.topic.SignUpTopicSelectFragmentArgs
 import app.signup.topic.SignUpTopicSelectFragmentDirections
@@ -68,7 +68,7 @@ class SignUpTopicSelectFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.loadingState = screenViewModel
+        binding.setLoadingState(screenViewModel)
         listener?.configureToolbar(binding.toolbar)
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -120,7 +120,7 @@ class SignUpTopicSelectFragment :
             onAuthState(it)
         }
 
-        screenViewModel.loadingLiveData().observe(viewLifecycleOwner) {
+        screenViewModel.loadingLiveData.observe(viewLifecycleOwner) {
             if (it) showShimmer() else hideShimmer()
         }
 
@@ -129,7 +129,7 @@ class SignUpTopicSelectFragment :
     }
 
     override fun showDialog(courseTopic: CourseTopicData, selectedIndex: Int) {
-        diDialog?.run {
+        dialog?.run {
             bindTopic(
                 course = courseTopic,
                 index = selectedIndex,
@@ -180,7 +180,7 @@ class SignUpTopicSelectFragment :
     override fun onPageClosed() {
         screenViewModel.prefs.saveAuthState(AuthState.UNAUTHORIZED)
         screenViewModel.setLoading(false)
-        ViewUtils.findNavController(this).h()
+        ViewUtils.findNavController(this).navigateUp()
     }
 
     private fun showShimmer() {
@@ -210,7 +210,7 @@ class SignUpTopicSelectFragment :
                     requestName = name
                     playerGrade = grade
                     accountRequest = AccountRequest(AccountRequest.Method.Anonymous)
-                    signInEvent.call()
+                    signInRouter.signInAnonymously()
                 } else {
                     setLoading(false)
                 }
@@ -220,7 +220,7 @@ class SignUpTopicSelectFragment :
             with(selectViewModel) {
                 val name = playerName
                 playerGrade = playerGrade
-                launchRequest(CreatePlayerLambda(this, name, null))
+                createPlayer(name)
             }
         }
     }

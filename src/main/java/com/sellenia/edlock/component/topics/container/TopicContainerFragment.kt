@@ -121,7 +121,7 @@ internal class TopicContainerFragment :
      */
     internal fun handleUiEvent(item: ContainerData) {
         when (item.containerType) {
-            ContainerType.TOPIC -> {
+            ContainerType.CONTAINER -> {
                 // The selection event is reported only in the sign-up, sign-in and sign-change
                 // modes, but the navigation below runs in every mode.
                 when (screenViewModel.preferences.getCurrentMode()) {
