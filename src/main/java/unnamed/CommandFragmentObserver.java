@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 
 /**
  * Observer for a BaseViewModelDialogFragment, with the same kinds as the activity observer. The
- * navigator comes from getViewModel, and no keyboard handling is done here.
+ * navigator comes from getNavigator, and no keyboard handling is done here.
  */
 public final class CommandFragmentObserver<T> implements Observer<T> {
 
@@ -53,17 +53,17 @@ public final class CommandFragmentObserver<T> implements Observer<T> {
                 throw null;
             } else if (navCommand != null) {
                 if (navCommand instanceof NavigationCommand) {
-                    Navigator viewModel = baseViewModelDialogFragment2.getViewModel();
+                    Navigator viewModel = baseViewModelDialogFragment2.getNavigator();
                     viewModel.navigate((NavigationCommand)navCommand);
                 } else if (navCommand instanceof NavCommand.BackTo) {
-                    Navigator viewModel = baseViewModelDialogFragment2.getViewModel();
+                    Navigator viewModel = baseViewModelDialogFragment2.getNavigator();
                     NavCommand.BackTo backTo = (NavCommand.BackTo)navCommand;
                     viewModel.popBackStackTo(0, false);
                 } else if (Intrinsics.areEqual(navCommand, NavCommand.Finish.INSTANCE)) {
                     // Finish returns to the start destination; NavigateUp pops one entry.
-                    baseViewModelDialogFragment2.getViewModel().navigateToStart();
+                    baseViewModelDialogFragment2.getNavigator().navigateToStart();
                 } else if (Intrinsics.areEqual(navCommand, NavCommand.NavigateUp.INSTANCE)) {
-                    baseViewModelDialogFragment2.getViewModel().popBackStack();
+                    baseViewModelDialogFragment2.getNavigator().popBackStack();
                 } else if (Intrinsics.areEqual(navCommand, NavCommand.Close.INSTANCE)) {
                     // Close finishes the hosting activity. requireActivity throws if the fragment
                     // is detached.

@@ -29,7 +29,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding>(@LayoutRes private val la
     }
     private val animationEnabled = true
 
-    open val viewModel: Navigator get() = viewModelLazy.value
+    open val navigator: Navigator get() = viewModelLazy.value
 
     /**
      * Subclasses override this to drop the window animation.

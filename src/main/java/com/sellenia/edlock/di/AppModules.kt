@@ -3,4 +3,4 @@ package com.sellenia.edlock.di
 /**
  * The Koin modules App starts with: every type the app injects, one module per area.
  */
-val appModules = listOf(dataModule, startModule, onboardingModule, learningModule, profileModule, lockModule, quizModule, pushModule)
+val appModules = listOf(dataModule, startModule, onboardingModule, learningModule, profileModule, lockModule, quizModule, quizCameraModule, pushModule)

@@ -32,3 +32,8 @@ val quizModule = module {
     viewModel { app.ui.practice.PracticeQuestionFragment(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { QuizViewModel(get(), get(), get(), get(), get(), get()) }
 }
+
+// The camera answer: the permission dialog and the question screen share this one.
+val quizCameraModule = module {
+    viewModel { app.camera.RecordingViewModel() }
+}
