@@ -26,14 +26,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import quiz.answer.model.item.QuestionMediaView
+import quiz.answer.model.item.QuestionView as QuestionMediaView
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 
 class CameraViewHolder(
     binding: BaseCameraBinding,
     private val multimediaPlayer: QuizView,
-    private val camera: CameraController,
+    val camera: CameraController,
     private val callback: FileSaveListener?
 ) : BindingViewHolder<QuestionMediaView, BaseCameraBinding>(binding), QuizCallbacks, QuizControls,
     SpeechUiCallback, CoroutineScope {
@@ -44,7 +44,7 @@ class CameraViewHolder(
      */
     override val coroutineContext: CoroutineContext = Job() + Dispatchers.IO
 
-    private lateinit var currentItem: QuestionMediaView.QuestionCameraView
+    lateinit var currentItem: QuestionMediaView.QuestionCameraView
 
     private val context = binding.root.context
 
@@ -60,11 +60,11 @@ class CameraViewHolder(
         OptionDialog(context).apply { create() }
     }
 
-    private val holoAnimator by lazy {
+    val holoAnimator by lazy {
         PulseAnimator(binding.cameraController.cameraCaptureButtonHolo)
     }
 
-    private val scaleAnimator by lazy {
+    val scaleAnimator by lazy {
         ScaleAnimator(binding.cameraController.cameraCaptureButtonBackground)
     }
 
@@ -89,7 +89,7 @@ class CameraViewHolder(
                             it.configure(
                                 title = it.context.getString(R.string.error_title_whoops),
                                 description = it.context.getString(R.string.error_broken_video),
-                                positive = it.context.getString(R.string.tip_dialog_got_button)
+                                acceptButton = it.context.getString(R.string.tip_dialog_got_button)
                             )
                             // The guard keeps a second broken recording from showing the same
                             // dialog again.
@@ -106,7 +106,7 @@ class CameraViewHolder(
         override fun onError(message: String?, throwable: Throwable?) {
             launch {
                 // With no throwable, the message is wrapped so a report is still recorded.
-                FirebaseCrashlytics.getInstance().recordException(throwable ?: java.lang.Throwable(message))
+                FirebaseCrashlytics.getInstance().recordException(throwable ?: Throwable(message))
             }
         }
 
@@ -118,7 +118,7 @@ class CameraViewHolder(
     override fun bindItem(position: Int) {
         // Throws ClassCastException if the item at this position is any other QuestionMediaView
         // type.
-        currentItem = getItem() as QuestionMediaView.QuestionCameraView
+        currentItem = item as QuestionMediaView.QuestionCameraView
         binding.setCameraPresenter(this)
         binding.setStatePresenter(this)
 
@@ -154,7 +154,7 @@ class CameraViewHolder(
         if (cameraActive) {
             multimediaPlayer.setControls(this)
             multimediaPlayer.detachView(binding.quizVideoView)
-            multimediaPlayer.updateStatus(currentItem.url, play = false)
+            multimediaPlayer.updateStatus(currentItem.url, pause = false)
             binding.quizVideoView.visibility = View.VISIBLE
             binding.cameraView.visibility = View.GONE
             cameraActive = false
@@ -190,11 +190,11 @@ class CameraViewHolder(
                     // this view to receive the matching ACTION_UP.
                     val touchParams = { _: View, motion: MotionEvent ->
                         if (motion.action == MotionEvent.ACTION_DOWN) {
-                            holoAnimator.stop()
+                            holoAnimator.hide()
                             camera.acquireImageCapture()
                         }
                         if (motion.action == MotionEvent.ACTION_UP) {
-                            scaleAnimator.stop()
+                            scaleAnimator.hide()
                         }
                         true
                     }
@@ -314,7 +314,7 @@ class CameraViewHolder(
 
     override fun onPlay() {}
 
-    override fun onStop() {}
+    override fun onStop2() {}
 
     override fun onRetry() {
         binding.errorIcon.visibility = View.GONE

@@ -17,16 +17,16 @@ class RecordButtonTouchHandler(private val holder: CameraViewHolder) : (View, Mo
                 holder.binding.cameraController.cameraCaptureButton.setImageDrawable(
                         ContextCompat.getDrawable(p1.context, R.drawable.ic_shutter_pressed_button)
                 )
-                holder.captureHoloButton.value.show()
-                holder.captureBackgroundButton.value.show()
+                holder.holoAnimator.show()
+                holder.scaleAnimator.show()
                 // A second ACTION_DOWN during a recording must not start another one.
                 if (!holder.camera.isRecording()) {
                     holder.camera.startRecording(holder.currentItem.fileName)
                 }
             }
             MotionEvent.ACTION_UP -> {
-                holder.captureHoloButton.value.hide()
-                holder.captureBackgroundButton.value.hide()
+                holder.holoAnimator.hide()
+                holder.scaleAnimator.hide()
                 holder.binding.cameraController.cameraCaptureButtonHolo.visibility = View.GONE
                 holder.binding.cameraController.cameraCaptureButton.setImageDrawable(
                         ContextCompat.getDrawable(p1.context, R.drawable.ic_shutter_normal_button)
