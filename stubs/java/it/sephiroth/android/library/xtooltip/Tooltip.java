@@ -34,6 +34,11 @@ public class Tooltip {
         popup.dismiss();
     }
 
+    /** The animator of the floating animation; the stand-in runs none, so there is none to stop. */
+    public android.animation.ValueAnimator getFloatingAnimator() {
+        return null;
+    }
+
     public static class Builder {
         private final Context context;
         private View anchor;
@@ -59,6 +64,8 @@ public class Tooltip {
         public Builder anchor(View view, int xoff, int yoff, boolean follow) { this.anchor = view; return this; }
 
         public Builder text(CharSequence text) { this.text = text; return this; }
+
+        public Builder text(int resId) { this.text = context.getString(resId); return this; }
 
         public Tooltip create() { return new Tooltip(this); }
     }
