@@ -6,21 +6,21 @@ import app.quiz.camera.holder.VideoQuestionViewHolder;
  * Clears one tip flag in the holder's preferences: kind 0 clears the video tip, kind 1 clears the
  * clap tip.
  */
-public final class ToggleFunction extends n.x.c.j implements n.x.b.a {
+public final class ToggleFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final Object target;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 ((VideoQuestionViewHolder) target).getPreferences().setVideoTip(false);
-                // Returns the shared n.p.a value rather than a result.
-                return n.p.a;
+                // Returns the shared Unit value rather than a result.
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ((VideoQuestionViewHolder) target).getPreferences().setClapTip(false);
-                return n.p.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 throw null;
         }
