@@ -1,16 +1,18 @@
 package app.account.ui
 
+import app.quiz.question.saveScore
+
 class QuizRefreshRunnable(private val activity: QuizFragment) : Runnable {
     override fun run() {
         activity.tooltipHelper.scheduleDismiss(
-            host = activity.binding.quizRootConstraint,
-            delayHandler = activity.delayHandler,
+            view = activity.binding.quizRootConstraint,
+            handler = activity.delayHandler,
         )
         val viewModel = activity.screenViewModel
         // A score is saved only when a current one exists. Null skips saving.
-        val score = viewModel.scoreSource.current()
+        val score = viewModel.analytics.selected
         if (score != null) {
-            viewModel.launchTask { viewModel.saveScore(score) }
+            viewModel.launchInScope { viewModel.saveScore(score) }
         }
     }
 }

@@ -58,7 +58,7 @@ abstract class BaseQuizQuestionViewModel internal constructor(
     abstract val questionCount: Int
 
     var answerIndex: Int = 0
-        protected set
+    var correctAnswerCount: Int = 0
     private var selectedIndex: Int? = null
     var currentQuestion: Question? = null
     var savedAnswers: List<QuestionView>? = null

@@ -1,0 +1,192 @@
+package app.account.ui
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.Observer
+import app.answer.view.AnswerListener
+import app.model.entity.input.InputMethod
+import app.prefs.SettingsStore
+import app.quiz.question.QuizQuestionCallbacks
+import app.ui.binding.QuizBinding
+import app.ui.flow.NavigationTarget
+import app.ui.quiz.Answer
+import app.ui.quiz.DictionState
+import app.ui.quiz.ViewState
+import app.user.UserViewModel
+import app.utils.TooltipHelper
+import com.edplus.times.tables.R
+import com.sellenia.edlock.component.quiz.question.BaseQuizQuestionViewModel
+import com.sellenia.edlock.data.model.sources.network.Player
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.util.Date
+
+/**
+ * Base of the question screens (quiz gate and practice): shows each question of the view model,
+ * checks the chosen, typed or spoken answer, submits it and ends the round after questionCount
+ * correct answers.
+ */
+abstract class QuizFragment :
+    QuizBaseFragment<QuizBinding, BaseQuizQuestionViewModel>(R.layout.fragment_quiz_question),
+    QuizQuestionCallbacks, AnswerListener {
+
+    private val playerViewModel: UserViewModel by viewModel()
+
+    val settingsStore: SettingsStore get() = getQuizViewModel()
+
+    var hasCameraPermission = false
+
+    /** The page the video pager transformed last. */
+    var overlayView: View? = null
+
+    /** The id of the last answer given, null before the first one. */
+    var answerId: Int? = null
+
+    val tooltipHelper = TooltipHelper()
+
+    val delayHandler = Handler(Looper.getMainLooper())
+
+    private var questionStart = Date()
+
+    abstract fun onQuizStart()
+
+    abstract fun onRoundEnd()
+
+    open fun onQuestionAdvanced() {}
+
+    open fun onQuizPaused() {
+        delayHandler.removeCallbacksAndMessages(null)
+    }
+
+    open fun onPlayerLoaded(player: Player) {
+        dialog?.bindPlayer(player)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.videoViewPager.setPageTransformer(FadePageTransformer(this))
+        binding.answerView.setListener(this)
+        playerViewModel.fetchCurrentPlayer()
+        screenViewModel.getNextQuestionWithDelay()
+    }
+
+    override fun onViewReady() {
+        playerViewModel.playerLiveData.observe(viewLifecycleOwner, Observer { onPlayerLoaded(it) })
+        screenViewModel.questionLiveData.observe(viewLifecycleOwner, Observer { showQuestion(it) })
+        screenViewModel.topicStateEvent.observe(viewLifecycleOwner, Observer { showTip(it) })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.setQuizListener(this)
+        binding.setQuizViewModel(screenViewModel)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.setQuizListener(null)
+        onQuizPaused()
+    }
+
+    override fun releaseResources() {
+        binding.answerView.setListener(null)
+    }
+
+    private fun showQuestion(question: app.ui.quiz.Question) {
+        questionStart = Date()
+        binding.quizTitle.text = question.questionText
+        binding.answerView.setQuestion(question.questionText)
+        binding.answerView.setQuestionItem(question)
+    }
+
+    /** Only the topic tip has a place on this screen: the title, which names the topic. */
+    private fun showTip(target: NavigationTarget) {
+        if (target != NavigationTarget.TOPIC) return
+        context?.let {
+            tooltipHelper.show(it, binding.quizTitle.width, binding.quizTitle,
+                getString(R.string.tooltip_active_topic), true)
+            delayHandler.post(QuizRefreshRunnable(this))
+        }
+    }
+
+    /** Colours the answers right or wrong, submits the answer and moves on. */
+    override fun onAnswerReady(answer: Answer) {
+        answerId = answer.answerID
+        answer.viewViewState = ViewState.SELECTED
+        binding.answerView.resetAnswers()
+        screenViewModel.insertOutput(questionStart, answer)
+        screenViewModel.answerIndex++
+        if (answer.isAutomaticallyCorrect()) {
+            screenViewModel.correctAnswerCount++
+            onQuestionAdvanced()
+        }
+        if (screenViewModel.correctAnswerCount >= screenViewModel.questionCount) {
+            onRoundEnd()
+        } else {
+            screenViewModel.getNextQuestionWithDelay(ANSWER_SHOWN_MILLIS)
+        }
+    }
+
+    /** A disputed or repeated dictation answer is only submitted. */
+    override fun onResult(answer: Answer, config: DictionState?) {
+        screenViewModel.insertOutput(questionStart, answer)
+    }
+
+    override fun onViewStateChanged(state: InputMethod) {
+        screenViewModel.settings.quizControllerInput = state
+    }
+
+    override fun onSpeechError() {}
+
+    override fun release() {}
+
+    /** Submits the typed answer. */
+    override fun onSubmitClicked() {
+        binding.answerView.submitPending = true
+        binding.answerView.onShow()
+    }
+
+    override fun onQuizRootClicked() {
+        showDialog()
+    }
+
+    override fun onFirstButtonClicked() {
+        showDialog()
+    }
+
+    override fun onSecondButtonClicked() {}
+
+    override fun onThirdButtonClicked() {}
+
+    override fun onLoadStart() {}
+
+    override fun onLoadError() {}
+
+    override fun onPlay() {}
+
+    override fun onStop2() {}
+
+    override fun onQuestionLoaded() {}
+
+    override fun onQuestionError() {}
+
+    override fun onSubmitSuccess() {}
+
+    override fun onStatisticsUpdated() {}
+
+    override fun onDataChanged() {}
+
+    companion object {
+
+        private const val ANSWER_SHOWN_MILLIS = 1500L
+
+        fun scrollToFirstPage(fragment: QuizFragment) {
+            fragment.binding.videoViewPager.currentItem = 0
+        }
+
+        fun notifyReloading(fragment: QuizFragment) {
+            fragment.screenViewModel.getNextQuestionWithDelay()
+        }
+    }
+}
