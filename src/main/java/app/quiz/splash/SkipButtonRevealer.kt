@@ -10,6 +10,6 @@ class SkipButtonRevealer(private val fragment: QuizSplashFragment) {
      */
     suspend fun reveal() {
         delay(1_000)
-        fragment.binding.skipButton.visibility = View.VISIBLE
+        fragment.binding.submitButton.visibility = View.VISIBLE
     }
 }

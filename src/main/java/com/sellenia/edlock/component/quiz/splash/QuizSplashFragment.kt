@@ -8,10 +8,9 @@ import app.base.fragment.BaseViewModelFragment
 import app.ui.binding.ButtonBaseBinding
 import app.databinding.QuizNavDirections
 import app.quiz.QuizViewModel
-import app.quiz.question.FetchTopicCoroutine
+import app.quiz.question.fetchTopic
 import app.quiz.question.TopicQuizQuestionViewModel
 import app.quiz.splash.SkipButtonRevealer
-import app.user.FetchPlayerCoroutine
 import app.user.UserViewModel
 import app.utils.sendQuizSuccessBroadcast
 import com.edplus.times.tables.R
@@ -47,7 +46,7 @@ class QuizSplashFragment : BaseViewModelFragment<ButtonBaseBinding, QuizViewMode
     private fun handleUnlockState() {
         // Both inactive no-game and no-topic states report success and close. No questions opens
         // the unlock screen unforced, start quiz opens it forced, and other states ignore the tap.
-        when (quizPresenter.state.getPlayState()) {
+        when (quizPresenter.playState) {
             QuizCommand.QuizPlayState.INACTIVE_NO_GAME -> {
                 sendQuizSuccessBroadcast(requireActivity())
                 requireActivity().finish()
@@ -74,8 +73,8 @@ class QuizSplashFragment : BaseViewModelFragment<ButtonBaseBinding, QuizViewMode
             // A null or non-Player value throws here.
             val player = it as Player
             // With no topicId no topic is fetched, but navigation still happens.
-            player.topicId?.let { topicId ->
-                quizPresenter.launchInScope(FetchTopicCoroutine(null, quizPresenter, topicId))
+            player.topicID?.let { topicId ->
+                quizPresenter.launchInScope { quizPresenter.fetchTopic(topicId) }
             }
             screenViewModel.postErrorMessage(ActionOnlyNavDirections(R.id.action_quizSplashFragment_to_quizWelcomeFragment))
             quizPresenter.prepareRound()
@@ -86,12 +85,14 @@ class QuizSplashFragment : BaseViewModelFragment<ButtonBaseBinding, QuizViewMode
         super.onViewCreated(view, savedInstanceState)
         // LiveData hands its latest value to a later observer, so a result that arrives before
         // onViewReady subscribes is not lost.
-        playerViewModel.launchInScope(FetchPlayerCoroutine(playerViewModel, null))
-        binding.button.setOnClickListener {
+        playerViewModel.fetchCurrentPlayer()
+        binding.submitButton.setOnClickListener {
             handleUnlockState()
         }
-        launchScoped(SkipButtonRevealer(this, null))
+        launchScoped { SkipButtonRevealer(this@QuizSplashFragment).reveal() }
     }
 
     override val screenViewModel: QuizViewModel get() = stateViewModel
+
+    override fun releaseResources() = Unit
 }
