@@ -45,9 +45,9 @@ public class LayoutsInflateTest {
         for (int i = 0; i < LayoutDataBinderMapper.INTERNAL_LAYOUT_ID_LOOKUP.size(); i++) {
             int layout = LayoutDataBinderMapper.INTERNAL_LAYOUT_ID_LOOKUP.keyAt(i);
             String name = context.getResources().getResourceEntryName(layout);
-            // These hosts start their graph on a fragment still left out (QuizSplashFragment, VideoFragment,
-            // ForgetQuizFragment); README lists them.
-            if (name.equals("activity_quiz") || name.equals("activity_video") || name.equals("activity_forget")) continue;
+            // These hosts start their graph on a fragment still left out (QuizSplashFragment, VideoFragment);
+            // README lists them.
+            if (name.equals("activity_quiz") || name.equals("activity_video")) continue;
             try {
                 ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, new FrameLayout(context), false);
                 for (Class<?> c = binding.getClass(); c != ViewDataBinding.class; c = c.getSuperclass()) {

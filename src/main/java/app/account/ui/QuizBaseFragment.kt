@@ -23,7 +23,7 @@ abstract class QuizBaseFragment<T : ViewDataBinding, V : ErrorHandlingViewModel>
 
     private val quizSettingsViewModel: SettingsStore by inject()
     private val unlockViewModel: SettingsSource by inject()
-    private val alertViewModel: UserViewModel by viewModel()
+    protected val alertViewModel: UserViewModel by viewModel()
 
     protected var dialogShown = false
 

@@ -5,6 +5,7 @@ import android.view.View
 import com.edplus.times.tables.R
 import com.sellenia.edlock.component.quiz.unlock.QuizUnlockFragment
 import com.sellenia.edlock.component.quiz.unlock.UnlockAction
+import com.sellenia.edlock.component.quiz.unlock.unlockQuizTip
 
 /**
  * 设置按钮点击监听器
@@ -20,6 +21,6 @@ class UnlockSettingsClickListener(
     override fun onClick(view: View?) {
         fragment.currentAction = UnlockAction.SETTINGS
         fragment.binding.unlockQuizTip.text = fragment.getString(R.string.unlock_tip_hint)
-        fragment.pinStore.setActive(false)
+        fragment.pinStore.isQuizBypassTip = false
     }
 }

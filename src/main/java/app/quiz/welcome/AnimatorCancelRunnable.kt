@@ -1,10 +1,10 @@
 package app.quiz.welcome
 
-import z.a.a.a.a.f
+import it.sephiroth.android.library.xtooltip.Tooltip
 
-class AnimatorCancelRunnable(private val owner: f) : Runnable {
+class AnimatorCancelRunnable(private val owner: Tooltip) : Runnable {
     override fun run() {
-        // Nothing happens when owner.x is null at run time.
-        owner.x?.cancel()
+        // Closes the tooltip (the stand-in Tooltip has no floating animator to stop).
+        owner.dismiss()
     }
 }

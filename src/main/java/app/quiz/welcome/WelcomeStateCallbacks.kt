@@ -4,7 +4,7 @@ package app.quiz.welcome
  * Listener for the welcome screen's start, continue and dismiss actions.
  */
 interface WelcomeStateCallbacks {
-    fun onStart()
+    fun onStartQuiz()
     fun onContinue()
     fun onDismiss()
 }

@@ -81,7 +81,7 @@ public class QuizWelcomeBinding extends QuizWelcomeBaseBinding   implements Clic
                 WelcomeStateCallbacks viewModel = this.viewModel;
 
                 if ((viewModel != null)) {
-                    viewModel.onStart();
+                    viewModel.onStartQuiz();
                 }
 
                 break;

@@ -60,6 +60,8 @@ public class Tooltip {
 
         public Builder text(CharSequence text) { this.text = text; return this; }
 
+        public Builder text(int resId) { this.text = context.getString(resId); return this; }
+
         public Tooltip create() { return new Tooltip(this); }
     }
 }

@@ -3,7 +3,7 @@ package com.sellenia.edlock.component.loading
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import app.core.common.base.navigation.command.ActivityCommand
+import app.navigation.command.NavCommand
 import app.ui.binding.QuizFooterBaseBinding
 import app.ui.loading.BaseLoadingFragment
 import app.ui.loading.DemoLoadingFragmentArgs
@@ -39,14 +39,14 @@ class DemoLoadingFragment : BaseLoadingFragment() {
     }
 
     override fun finishActivity() {
-        handleCommand(ActivityCommand.Finish)
+        handleCommand(NavCommand.Finish)
     }
 
     override fun releaseResources() {
     }
 
-    override fun getDelayMillis(): Long {
+    override fun loadingDelay(): Long {
         // Waits one second longer than the base loading delay.
-        return loadingDelay + 1000
+        return super.loadingDelay() + 1000
     }
 }

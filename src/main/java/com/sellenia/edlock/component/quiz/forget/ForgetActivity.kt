@@ -12,11 +12,11 @@ import com.edplus.times.tables.R
  */
 class ForgetActivity: BaseActivity<ConstraintLayoutBinding>(R.layout.activity_forget) {
     // Sets the host for fragment for this activity.
-    private val navController by lazy {
+    private val hostNavController by lazy {
         // Lazy because the nav host view exists only once the layout is set, and looking it up
         // earlier throws.
         findNavController(R.id.forgetHostNavFragment)
     }
     // Gets the nav controller of the host fragment.
-    override fun getNavController(): NavController = navController
+    override fun getNavController(): NavController = hostNavController
 }

@@ -11,6 +11,8 @@ import com.edplus.times.tables.R
  *
  */
 class ForgetQuizFragment: ForgetPasswordFragment() {
+    override fun releaseResources() {}
+
     // Hides the keyboard and moves on to signing in with the lock.
     override fun showCodeStep() {
         // With no focused view there is no window token to pass, so the keyboard is left as it is.

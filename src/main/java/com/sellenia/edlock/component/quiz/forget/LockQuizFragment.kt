@@ -14,6 +14,7 @@ import com.google.android.material.button.MaterialButton
  * Lets the user sign in with the lock pattern or PIN.
  */
 class LockQuizFragment: LockSetupFragment<LockerBinding2>(R.layout.fragment_sign_in_lock) {
+    override fun releaseResources() {}
 
     // Starts with the pattern mode selected.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,7 +52,7 @@ class LockQuizFragment: LockSetupFragment<LockerBinding2>(R.layout.fragment_sign
     override fun getPatternView(): LockPatternView = binding.lockerGesturePattern
 
     // Listen to the number pad for PIN setup interaction and updates to be shown in UI.
-    override fun getBinding2(): NumberPadBaseBinding = binding.lockerGesturePin
+    override fun getPinPadBinding(): NumberPadBaseBinding = binding.lockerGesturePin
 
     // Toggle the lock for pattern-based sign-in.
     override fun getPatternToggle(): MaterialButton = binding.lockerPatternButton

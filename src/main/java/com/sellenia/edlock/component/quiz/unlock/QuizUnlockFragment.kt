@@ -24,7 +24,7 @@ import app.quiz.unlock.UnlockSettingsClickListener
 import app.account.ui.BaseUnlockFragment
 import app.navigation.command.NavCommand
 import app.navigation.command.NavigationCommand
-import app.edu.lock.utils.ActivityUtils
+import app.utils.sendQuizSuccessBroadcast
 import app.ui.insets2.LinkSpan
 import com.edplus.times.tables.R
 import com.sellenia.edlock.component.quiz.forget.ForgetActivity
@@ -36,7 +36,7 @@ class QuizUnlockFragment : BaseUnlockFragment(), PageClosedListener {
   /**
    * Assigned in onViewCreated; onUnlockSuccess reads it, so it must not run before then.
    */
-  private lateinit var currentAction: UnlockAction
+  lateinit var currentAction: UnlockAction
 
   /**
    * Answers with the isPatternLock navigation argument.
@@ -57,7 +57,7 @@ class QuizUnlockFragment : BaseUnlockFragment(), PageClosedListener {
         // activity is attached.
         tracker.onDataChanged(BypassQuizEvent())
         activity?.let {
-          ActivityUtils.sendQuizSuccessBroadcast(it)
+          sendQuizSuccessBroadcast(it)
           it.finish()
         }
 
@@ -102,7 +102,7 @@ class QuizUnlockFragment : BaseUnlockFragment(), PageClosedListener {
       this.toolbarLayout.isVisible = true
       this.unlockTitle.isVisible = false
 
-      if (pinStore.isQuizEnabled) {
+      if (pinStore.isQuizBypassTip) {
         unlockQuizTip.apply {
           isVisible = true
           val settingsClickListener = UnlockSettingsClickListener(this@QuizUnlockFragment)

@@ -10,13 +10,17 @@ import com.edplus.times.tables.R
 import app.account.ui.QuizBaseFragment
 import app.ui.callback.ResultCallback
 import app.quiz.QuizViewModel
+import app.quiz.TipRequestCoroutine
+import app.quiz.welcome.AnimatorCancelRunnable
+import app.quiz.welcome.WelcomeStartRunnable
+import app.quiz.welcome.WelcomeStateCallbacks
 import app.quiz.question.TopicQuizQuestionViewModel
 import app.ui.flow.NavigationTarget
 import com.sellenia.edlock.data.model.sources.network.Player
 import app.ui.binding.QuizWelcomeBaseBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import z.a.a.a.a.c
-import z.a.a.a.a.f
+import it.sephiroth.android.library.xtooltip.ClosePolicy
+import it.sephiroth.android.library.xtooltip.Tooltip
 
 class QuizWelcomeFragment :QuizBaseFragment<QuizWelcomeBaseBinding, QuizViewModel>(R.layout.fragment_quiz_welcome),
     WelcomeStateCallbacks {
@@ -24,7 +28,7 @@ class QuizWelcomeFragment :QuizBaseFragment<QuizWelcomeBaseBinding, QuizViewMode
     /**
      * Kept so an open tooltip can be closed on pause or before the next one replaces it.
      */
-    private var tooltip: f? = null
+    private var tooltip: Tooltip? = null
 
     var listener: ResultCallback? = null
 
@@ -54,7 +58,7 @@ class QuizWelcomeFragment :QuizBaseFragment<QuizWelcomeBaseBinding, QuizViewMode
         // Set only between onResume and onPause, so binding callbacks reach this fragment only
         // while it is resumed.
         binding.viewModel = null
-        tooltip?.b()
+        tooltip?.dismiss()
     }
 
     override fun onResume() {
@@ -65,7 +69,7 @@ class QuizWelcomeFragment :QuizBaseFragment<QuizWelcomeBaseBinding, QuizViewMode
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.emojiInclude.quizTitle.text = resources.getString(R.string.welcome_correct,
-            quizViewModel.correctAnswers())
+            getQuizViewModel().countCorrectAnswered)
     }
 
     override fun onViewReady() {
@@ -90,7 +94,7 @@ class QuizWelcomeFragment :QuizBaseFragment<QuizWelcomeBaseBinding, QuizViewMode
                         binding.emojiInclude.apply {
                             // Case 0 shows the title and the other cases show the message. A null
                             // value becomes empty text.
-                            quizTitle.text = messageData.title ?: ""
+                            quizTitle.text = messageData.topicFormattedName ?: ""
                             // Without a context, for example after detach, only the text changes
                             // and the icon is skipped.
                             context?.let {
@@ -103,7 +107,7 @@ class QuizWelcomeFragment :QuizBaseFragment<QuizWelcomeBaseBinding, QuizViewMode
                     }
                     1 -> {
                         binding.emojiInclude.apply {
-                            quizTitle.text = messageData.message ?: ""
+                            quizTitle.text = messageData.achievementName ?: ""
                             context?.let {
                                 iconImage.setImageDrawable(
                                     ContextCompat.getDrawable(it,
@@ -114,7 +118,7 @@ class QuizWelcomeFragment :QuizBaseFragment<QuizWelcomeBaseBinding, QuizViewMode
                     }
                     2 -> {
                         binding.emojiInclude.apply {
-                            quizTitle.text = messageData.message ?: ""
+                            quizTitle.text = messageData.achievementName ?: ""
                             context?.let {
                                 iconImage.setImageDrawable(
                                     ContextCompat.getDrawable(it,
@@ -162,7 +166,7 @@ class QuizWelcomeFragment :QuizBaseFragment<QuizWelcomeBaseBinding, QuizViewMode
     }
 
     override fun onDismiss() {
-        dismissDialog()
+        onCancelled()
     }
 
     /** Posts showing the intro tooltip to the menu button. */
@@ -177,48 +181,48 @@ class QuizWelcomeFragment :QuizBaseFragment<QuizWelcomeBaseBinding, QuizViewMode
      */
     fun showMenuTooltip(target: NavigationTarget, context: Context, height: Int) {
         // Common tooltip settings.
-        val builder = f.b(context)
+        val builder = Tooltip.Builder(context)
         with(builder) {
             // Half the given height, using integer division: 120 gives 60 and 121 also gives 60.
-            d(height / 2)
-            e(R.style.ToolTipAltStyle)
-            j = true
-            i = f.a.d
-            b(c.c)
-            h = false
+            maxWidth(height / 2)
+            styleId(R.style.ToolTipAltStyle)
+            arrow(true)
+            floatingAnimation(Tooltip.Animation.DEFAULT)
+            closePolicy(ClosePolicy.TOUCH_ANYWHERE_CONSUME)
+            overlay(false)
         }
 
         // The old tooltip is closed before the reference is replaced, so at most one stays open.
-        tooltip?.b()
+        tooltip?.dismiss()
         // Only MENU builds a tooltip. Other targets show nothing, but the pending tip below is
         // still untracked.
         tooltip = when (target) {
             NavigationTarget.MENU -> {
                 // These fields are never reset. After the first MENU call, later calls keep LEFT
                 // and false instead of the BOTTOM and true defaults.
-                tooltipPosition = f.c.LEFT
+                tooltipPosition = Tooltip.Gravity.LEFT
                 tooltipCenterOnAnchor = false
-                builder.a(binding.dialogMenu, 0, 0, true)
-                builder.f(R.string.menu_tip)
-                builder.c()
+                builder.anchor(binding.dialogMenu, 0, 0, true)
+                builder.text(R.string.menu_tip)
+                builder.create()
             }
             else -> null
         }
 
         tooltip?.let { tip ->
-            tip.g(binding.welcomeRoot, tooltipPosition, tooltipCenterOnAnchor)
+            tip.show(binding.welcomeRoot, tooltipPosition, tooltipCenterOnAnchor)
             // The runnable receives the tip after 2000 ms, or 2 seconds.
             handler.postDelayed(AnimatorCancelRunnable(tip), 2000L)
         }
 
         val viewModel = screenViewModel
         // A null next tip means there is nothing to untrack.
-        viewModel.tipsRepository.nextTip()?.let { pending ->
-            viewModel.launch { viewModel.untrackTip(pending) }
+        viewModel.tipController.selected?.let { pending ->
+            viewModel.launchInScope { TipRequestCoroutine(pending, viewModel).requestTip() }
         }
     }
 
-    private var tooltipPosition = f.c.BOTTOM
+    private var tooltipPosition = Tooltip.Gravity.BOTTOM
     private var tooltipCenterOnAnchor = true
     /**
      * With no looper given, the handler uses the looper of the thread that creates the fragment.
