@@ -39,7 +39,7 @@ class DemoLoadingFragment : BaseLoadingFragment() {
     }
 
     override fun finishActivity() {
-        handleCommand(NavCommand.Finish)
+        handleCommand(NavCommand.Close)
     }
 
     override fun releaseResources() {
