@@ -3,7 +3,6 @@ package com.sellenia.edlock.video;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import app.prefs.SettingsStore;
 import com.edplus.times.tables.R;
@@ -47,7 +46,7 @@ public class VideoLessonTest extends ServerBackedTest {
         SettingsStore prefs = get(SettingsStore.class);
         prefs.setAuthToken("1");
         prefs.setUserId("1");
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), VideoActivity.class)
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), VideoActivity.class)
                 .putExtra(VideoActivity.EXTRA_MEDIA_DATA, new VideoCourseData(1, null, 0, "media/tables-2-song"));
         VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
         settle(1500);
