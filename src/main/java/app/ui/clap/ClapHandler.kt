@@ -26,7 +26,7 @@ class ClapHandler(
 
     private var lastCount: Int = 0
 
-    private var timer: ResetTimer? = null
+    var timer: ResetTimer? = null
 
     var idle: Boolean = false
 
@@ -60,7 +60,7 @@ class ClapHandler(
         }
     }
 
-    private fun resetDemo() {
+    fun resetDemo() {
         clapFab.setClapCount(0)
         clapFab.fabDemoClap.setImageDrawable(clapFab.d(clapFab.x))
         ViewUtils.setBackgroundTint(clapFab.fabDemoClap, ColorStateList.valueOf(ContextCompat.getColor(clapFab.context, clapFab.z)))
@@ -68,7 +68,7 @@ class ClapHandler(
         clapCount = 0
     }
 
-    private fun onTimerFinished(){
+    fun onTimerFinished(){
         // An empty burst is not reported.
         if (clapCount != 0)
             onCountChanged(clapCount);

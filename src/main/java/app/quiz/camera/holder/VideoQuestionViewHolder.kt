@@ -17,7 +17,8 @@ import app.ui.clap.ClapHandler
 import com.edplus.times.tables.R
 import org.koin.core.KoinComponent
 import org.koin.core.get
-import quiz.answer.model.item.QuestionMediaView
+import it.sephiroth.android.library.xtooltip.Tooltip
+import quiz.answer.model.item.QuestionView as QuestionMediaView
 
 /**
  * While attached, this holder is the controls for the shared QuizView. Each tip is shown until its
@@ -27,7 +28,7 @@ class VideoQuestionViewHolder(
         binding: ViewDataBinding,
         private val multimediaPlayer: QuizView,
         val videoViewClickListener: VideoEventListener
-) : BindingViewHolder<QuestionMediaView, QuizVideoBinding2>(binding), QuizCallbacks,
+) : BindingViewHolder<QuestionMediaView, QuizVideoBinding2>(binding as QuizVideoBinding2), QuizCallbacks,
         QuizControls, KoinComponent {
 
     val context: Context
@@ -42,12 +43,12 @@ class VideoQuestionViewHolder(
     private val preferencesLazy =
             lazy(LazyThreadSafetyMode.NONE) { get<SettingsStore>() }
 
-    private val preferences: SettingsStore by preferencesLazy
+    val preferences: SettingsStore by preferencesLazy
 
     private val statsLazy =
             lazy(LazyThreadSafetyMode.NONE) { get<FeedbackSettingsObserver>() }
 
-    var tooltip: z.a.a.a.a.f? = null
+    var tooltip: Tooltip? = null
     /**
      * Tips and tooltip timeouts are all posted here, so removeCallbacksAndMessages(null) cancels
      * every one of them.
@@ -113,7 +114,7 @@ class VideoQuestionViewHolder(
                         textRes = R.string.swipe_tip,
                         anchor = binding.exoControllerLayout.controllerShuffle,
                         parent = binding.exoControllerLayout.controllerRootLayout,
-                        position = z.a.a.a.a.f.c.BOTTOM
+                        position = Tooltip.Gravity.BOTTOM
                     ) {
                         // Cleared only when the tooltip actually runs, so a cancelled post shows
                         // the tip again later.
@@ -126,7 +127,7 @@ class VideoQuestionViewHolder(
                         textRes = R.string.clap_tip,
                         anchor = binding.likeLayout,
                         parent = binding.videoRootLayout,
-                        position = z.a.a.a.a.f.c.LEFT,
+                        position = Tooltip.Gravity.LEFT,
                         offsetY = 130,
                         dismissOnTouch = false
                     ) {
@@ -227,9 +228,9 @@ class VideoQuestionViewHolder(
         val fab = this.binding.likeLayout
         val clap = ClapFunction(this)
         ClapHandler(
-            fab = fab,
-            onCompleted = clap,
-            statsViewModel = statsLazy.value
+            clapFab = fab,
+            onCountChanged = clap,
+            soundServiceProvider = statsLazy.value
         )
     }
 
@@ -238,7 +239,7 @@ class VideoQuestionViewHolder(
         @StringRes textRes: Int,
         anchor: View,
         parent: View,
-        position: z.a.a.a.a.f.c,
+        position: Tooltip.Gravity,
         offsetX: Int = 0,
         offsetY: Int = 0,
         dismissOnTouch: Boolean = true,
