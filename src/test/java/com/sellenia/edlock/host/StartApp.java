@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  * texts on screen, and writes a PNG of the screen. It adds no behaviour of the app's own.
  *
  * Properties: extras="action=action_quiz,lock_package_name=com.android.settings"
- * steps="tap:signInButton;type:emailInput=a@b.c;back;grant:usage;wait:2000;install:com.foo=Foo;drawer;scroll:menuItems"
+ * steps="tap:signInButton;type:emailInput=a@b.c;back;grant:usage;wait:2000;install:com.foo=Foo;drawer;scroll:menuItems;return"
  * (or stepsFile=path, one step a line), out=directory for the PNGs (default target/screens).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +60,7 @@ public class StartApp {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private File out;
+    private Intent outside;
     private int shot;
 
     @Test
@@ -174,6 +175,7 @@ public class StartApp {
                 return;
             } else if (next != null) {
                 System.out.println("outside intent: " + next);
+                outside = next;
             }
             if (!changed) return;
             if (!stack.isEmpty()) {
@@ -221,6 +223,10 @@ public class StartApp {
                 v.scrollBy(0, v.getHeight() / 2);
                 break;
             }
+            case "return":
+                // The user comes back from the outside screen (system settings) the app opened for a result.
+                shadowOf(top().get()).receiveResult(outside, Activity.RESULT_CANCELED, null);
+                break;
             case "drawer": {
                 // The user's swipe from the start edge: opens the screen's navigation drawer.
                 View d = drawer(top().get().getWindow().getDecorView());

@@ -1,0 +1,197 @@
+package com.sellenia.edlock.lock;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.data.dao.LessonDao;
+import app.model.entity.ApplicationModel;
+import app.model.local.entity.LockedEntity;
+import app.prefs.SharedPrefsSettings;
+import app.task.PinEncodingKt;
+import app.ui.applications.home.ApplicationViewModel;
+import app.ui.flow.lock.ProtectionState;
+import com.edplus.times.tables.R;
+import com.sellenia.edlock.data.local.AppDatabase;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.koin.java.KoinJavaComponent.get;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J38/J39/J42: the lock section's router, setting a PIN, and the list of apps to lock. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class LockSectionTest {
+
+    private NavHostFragment host;
+
+    @After
+    public void tearDown() {
+        org.koin.core.context.ContextFunctionsKt.stopKoin();
+    }
+
+    @Test
+    public void pinIsSetOnlyWhenBothEntriesMatchThenTheAppListOpens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPrefsSettings prefs = new SharedPrefsSettings(app);
+        show(R.id.splashApplicationsFragment);
+        assertEquals(R.id.setProtectionFragment, host.getNavController().getCurrentDestination().getId());
+        tap("PIN");
+        tap("1", "2", "3", "4", "1", "2", "4", "3");
+        assertEquals("", prefs.getNumPassword());
+        tap("1", "2", "3", "4", "1", "2", "3", "4");
+        settle(300);
+        assertEquals(PinEncodingKt.encode("1234"), prefs.getNumPassword());
+        assertEquals(ProtectionState.PASS_LOCK, prefs.getProtectionState());
+        assertEquals(R.id.applicationsFragment, host.getNavController().getCurrentDestination().getId());
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void tappingAnInstalledAppLocksItAndTappingAgainUnlocksIt() throws Exception {
+        install("com.example.notes", "Notes");
+        install("com.example.chess", "Chess");
+        show(R.id.applicationsFragment);
+        settle(1000);
+        assertTrue(texts(root()).containsAll(Arrays.asList("Chess", "Notes")));
+        LessonDao dao = AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).getPrimaryDao();
+
+        tap("Notes");
+        settle(500);
+        List<LockedEntity> rows = (List<LockedEntity>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> dao.getAll((Continuation<Object>) cont));
+        assertEquals(1, rows.stream().filter(e -> e.getPackageName().equals("com.example.notes")).count());
+
+        tap("Notes");
+        settle(500);
+        rows = (List<LockedEntity>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> dao.getAll((Continuation<Object>) cont));
+        assertEquals(0, rows.stream().filter(e -> e.getPackageName().equals("com.example.notes")).count());
+    }
+
+    @Test
+    public void sortIsByLastUseWithUsageAccessAndByNameWithout() throws Exception {
+        ApplicationViewModel viewModel = get(ApplicationViewModel.class);
+        settle(500);
+        viewModel.getUsageAccessGranted().setValue(false);
+        viewModel.getApplications().setValue(Arrays.asList(
+                new ApplicationModel("b", "Beta", "", 300, false, ApplicationModel.AppType.DEFAULT),
+                new ApplicationModel("a", "Alpha", "", 100, false, ApplicationModel.AppType.DEFAULT),
+                new ApplicationModel("c", "Gamma", "", 200, false, ApplicationModel.AppType.DEFAULT)));
+        viewModel.hideLoadingState();
+        settle(500);
+        assertEquals(Arrays.asList("Beta", "Gamma", "Alpha"), names(viewModel.getApplications().getValue()));
+        viewModel.refresh();
+        settle(500);
+        assertEquals(Arrays.asList("Alpha", "Beta", "Gamma"), names(viewModel.getApplications().getValue()));
+    }
+
+    private static List<String> names(List<ApplicationModel> apps) {
+        List<String> names = new ArrayList<>();
+        for (ApplicationModel a : apps) names.add(a.getName());
+        return names;
+    }
+
+    private void show(int destination) throws Exception {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        controller.setup();
+        host = new NavHostFragment();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).commitNow();
+        NavGraph graph = host.getNavController().getNavInflater().inflate(R.xml.main_nav_graph);
+        graph.setStartDestination(destination);
+        host.getNavController().setGraph(graph);
+        View decor = controller.get().getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 4000);
+        settle(200);
+    }
+
+    private View root() {
+        return host.requireActivity().getWindow().getDecorView();
+    }
+
+    /** Clicks the (clickable parent of the) view showing each text, as a user taps it. */
+    private void tap(String... texts) throws Exception {
+        for (String text : texts) {
+            View v = find(root(), text);
+            while (!v.isClickable()) v = (View) v.getParent();
+            v.performClick();
+            settle(50);
+        }
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View v) {
+        List<String> all = new ArrayList<>();
+        if (v instanceof TextView) all.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return all;
+    }
+
+    static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** An installed launcher app, as the host's package manager lists it. */
+    static void install(String pkg, String label) {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ResolveInfo resolve = new ResolveInfo();
+        resolve.activityInfo = new ActivityInfo();
+        resolve.activityInfo.packageName = pkg;
+        resolve.activityInfo.name = pkg + ".MainActivity";
+        resolve.activityInfo.applicationInfo = info.applicationInfo;
+        resolve.nonLocalizedLabel = label;
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), resolve);
+    }
+}
