@@ -150,7 +150,7 @@ public class LockSectionTest {
         }
     }
 
-    private static View find(View v, String text) {
+    static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -161,7 +161,7 @@ public class LockSectionTest {
         return null;
     }
 
-    private static List<String> texts(View v) {
+    static List<String> texts(View v) {
         List<String> all = new ArrayList<>();
         if (v instanceof TextView) all.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all.addAll(texts(((ViewGroup) v).getChildAt(i)));
