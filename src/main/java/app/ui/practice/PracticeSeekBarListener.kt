@@ -10,7 +10,7 @@ class PracticeSeekBarListener(private val fragment: PracticeWelcomeFragment) :
      * Applied whether or not the user moved the bar, including changes made from code.
      */
     override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
-        fragment.applyFrequency(progress)
+        fragment.setFrequency(progress)
     }
 
     /**

@@ -8,12 +8,14 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.edplus.times.tables.R
 import com.sellenia.edlock.data.model.sources.network.Player
 import app.account.ui.QuizFragment
-import app.navigation.command.Finish
+import app.navigation.command.NavCommand.Finish
 import app.ui.callback.ResultCallback
 import app.ui.practice.PracticeQuestionNavigation as PracticeQuestionFragmentDirections
-import app.feature.practice.PracticeViewModel
+import app.ui.practice.PracticeQuestionFragment as PracticeViewModel
+import app.ui.practice.navigate
+import app.ui.practice.sendNavCommand
 import com.sellenia.edlock.component.quiz.question.BaseQuizQuestionViewModel
-import app.quiz.question.TopicFetchCoroutine
+import app.quiz.question.fetchTopicDetails
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class PracticeQuestionFragment : QuizFragment() {
@@ -42,7 +44,7 @@ class PracticeQuestionFragment : QuizFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getDialog()?.hideMenuItems()
+        dialog?.hideMenuItems()
     }
 
     override fun onRoundEnd() {
@@ -72,9 +74,9 @@ class PracticeQuestionFragment : QuizFragment() {
 
         // The selected index is set even when topicId is null, but topics are fetched only for a
         // non-null id.
-        viewModel.setSelectedIndex(player.topicId)
-        player.topicId?.let { topicId ->
-            viewModel.launchInScope(TopicFetchCoroutine(null, viewModel, topicId))
+        viewModel.setSelectedIndex(player.topicID)
+        player.topicID?.let { topicId ->
+            viewModel.launchInScope { viewModel.fetchTopicDetails(topicId) }
         }
     }
 

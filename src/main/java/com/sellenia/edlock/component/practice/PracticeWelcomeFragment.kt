@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.ActionOnlyNavDirections
 import com.edplus.times.tables.R
 import com.sellenia.edlock.data.model.sources.network.Player
-import app.navigation.command.NavigateUp
+import app.navigation.command.NavCommand.NavigateUp
 import app.base.fragment.BaseViewModelFragment
 import app.prefs.settings.SettingsSource
 import app.ui.binding.QuizSettingsBaseBinding
@@ -16,9 +16,14 @@ import app.dialog.QuizDialog
 import app.dialog.QuizListener
 import app.ui.practice.PracticeListener
 import app.ui.practice.PracticeSeekBarListener
-import app.feature.practice.PracticeViewModel
+import app.ui.practice.PracticeQuestionFragment as PracticeViewModel
 import app.ui.practice.PracticeWelcomeNavigation as PracticeWelcomeFragmentDirections
-import app.feature.quiz.question.PracticeTopicFetchCoroutine
+import app.quiz.question.fetchTopicDetails
+import app.ui.practice.generatePracticeRound
+import app.ui.practice.navigate
+import app.ui.practice.resetProgress
+import app.ui.practice.sendNavCommand
+import app.ui.practice.quizFrequency
 import app.user.UserViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -75,7 +80,7 @@ class PracticeWelcomeFragment : BaseViewModelFragment<QuizSettingsBaseBinding, P
         viewModel.navigate(ActionOnlyNavDirections(R.id.action_practiceWelcomeFragment_to_practiceQuestionFragment))
     }
 
-    override fun onPracticeFinishedSafe() = Unit
+    override fun onBackPressed() = Unit
 
     override fun onPracticeFinished() {
         context?.let {
@@ -103,7 +108,7 @@ class PracticeWelcomeFragment : BaseViewModelFragment<QuizSettingsBaseBinding, P
     }
 
     override fun onSoundToggled(checked: Boolean) {
-        tracker.setSoundEnabled(checked)
+        tracker.isSoundEnabled = checked
     }
 
     override fun onViewReady() {
@@ -168,10 +173,10 @@ class PracticeWelcomeFragment : BaseViewModelFragment<QuizSettingsBaseBinding, P
         viewModel.let {
             // Topics are fetched only for a non-null topicId. The selected index is updated in
             // either case.
-            player.topicId?.let { topicId ->
-                it.launchInScope(PracticeTopicFetchCoroutine(null, it, topicId))
+            player.topicID?.let { topicId ->
+                it.launchInScope { it.fetchTopicDetails(topicId) }
             }
-            it.setSelectedIndex(player.topicId)
+            it.setSelectedIndex(player.topicID)
         }
 
         binding.frequencyTopic.text = player.formattedTopicName
@@ -191,4 +196,6 @@ class PracticeWelcomeFragment : BaseViewModelFragment<QuizSettingsBaseBinding, P
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    override fun releaseResources() {}
 }

@@ -118,7 +118,6 @@ abstract class BaseQuizQuestionViewModel internal constructor(
     }
     var answerText = ""
     var sessionId: String = Date().time.toString()
-        protected set
     val errorEvent = SingleLiveEvent<Boolean>()
     val topicVisibilityEvent = SingleLiveEvent<Boolean>()
     val titleLiveData = MutableLiveData<String>()
@@ -243,7 +242,7 @@ abstract class BaseQuizQuestionViewModel internal constructor(
         }
     }
 
-    private fun loadUserData() {
+    fun loadUserData() {
         launchInScope {
             player = userRepository.getPlayer(authRepository.getSessionToken())
             analytics.addFilter(NavigationTarget.TOPIC)
