@@ -34,6 +34,11 @@ public class Tooltip {
         popup.dismiss();
     }
 
+    /** The animator of the floating animation; the stand-in runs none, so there is none to stop. */
+    public android.animation.ValueAnimator getFloatingAnimator() {
+        return null;
+    }
+
     public static class Builder {
         private final Context context;
         private View anchor;
