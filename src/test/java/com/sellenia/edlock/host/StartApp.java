@@ -50,7 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
  * texts on screen, and writes a PNG of the screen. It adds no behaviour of the app's own.
  *
  * Properties: extras="action=action_quiz,lock_package_name=com.android.settings"
- * steps="tap:signInButton;type:emailInput=a@b.c;back;grant:usage;wait:2000;install:com.foo=Foo"
+ * steps="tap:signInButton;type:emailInput=a@b.c;back;drawer;grant:usage;wait:2000;install:com.foo=Foo"
+ * ("drawer" opens the screen's navigation drawer, as a swipe from the start edge does)
  * (or stepsFile=path, one step a line), out=directory for the PNGs (default target/screens).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -214,6 +215,12 @@ public class StartApp {
             case "back":
                 top().get().onBackPressed();
                 break;
+            case "drawer": {
+                androidx.drawerlayout.widget.DrawerLayout drawer = drawer(top().get().getWindow().getDecorView());
+                if (drawer == null) throw new IllegalArgumentException("no drawer");
+                drawer.openDrawer(androidx.core.view.GravityCompat.START, false);
+                break;
+            }
             case "grant":
                 grant(arg);
                 break;
@@ -231,6 +238,17 @@ public class StartApp {
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    private static androidx.drawerlayout.widget.DrawerLayout drawer(View v) {
+        if (v instanceof androidx.drawerlayout.widget.DrawerLayout) return (androidx.drawerlayout.widget.DrawerLayout) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                androidx.drawerlayout.widget.DrawerLayout found = drawer(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private void grant(String what) {
