@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainShellTest extends ServerBackedTest {
 
     /** The manifest's providers start with the app, as on a device (Facebook's init provider among them). */
-    static void startProviders() throws Exception {
+    public static void startProviders() throws Exception {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         for (android.content.pm.ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PROVIDERS).providers) {
