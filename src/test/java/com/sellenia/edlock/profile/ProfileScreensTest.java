@@ -1,0 +1,136 @@
+package com.sellenia.edlock.profile;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.edplus.times.tables.R;
+import com.sellenia.edlock.ServerBackedTest;
+import com.sellenia.edlock.component.achievements.AchievementsFragment;
+import com.sellenia.edlock.component.main.MainActivity;
+import com.sellenia.edlock.component.main.MainShellTest;
+import com.sellenia.edlock.component.profile.PlayerProfileFragment;
+import com.sellenia.edlock.component.profile.language.PlayerProfileLanguageFragment;
+import com.sellenia.edlock.component.third.ThirdPartyAppFragment;
+import com.sellenia.edlock.data.model.sources.network.user.PlayerRequest;
+
+import java.util.List;
+
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import app.model.ThirdApp;
+import app.thirdparty.ThirdPartyOnPressedReference;
+
+import app.local.PlayerRemote;
+import app.locale.LocaleManager;
+import app.prefs.SettingsStore;
+import app.profile.language.LanguageSelectedHandler;
+import app.ui.menu.MenuType;
+import app.ui.profile.ApplicationLanguage;
+import app.ui.profile.ProfileSettingType;
+import app.ui.profile.ProfileSettings;
+import com.sellenia.edlock.data.model.sources.PlayerData;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J26, J28, J30, J36: the profile screens reached from MainActivity's drawer for a signed-in user (server stand-in, user 1). */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ProfileScreensTest extends ServerBackedTest {
+
+    private MainActivity activity;
+
+    @Before
+    public void signIn() throws Exception {
+        SettingsStore prefs = get(SettingsStore.class);
+        prefs.setAuthToken("1");
+        prefs.setUserId("1");
+        PlayerRemote remote = get(PlayerRemote.class);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> remote.registerPlayer(new PlayerRequest("1", 3, "Ana"), c));
+        MainShellTest.startProviders();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(40);
+        }
+    }
+
+    private Fragment open(MenuType item) throws InterruptedException {
+        activity.setSelectedItem(item);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        settle();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainHostNavFragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void achievementsShowThePlayersStatisticsFromTheServer() throws Exception {
+        AchievementsFragment screen = (AchievementsFragment) open(MenuType.ACHIEVEMENTS);
+        assertEquals("0", screen.getBinding().mDescriptionView.getText().toString());      // XP
+        assertEquals("0", screen.getBinding().mStatusView.getText().toString());           // mastered topics
+        assertEquals("0", screen.getBinding().mCountView.getText().toString());            // correct answers
+        assertTrue(screen.getScreenViewModel().getAchievementsData().getValue().size() > 0);
+    }
+
+    private List<ProfileSettings> profileItems(PlayerProfileFragment screen) {
+        return screen.getScreenViewModel().getSettingsItems().getValue();
+    }
+
+    @Test
+    public void thePlayerProfileListsTheCurrentPlayer() throws Exception {
+        PlayerProfileFragment screen = (PlayerProfileFragment) open(MenuType.EDIT_PLAYER);
+        ProfileSettings name = profileItems(screen).get(0);
+        assertEquals(ProfileSettingType.NAME, name.getType());
+        assertEquals("Ana", name.getValue());
+    }
+
+    @Test
+    public void choosingALanguageChangesTheLocaleAndTheLearnerOnTheServer() throws Exception {
+        open(MenuType.EDIT_PLAYER);
+        PlayerProfileLanguageFragment dialog = new PlayerProfileLanguageFragment();
+        dialog.show(activity.getSupportFragmentManager(), "language");
+        settle();
+        ApplicationLanguage spanish = null;
+        for (ApplicationLanguage language : LocaleManager.INSTANCE.getLanguages()) if (language.toTag().startsWith("es")) spanish = language;
+        new LanguageSelectedHandler(dialog).invoke(spanish);
+        settle();
+        assertEquals("es", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        PlayerData onServer = (PlayerData) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (sc, c) -> get(PlayerRemote.class).getPlayerData("1", c));
+        assertEquals("Tabla del 2", onServer.getPlayers().get(0).getPlayer().getFormattedTopicName());
+    }
+
+    @Test
+    public void aThirdPartyAppOpensWhenInstalledElseItsStorePage() throws Exception {
+        ThirdPartyAppFragment screen = (ThirdPartyAppFragment) open(MenuType.THIRD_PARTY_APPS);
+        List<ThirdApp> apps = screen.getScreenViewModel().getThirdApps().getValue();
+        String installed = apps.get(0).getPackageName();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(installed);
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = installed;
+        info.activityInfo.name = installed + ".Main";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(launcher, info);
+        ThirdPartyOnPressedReference tap = new ThirdPartyOnPressedReference(screen);
+        tap.invoke(apps.get(0));
+        assertEquals(installed, shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
+        tap.invoke(apps.get(1));
+        assertEquals("market://details?id=" + apps.get(1).getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+}
