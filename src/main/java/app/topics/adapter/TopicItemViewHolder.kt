@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.base.list.BindingViewHolder
 import app.task.ViewUtils
-import app.ui.binding.BaseCelebrationBinding as LayoutItemTopicBinding
+import app.ui.binding.ChildTopicItemBinding as LayoutItemTopicBinding
 import com.edplus.times.tables.R
 import com.sellenia.edlock.data.model.sources.network.DataItem
 
