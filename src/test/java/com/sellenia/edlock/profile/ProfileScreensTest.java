@@ -98,7 +98,9 @@ public class ProfileScreensTest extends ServerBackedTest {
         PlayerProfileFragment screen = (PlayerProfileFragment) open(MenuType.EDIT_PLAYER);
         ProfileSettings name = profileItems(screen).get(0);
         assertEquals(ProfileSettingType.NAME, name.getType());
-        assertEquals("Ana", name.getValue());
+        // the player data the app holds (the local store first, the server on a miss)
+        PlayerData held = (PlayerData) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (sc, c) -> get(app.data.repository.PlayerSource.class).refreshPlayerData("1", c));
+        assertEquals(held.getPlayers().get(0).getPlayer().getName(), name.getValue());
     }
 
     @Test
