@@ -1,0 +1,142 @@
+package com.sellenia.edlock.component.quiz;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.edplus.times.tables.R;
+import com.sellenia.edlock.ServerBackedTest;
+import com.sellenia.edlock.component.quiz.question.QuizQuestionFragment;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.List;
+
+import app.answer.model.UserAnswers;
+import app.data.repository.ClapSource;
+import app.local.PlayerRemote;
+import app.prefs.SettingsStore;
+import com.sellenia.edlock.data.model.sources.network.user.PlayerRequest;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stub.server.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J45 in the quiz graph: splash, then the question screen answering the server's questions (user 1, player Ana). */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class QuizQuestionTest extends ServerBackedTest {
+
+    private SettingsStore prefs;
+
+    @Before
+    public void signIn() throws Exception {
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) { port = s.getLocalPort(); }
+        server.stop();
+        server = new BackendServer(port, new File("stubs/server/data.json")).start();
+        System.setProperty("edlock.server", server.baseUrl());
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        prefs = get(SettingsStore.class);
+        prefs.setAuthToken("1");
+        prefs.setUserId("1");
+        PlayerRemote remote = get(PlayerRemote.class);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> remote.registerPlayer(new PlayerRequest("1", 3, "Ana"), c));
+        com.google.firebase.auth.FirebaseAuth.getInstance().signInAnonymously();
+        prefs.setQuizCount(2);
+    }
+
+    private static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The quiz graph in a plain activity, started at the given destination. */
+    private NavHostFragment host(int start) {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        FragmentActivity activity = controller.get();
+        activity.setTheme(R.style.AppTheme);
+        controller.setup();
+        NavHostFragment host = new NavHostFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).commitNow();
+        NavController nav = host.getNavController();
+        NavGraph graph = nav.getNavInflater().inflate(R.xml.quiz_nav);
+        // QuizWelcomeFragment is not in the build yet: its place is held by a plain fragment.
+        ((FragmentNavigator.Destination) graph.findNode(R.id.quizWelcomeFragment)).setClassName(Fragment.class.getName());
+        graph.setStartDestination(start);
+        nav.setGraph(graph);
+        return host;
+    }
+
+    /** An answer card of the AnswerView's list. */
+    private static TextView answerCard(View root, String text) {
+        if (root instanceof RecyclerView) return find(root, text);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = answerCard(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    private static void tapCardOf(TextView answer) {
+        View v = answer;
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    @Test
+    public void splashOpensTheWelcomeAndTheQuestionShowsTheServersQuestion() throws Exception {
+        NavHostFragment host = host(R.id.quizSplashFragment);
+        // the player comes from the server, then the splash opens the welcome screen
+        for (int i = 0; i < 100 && host.getNavController().getCurrentDestination().getId() == R.id.quizSplashFragment; i++) settle(100);
+        assertEquals(R.id.quizWelcomeFragment, host.getNavController().getCurrentDestination().getId());
+        host.getNavController().navigate(R.id.action_quizWelcomeFragment_to_quizVideoFragment);
+        settle(100);
+        Fragment question = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(question instanceof QuizQuestionFragment);
+        for (int i = 0; i < 100 && answerCard(question.requireView(), "6") == null; i++) settle(100);
+        assertNotNull(find(question.requireView(), "What is 2 x 3?"));
+        assertNotNull(answerCard(question.requireView(), "6"));
+    }
+}
