@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stub.server.BackendServer;
@@ -138,5 +139,69 @@ public class QuizQuestionTest extends ServerBackedTest {
         for (int i = 0; i < 100 && answerCard(question.requireView(), "6") == null; i++) settle(100);
         assertNotNull(find(question.requireView(), "What is 2 x 3?"));
         assertNotNull(answerCard(question.requireView(), "6"));
+    }
+
+    /** The question screen as the splash leaves it: the current player chosen. */
+    private Fragment questionScreen() throws Exception {
+        app.user.UserViewModel users = get(app.user.UserViewModel.class);
+        users.fetchCurrentPlayer();
+        for (int i = 0; i < 100 && users.getPlayerLiveData().getValue() == null; i++) settle(100);
+        NavHostFragment host = host(R.id.quizQuestionFragment);
+        settle(100);
+        Fragment question = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return question;
+    }
+
+    private static TextView await(Fragment screen, String answer) throws Exception {
+        for (int i = 0; i < 100 && answerCard(screen.requireView(), answer) == null; i++) settle(100);
+        return answerCard(screen.requireView(), answer);
+    }
+
+    private int answeredOnServer() throws Exception {
+        PlayerRemote remote = get(PlayerRemote.class);
+        com.sellenia.edlock.data.model.sources.network.statistics.PlayerStatistics stats =
+                (com.sellenia.edlock.data.model.sources.network.statistics.PlayerStatistics) BuildersKt.runBlocking(
+                        EmptyCoroutineContext.INSTANCE, (s, c) -> remote.getPlayerStatistics("1", prefs.getPlayerId(), c));
+        return stats.getData().getAccuracy().getQuestionsAnswered();
+    }
+
+    /** A wrong answer does not count; the right one counts toward today's target, and reaching it posts the goal notification. */
+    @Test
+    public void answersAreCheckedSubmittedAndTheDailyTargetNotified() throws Exception {
+        prefs.setAnswer(1);
+        // AppDaoHolder keeps the settings of the first App it saw; each test has a new App.
+        java.lang.reflect.Field dao = app.utils.AppDaoHolder.class.getDeclaredField("daoLazy");
+        dao.setAccessible(true);
+        Object lazy = dao.get(null);
+        java.lang.reflect.Field value = lazy.getClass().getDeclaredField("_value");
+        value.setAccessible(true);
+        value.set(lazy, new app.prefs.SharedPrefsSettings(RuntimeEnvironment.getApplication()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        Fragment screen = questionScreen();
+        tapCardOf(await(screen, "5"));
+        settle(500);
+        assertEquals(0, prefs.getCountCorrectAnswered());
+        tapCardOf(await(screen, "14"));
+        settle(500);
+        assertEquals(1, prefs.getCountCorrectAnswered());
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        assertEquals(2, answeredOnServer());
+    }
+
+    /** With the server unreachable the answer waits in the database and goes out with the next round. */
+    @Test
+    public void anAnswerGivenOfflineIsQueuedAndSentNextRound() throws Exception {
+        Fragment screen = questionScreen();
+        TextView right = await(screen, "6");
+        server.stop();
+        tapCardOf(right);
+        settle(1000);
+        List<?> queued = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> get(ClapSource.class).getClaps(c));
+        assertEquals(1, queued.size());
+        server.start();
+        await(questionScreen(), "6");
+        settle(1000);
+        assertEquals(1, answeredOnServer());
     }
 }
