@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
-import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,8 +89,6 @@ public class QuizQuestionTest extends ServerBackedTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).commitNow();
         NavController nav = host.getNavController();
         NavGraph graph = nav.getNavInflater().inflate(R.xml.quiz_nav);
-        // QuizWelcomeFragment is not in the build yet: its place is held by a plain fragment.
-        ((FragmentNavigator.Destination) graph.findNode(R.id.quizWelcomeFragment)).setClassName(Fragment.class.getName());
         graph.setStartDestination(start);
         nav.setGraph(graph);
         return host;
