@@ -6,6 +6,9 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.Observer
 import app.answer.view.AnswerListener
+import app.camera.CameraController
+import app.media.player.ExoPlayerController
+import app.quiz.question.uploadFile
 import app.model.entity.input.InputMethod
 import app.prefs.SettingsStore
 import app.quiz.question.QuizQuestionCallbacks
@@ -20,6 +23,9 @@ import com.edplus.times.tables.R
 import com.sellenia.edlock.component.quiz.question.BaseQuizQuestionViewModel
 import com.sellenia.edlock.data.model.sources.network.Player
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import quiz.question.adapter.QuestionAdapter
+import quiz.question.adapter.QuestionListener
+import java.io.File
 import java.util.Date
 
 /**
@@ -29,7 +35,7 @@ import java.util.Date
  */
 abstract class QuizFragment :
     QuizBaseFragment<QuizBinding, BaseQuizQuestionViewModel>(R.layout.fragment_quiz_question),
-    QuizQuestionCallbacks, AnswerListener {
+    QuizQuestionCallbacks, AnswerListener, QuestionListener {
 
     private val playerViewModel: UserViewModel by viewModel()
 
@@ -49,6 +55,9 @@ abstract class QuizFragment :
 
     private var questionStart = Date()
 
+    /** The question's media pages (text, image, video, camera) in the video pager. */
+    private lateinit var questionAdapter: QuestionAdapter
+
     abstract fun onQuizStart()
 
     abstract fun onRoundEnd()
@@ -66,6 +75,8 @@ abstract class QuizFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.videoViewPager.setPageTransformer(FadePageTransformer(this))
+        questionAdapter = QuestionAdapter(ExoPlayerController(requireContext()), CameraController(), delayHandler, this)
+        binding.videoViewPager.adapter = questionAdapter
         binding.answerView.setListener(this)
         playerViewModel.fetchCurrentPlayer()
         screenViewModel.getNextQuestionWithDelay()
@@ -98,6 +109,8 @@ abstract class QuizFragment :
         binding.quizTitle.text = question.questionText
         binding.answerView.setQuestion(question.questionText)
         binding.answerView.setQuestionItem(question)
+        questionAdapter.items = question.questionMedia
+        questionAdapter.notifyDataSetChanged()
     }
 
     /** Only the topic tip has a place on this screen: the title, which names the topic. */
@@ -166,6 +179,13 @@ abstract class QuizFragment :
     override fun onPlay() {}
 
     override fun onStop2() {}
+
+    override fun onClapped(id: Long, count: Int) {}
+
+    /** A recorded answer video is uploaded and shown first among the question's media. */
+    override fun onFileReady(file: File?) {
+        file?.let { screenViewModel.launchInScope { screenViewModel.uploadFile(it) } }
+    }
 
     override fun onQuestionLoaded() {}
 
