@@ -20,16 +20,16 @@ public final class MediaCourseClickListener implements View.OnClickListener {
         MediaCourseListener listener;
         switch (kind) {
             case 0:
-                listener = ((MediaCourseViewHolder) target).listener;
+                listener = ((MediaCourseViewHolder) target).getListener();
                 if (listener != null) {
-                    listener.onProviderClick(((MediaCourse) ((MediaCourseViewHolder) target).getItem()).contentProvider);
+                    listener.onProviderClick(((MediaCourse) ((MediaCourseViewHolder) target).getItem()).getContentProvider());
                     return;
                 }
                 return;
             case 1:
-                listener = ((MediaCourseViewHolder) target).listener;
+                listener = ((MediaCourseViewHolder) target).getListener();
                 if (listener != null) {
-                    listener.onProviderClick(((MediaCourse) ((MediaCourseViewHolder) target).getItem()).contentProvider);
+                    listener.onProviderClick(((MediaCourse) ((MediaCourseViewHolder) target).getItem()).getContentProvider());
                     return;
                 }
                 return;

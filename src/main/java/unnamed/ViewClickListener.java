@@ -19,11 +19,11 @@ public final class ViewClickListener implements View.OnClickListener {
             // it reports the current state with TRUE, and the click does nothing when no callback
             // is set.
             case 0:
-                if (((RateViewHolder)target).state.ordinal() != 0) {
+                if (((RateViewHolder)target).getState().ordinal() != 0) {
                     RateViewHolder rateViewHolder = (RateViewHolder)target;
-                    n.x.b.p<RateViewHolder.State, Boolean, n.p> onRateAction = rateViewHolder.onRateAction;
+                    kotlin.jvm.functions.Function2<RateViewHolder.RateState, Boolean, kotlin.Unit> onRateAction = rateViewHolder.getOnRateAction();
                     if (onRateAction != null) {
-                        n.p unit = onRateAction.l(rateViewHolder.state, Boolean.TRUE);
+                        kotlin.Unit unit = onRateAction.invoke(rateViewHolder.getState(), Boolean.TRUE);
                     }
                 } else {
                     ((RateViewHolder) target).showRateState();
@@ -32,11 +32,11 @@ public final class ViewClickListener implements View.OnClickListener {
             // Negative button. In the first state it shows feedback; otherwise it reports the
             // state with FALSE.
             case 1:
-                if (((RateViewHolder)target).state.ordinal() != 0) {
+                if (((RateViewHolder)target).getState().ordinal() != 0) {
                     RateViewHolder rateViewHolder2 = (RateViewHolder)target;
-                    n.x.b.p<RateViewHolder.State, Boolean, n.p> onRateAction = rateViewHolder2.onRateAction;
+                    kotlin.jvm.functions.Function2<RateViewHolder.RateState, Boolean, kotlin.Unit> onRateAction = rateViewHolder2.getOnRateAction();
                     if (onRateAction != null) {
-                        n.p unit = onRateAction.l(rateViewHolder2.state, Boolean.FALSE);
+                        kotlin.Unit unit = onRateAction.invoke(rateViewHolder2.getState(), Boolean.FALSE);
                     }
                 } else {
                     ((RateViewHolder) target).showFeedbackState();

@@ -15,7 +15,7 @@ class RateAdapter(
     /**
      * The view type is the ordinal of the item's NoticeType.
      */
-    override fun getItemViewType(position: Int): Int = items[position].type.ordinal
+    override fun getItemViewType(position: Int): Int = items[position].type!!.ordinal
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Reverses the ordinal from getItemViewType. Every type other than RATE falls back to the

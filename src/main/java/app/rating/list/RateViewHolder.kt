@@ -12,7 +12,7 @@ import unnamed.ViewClickListener
  * labels.
  */
 class RateViewHolder(
-    binding: ViewDataBinding,
+    binding: ButtonPairBindingBase,
     val onRateAction: (RateState, Boolean) -> Unit
 ) : BindingViewHolder<StudyMessage, ButtonPairBindingBase>(binding) {
 

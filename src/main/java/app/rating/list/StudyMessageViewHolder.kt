@@ -11,17 +11,17 @@ import app.ui.binding.QuizStatsBaseBinding
  * Binds the message to the layout using layout_item_study_message.xml.
  */
 class StudyMessageViewHolder(
-    binding: ViewDataBinding,
+    binding: QuizStatsBaseBinding,
     val listener: RateItemListener
 ) : BindingViewHolder<StudyMessage, QuizStatsBaseBinding>(binding) {
 
     override fun bindItem(position: Int) {
         // The binding reads the type and listener, so both are set before the texts.
-        binding.quizStats = getItem().type
+        binding.quizStats = item.type
         binding.profile = listener
-        binding.infoText.text = getItem().description
-        binding.primaryButton.text = getItem().accept
-        binding.secondaryButton.text = getItem().cancel
+        binding.infoText.setText(item.description)
+        binding.primaryButton.setText(item.accept)
+        binding.secondaryButton.setText(item.cancel)
         // Applies the pending binding now, so a recycled row never shows the previous item's
         // values.
         binding.executePendingBindings()

@@ -17,8 +17,8 @@ import java.util.concurrent.TimeUnit
  * Binds one course card; a missing count hides its chip and clears its text.
  */
 class MediaCourseViewHolder(
-  binding: ViewDataBinding,
-  private val listener: MediaCourseListener? = null
+  binding: SummaryCardBinding,
+  val listener: MediaCourseListener? = null
 ) : BindingViewHolder<MediaCourse, SummaryCardBinding>(binding) {
   override fun bindItem(position: Int) {
     val item = item
