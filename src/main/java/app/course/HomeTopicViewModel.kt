@@ -14,6 +14,7 @@ class HomeTopicViewModel(
 
     val parentLiveData by lazy { MutableLiveData<ContainerData?>() }
     val initialFlag by lazy { MutableLiveData<Boolean>() }
+    var topicId = -1
 
     init {
         initialFlag.value = showAll
@@ -22,6 +23,9 @@ class HomeTopicViewModel(
     override fun fetchContainerById(id: Int) {
         containerId = id
         super.fetchContainerById(id)
+    }
+
+    fun fetchParent() {
         launchInScope {
             if (containerId == -1) parentLiveData.value = null
             else parentLiveData.value = repository2.getCourseLevel(containerId)

@@ -64,5 +64,6 @@ public class StudyRootTest extends ServerBackedTest {
         } while (started != null && (started.getComponent() == null || !LockService.class.getName().equals(started.getComponent().getClassName())));
         assertNotNull(started);
         assertEquals(LockStatus.LOCKED, prefs.getLockerState());
+        controller.pause().stop().destroy();
     }
 }

@@ -16,8 +16,12 @@ import app.main.ToolbarConfigurator
 import app.topic.select.LoadingViewModel
 import app.ui.itemcontainer.ItemContainerAdapter
 import app.user.UserViewModel
-import com.sellenia.edlock.core.model.remote.content.topic.TopicContainerType
-import com.sellenia.edlock.core.model.remote.content.topic.TopicItem
+import app.container.ContainerType as TopicContainerType
+import app.container.ContainerData as TopicItem
+import app.course.CourseEventListener
+import app.course.HomeTopicContainerFragmentArgs
+import app.course.HomeTopicContainerFragmentDirections
+import app.course.HomeTopicViewModel
 import com.sellenia.edlock.data.model.sources.network.Player
 import app.ui.binding.CourseListBinding
 import app.ui.decoration.DividerItemDecoration
@@ -30,7 +34,7 @@ internal class HomeTopicContainerFragment : BaseViewModelFragment<CourseListBind
     private val navArgs by navArgs<HomeTopicContainerFragmentArgs>()
 
     private val topicAdapter by lazy {
-        ItemContainerAdapter(itemListener = ::handleNavigationEvent)
+        ItemContainerAdapter(clickListener = ::handleNavigationEvent)
     }
     private val mainViewModel by sharedViewModel<LoadingViewModel>()
     private val progressViewModel by sharedViewModel<UserViewModel>()
@@ -62,8 +66,8 @@ internal class HomeTopicContainerFragment : BaseViewModelFragment<CourseListBind
         super.onCreate(savedInstanceState)
         with(screenViewModel) {
             topicId = navArgs.topicID
-            launchInScope(fetchContainerById(topicId))
-            launchInScope(fetchParent())
+            fetchContainerById(topicId)
+            fetchParent()
         }
     }
 
@@ -81,7 +85,7 @@ internal class HomeTopicContainerFragment : BaseViewModelFragment<CourseListBind
         binding.recyclerView.addItemDecoration(
                 DividerItemDecoration(
                         binding.recyclerView.context,
-                        linearLayoutManager.orientation
+                        linearLayoutManager.orientation, 0
                 )
         )
         // The title argument is shown at once. updateHeader may replace it when the parent loads.
@@ -91,7 +95,7 @@ internal class HomeTopicContainerFragment : BaseViewModelFragment<CourseListBind
     }
 
     override fun onViewReady() {
-        screenViewModel.topics.observe(viewLifecycleOwner) { topics -> submitTopics(topics) }
+        screenViewModel.containers.observe(viewLifecycleOwner) { topics -> submitTopics(topics) }
         screenViewModel.parentLiveData.observe(viewLifecycleOwner) { topic -> updateHeader(topic) }
         screenViewModel.loading.observe(viewLifecycleOwner) { loading -> setShimmerVisible(loading) }
         screenViewModel.initialFlag.observe(viewLifecycleOwner) { enabled -> setGiftVisible(enabled) }
@@ -151,7 +155,7 @@ internal class HomeTopicContainerFragment : BaseViewModelFragment<CourseListBind
 
     private fun handleNavigationEvent(topic: TopicItem) {
         when (topic.containerType) {
-            TopicContainerType.TOPIC -> {
+            TopicContainerType.CONTAINER -> {
                 // A missing containerId opens the root (-1).
                 navigateToTopic(topic.containerId ?: -1, topic.displayName ?: "")
             }
@@ -169,7 +173,7 @@ internal class HomeTopicContainerFragment : BaseViewModelFragment<CourseListBind
 
     private fun setPlayerId(player: Player) {
         // A missing topicId gives 0, not the initial -1.
-        playerId = player.topicId ?: 0
+        playerId = player.topicID ?: 0
     }
 
     private fun submitTopics(items: List<TopicItem>) {

@@ -1,0 +1,60 @@
+package com.sellenia.edlock.learning;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.prefs.SettingsStore;
+import com.edplus.times.tables.R;
+import com.sellenia.edlock.ServerBackedTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+
+/** J20: the home topic tree lists the server's containers and opens a container one level down. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class TopicContainerTreeTest extends ServerBackedTest {
+
+    private RecyclerView list(ScreenHost host) {
+        return ((app.ui.binding.CourseListBinding) ((app.base.fragment.BaseFragment<?>) host.fragment()).getBinding()).recyclerView;
+    }
+
+    private String name(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return ((TextView) list.getChildAt(position).findViewById(R.id.itemContainerName)).getText().toString();
+    }
+
+    @Test
+    public void rootListsTheServersContainersAndAContainerOpensOneLevelDown() throws Exception {
+        for (android.content.pm.ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider((Class) Class.forName(provider.name), provider.authority);
+        }
+        SettingsStore prefs = get(SettingsStore.class);
+        prefs.setAuthToken("1");
+        prefs.setUserId("1");
+        ScreenHost host = new ScreenHost(R.id.courses, null);
+        // the drawer's openHome opens the tree by its id
+        host.nav().navigate(R.id.homeTopicContainerFragment);
+        ScreenHost.settle(1000);
+        RecyclerView root = list(host);
+        assertEquals(1, root.getAdapter().getItemCount());
+        assertEquals("Times tables", name(root, 0));
+
+        root.getChildAt(0).performClick();
+        ScreenHost.settle(1000);
+        assertEquals(2, host.nav().getBackStack().stream().filter(e -> e.getDestination().getId() == R.id.homeTopicContainerFragment).count());
+        // the nested level is titled after the opened container (its courses come from the local
+        // container table, where only the top level is stored: see the report)
+        app.ui.binding.CourseListBinding nested = (app.ui.binding.CourseListBinding) ((app.base.fragment.BaseFragment<?>) host.fragment()).getBinding();
+        assertEquals(host.activity.getString(R.string.container_learn) + " Times tables", nested.containerTitle.getText().toString());
+    }
+}
