@@ -1,19 +1,19 @@
 package app.task;
 
-import i.f.b.a.a.a;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * When run, calls cancel(true) on the held object.
  */
 public final class FutureCanceller implements Runnable {
 
-    public final a future;
+    public final ListenableFuture future;
 
     public final void run() {
         this.future.cancel(true);
     }
 
-    public FutureCanceller(a future) {
+    public FutureCanceller(ListenableFuture future) {
         this.future = future;
     }
 }

@@ -2,8 +2,8 @@ package app.ui.keyboard
 
 import android.view.View
 import android.view.ViewGroup
-import v.e0.b
-import v.e0.m
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
 
 /**
  * Applies keyboard appearance as bottom padding of the view
@@ -14,7 +14,7 @@ class ViewPaddingApplier : PaddingApplier {
         // False, with no padding change, when the view has no ViewGroup parent.
         return (decorView.parent as? ViewGroup)?.let { parent ->
 
-            m.a(parent, b())
+            TransitionManager.beginDelayedTransition(parent, AutoTransition())
 
             // Only bottom padding changes; left, top and right stay as they were.
             decorView.setPadding(
