@@ -352,10 +352,12 @@ public class BackendServer {
     }
 
     private Object course(int id, String learnerId, String lang) {
-        JsonObject c = course(id);
-        if (c == null) return null;
         Integer player = intOrNull(learnerId);
         JsonObject p = player == null ? null : players.get(player);
+        // No course chosen (-1, as the sign-up topic picker asks): the learner's own course.
+        if (id == -1 && p != null) id = p.get("courseId").getAsInt();
+        JsonObject c = course(id);
+        if (c == null) return null;
         Account a = p == null ? null : account(str(p, "userId"));
         JsonArray topics = new JsonArray();
         int mastered = 0, learning = 0, notStarted = 0, total = 0;

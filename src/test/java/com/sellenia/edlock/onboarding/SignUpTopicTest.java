@@ -1,0 +1,95 @@
+package com.sellenia.edlock.onboarding;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.edplus.times.tables.R;
+import com.facebook.internal.FacebookInitProvider;
+import com.sellenia.edlock.ServerBackedTest;
+import com.sellenia.edlock.component.sign.topic.SignUpTopicSelectFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import app.auth.state.AuthState;
+import app.base.list.ItemListAdapter;
+import app.data.repository.PlayerSource;
+import app.prefs.SettingsStore;
+import com.sellenia.edlock.data.model.sources.PlayerData;
+import course.data.CourseTopicData;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J13: "Get started" opens the sign-up topic picker, which signs a new user up on the server; a chosen topic leads to the study screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class SignUpTopicTest extends ServerBackedTest {
+
+    /** Main-thread work, the coroutines' delays and the server calls all get to run. */
+    static void settle(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    static NavHostFragment show(int destination) {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        controller.setup();
+        NavHostFragment host = new NavHostFragment();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).commitNow();
+        NavGraph graph = host.getNavController().getNavInflater().inflate(R.xml.main_nav_graph);
+        graph.setStartDestination(destination);
+        host.getNavController().setGraph(graph, new Bundle());
+        return host;
+    }
+
+    static RecyclerView list(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof RecyclerView) return (RecyclerView) child;
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewUserGetsAnAccountAndAPlayerThenReachesTheStudyScreen() throws Exception {
+        Robolectric.setupContentProvider(FacebookInitProvider.class); // started with the app, as the manifest has it
+        NavHostFragment host = show(R.id.signUpTopicsFragment); // where "Get started" goes, with no container
+        settle(6000);
+        SettingsStore prefs = get(SettingsStore.class);
+        String userId = prefs.getUserId();
+        // createAccount, registerUserDevice and createPlayer reached the server
+        assertNotNull(server.deviceTokenOf(Integer.parseInt(userId)));
+        PlayerData players = (PlayerData) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> get(PlayerSource.class).getPlayerData(userId, c));
+        assertEquals(1, players.getPlayers().size());
+        assertTrue(players.getPlayers().get(0).getPlayer().getName().startsWith("Guest"));
+
+        SignUpTopicSelectFragment picker = (SignUpTopicSelectFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        RecyclerView topics = list((ViewGroup) picker.requireView());
+        assertTrue(topics.getAdapter().getItemCount() > 0); // the learner's course, from the server
+        picker.onOpenTopic((CourseTopicData) ((ItemListAdapter<?>) topics.getAdapter()).getItem(0));
+        settle(6000);
+        assertEquals(AuthState.AUTHORIZED, prefs.getState());
+        assertEquals(R.id.mainFragment, host.getNavController().getCurrentDestination().getId());
+    }
+}
