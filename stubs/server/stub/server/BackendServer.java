@@ -777,7 +777,7 @@ public class BackendServer {
 
     private JsonObject topicItem(JsonObject t, String lang) {
         return obj("topicId", t.get("topicId"), "topicName", str(t, "topicName"), "formattedName", loc(t, "name", lang),
-                "description", loc(t, "description", lang), "topicImageUrl", "", "contentProviderId", 1, "locales", "en,es",
+                "description", loc(t, "description", lang), "topicImageUrl", baseUrl() + "media/topics/" + t.get("topicId") + ".png", "contentProviderId", 1, "locales", "en,es",
                 "allowMediaContributions", false, "providerName", "EdPlus");
     }
 
