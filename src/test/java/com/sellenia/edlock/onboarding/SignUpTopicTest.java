@@ -51,6 +51,7 @@ public class SignUpTopicTest extends ServerBackedTest {
     }
 
     static NavHostFragment show(int destination) {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // rows load images through Picasso.get()
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         controller.setup();
