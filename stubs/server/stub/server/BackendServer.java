@@ -352,10 +352,12 @@ public class BackendServer {
     }
 
     private Object course(int id, String learnerId, String lang) {
-        JsonObject c = course(id);
-        if (c == null) return null;
         Integer player = intOrNull(learnerId);
         JsonObject p = player == null ? null : players.get(player);
+        // No course chosen (-1, as the sign-up topic picker asks): the learner's own course.
+        if (id == -1 && p != null) id = p.get("courseId").getAsInt();
+        JsonObject c = course(id);
+        if (c == null) return null;
         Account a = p == null ? null : account(str(p, "userId"));
         JsonArray topics = new JsonArray();
         int mastered = 0, learning = 0, notStarted = 0, total = 0;
@@ -775,7 +777,7 @@ public class BackendServer {
 
     private JsonObject topicItem(JsonObject t, String lang) {
         return obj("topicId", t.get("topicId"), "topicName", str(t, "topicName"), "formattedName", loc(t, "name", lang),
-                "description", loc(t, "description", lang), "topicImageUrl", "", "contentProviderId", 1, "locales", "en,es",
+                "description", loc(t, "description", lang), "topicImageUrl", baseUrl() + "media/topics/" + t.get("topicId") + ".png", "contentProviderId", 1, "locales", "en,es",
                 "allowMediaContributions", false, "providerName", "EdPlus");
     }
 
