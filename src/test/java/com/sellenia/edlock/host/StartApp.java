@@ -76,14 +76,7 @@ public class StartApp {
                 Robolectric.setupContentProvider((Class) Class.forName(provider.name), provider.authority);
             }
         }
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        launch.setComponent(launcher(app));
-        String extras = System.getProperty("extras", "");
-        for (String pair : extras.split(",")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) launch.putExtra(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
-        }
-        start(launch);
+        start(launchIntent(System.getProperty("extras", "")));
         report("launch");
         for (String step : steps()) {
             step = step.trim();
@@ -110,6 +103,17 @@ public class StartApp {
         String inline = System.getProperty("steps", "");
         for (String s : inline.split(";")) steps.add(s);
         return steps;
+    }
+
+    /** The launcher's intent with the given extras (name=value, comma separated). */
+    private Intent launchIntent(String extras) {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        launch.setComponent(launcher(RuntimeEnvironment.getApplication()));
+        for (String pair : extras.split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) launch.putExtra(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
+        }
+        return launch;
     }
 
     private ComponentName launcher(Context context) {
@@ -213,6 +217,9 @@ public class StartApp {
                 ((TextView) v).setText(arg.substring(arg.indexOf('=') + 1));
                 break;
             }
+            case "launch":
+                start(launchIntent(arg));
+                break;
             case "back":
                 top().get().onBackPressed();
                 break;
@@ -352,6 +359,11 @@ public class StartApp {
                     roots.add(((DialogFragment) f).getDialog().getWindow().getDecorView());
                 }
             }
+        }
+        // a plain Dialog on top (not a DialogFragment's)
+        android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (latest != null && latest.isShowing() && !roots.contains(latest.getWindow().getDecorView())) {
+            roots.add(0, latest.getWindow().getDecorView());
         }
         roots.add(activity.getWindow().getDecorView());
         return roots;
