@@ -10,7 +10,7 @@ class ContentProviderCallback(
 ) : DialogCallback {
     override fun onAccept() {
         provider.providerUrl?.let {
-            fragment.onToastRequested(it)
+            fragment.showToast(it)
         }
     }
 

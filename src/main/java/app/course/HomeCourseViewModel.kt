@@ -22,6 +22,8 @@ import app.topic.course.TopicCourseViewModel
 import app.ui.flow.ReminderChoice
 import course.data.CourseData
 import course.data.CourseTopicData
+import course.data.VideoCourseData
+import com.sellenia.edlock.data.model.sources.network.media.MediaCourse
 import java.util.Calendar
 
 class HomeCourseViewModel(
@@ -38,10 +40,10 @@ class HomeCourseViewModel(
     private var currentCourse: ContainerData? = null
     val visible = MutableLiveData<Boolean>(true)
     private val count = MutableLiveData<Int>()
-    private val countLiveData by lazy { MutableLiveData<Any>() }
-    private val messages = MutableLiveData<List<StudyMessage>>()
+    val mediaCourses by lazy { MutableLiveData<List<MediaCourse>>() }
+    val messages = MutableLiveData<List<StudyMessage>>()
 
-    private val resultHolder by lazy { SingleLiveEvent<Any>() }
+    val mediaEvent by lazy { SingleLiveEvent<VideoCourseData>() }
 
     // Reloads the study messages whenever the count or connection setting changes
     private val prefsListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
@@ -53,7 +55,7 @@ class HomeCourseViewModel(
         }
     }
     val courseLiveData by lazy { MutableLiveData<Boolean>() }
-    private var courses: List<CourseTopicData> = emptyList()
+    var topics: List<CourseTopicData> = emptyList()
 
     init {
         courseLiveData.value = initialFlag
@@ -85,7 +87,7 @@ class HomeCourseViewModel(
 
     private suspend fun fetchMediaCourses(topicId: Int) {
         val locale = LocaleManager.getSelected().toTag()
-        countLiveData.value = repository.getMediaCourses(topicId, locale)
+        mediaCourses.value = repository.getMediaCourses(topicId, locale)
     }
 
     override val creditsLiveData: MutableLiveData<Int>
@@ -95,7 +97,7 @@ class HomeCourseViewModel(
         course: CourseData,
         index: Int
     ) {
-        courses = course.topics
+        topics = course.topics
         super.publishCourse(course, index)
     }
 

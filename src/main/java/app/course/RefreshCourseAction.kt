@@ -5,6 +5,6 @@ import course.data.CourseTopicData
 
 class RefreshCourseAction(private val fragment: HomeCourseFragment) : (CourseTopicData, Int) -> Unit {
     override fun invoke(topic: CourseTopicData, index: Int) {
-        fragment.reload()
+        fragment.requestCourseLoad()
     }
 }

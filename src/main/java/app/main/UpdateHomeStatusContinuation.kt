@@ -1,6 +1,6 @@
 package app.main
 
-private suspend fun MainViewModel.updateHomeStatus() {
+internal suspend fun MainViewModel.updateHomeStatus() {
     // Promo redemption finishes first; loggedOut is updated only after it returns.
     redeemPromoCode()
     loggedOut.value = prefs.isTerms

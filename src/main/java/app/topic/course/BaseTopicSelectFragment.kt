@@ -30,7 +30,7 @@ abstract class BaseTopicSelectFragment<T : ViewDataBinding>(layoutId: Int) :
     TopicDialogListener {
     protected var listener: ToolbarConfigurator? = null
     private var pendingSelection = false
-    private var currentTopic: CourseTopicData? = null
+    protected var currentTopic: CourseTopicData? = null
 
     private val viewModelLazy by viewModel<TopicCourseViewModel>()
     override val screenViewModel: TopicCourseViewModel

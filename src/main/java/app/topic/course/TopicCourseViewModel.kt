@@ -26,7 +26,7 @@ abstract class TopicCourseViewModel(
 
     val coursesLiveData: SingleLiveEvent<List<CourseTopicData>> by lazy(CoursesLiveDataFactory)
 
-    private val courseLiveData: MutableLiveData<CourseData> by lazy(CourseLiveDataFactory)
+    val courses: MutableLiveData<CourseData> by lazy(CourseLiveDataFactory)
 
     val eventLiveData: SingleLiveEvent<Pair<List<CourseTopicData>, Credits>> by lazy(EventLiveDataFactory)
 
@@ -85,7 +85,7 @@ abstract class TopicCourseViewModel(
     }
 
     open fun publishCourse(course: CourseData, lessonIndex: Int) {
-        courseLiveData.value = course
+        courses.value = course
         var dataList = course.topics.toMutableList()
         if (lessonIndex != -1) {
             dataList = course.topics.toMutableList()

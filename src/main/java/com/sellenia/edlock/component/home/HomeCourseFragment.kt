@@ -18,39 +18,44 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.edplus.times.tables.R
 import com.sellenia.edlock.MainNavGraphDirections
-import com.sellenia.edlock.component.dialog.InfoDialog
-import com.sellenia.edlock.component.dialog.linked.LinkedResourceClickListener
-import com.sellenia.edlock.component.dialog.linked.LinkedResourceDialog
+import app.dialog.ConfirmationDialog as InfoDialog
+import app.topic.dialog.TopicDialogClickListener as LinkedResourceClickListener
+import app.topic.dialog.LegacyTopicDialog as LinkedResourceDialog
 import app.ui.mediacourse.MediaCourseAdapter
 import app.ui.mediacourse.MediaCourseListener
-import com.sellenia.edlock.component.main.MainCallbacks
+import app.main.DrawerNavigator as MainCallbacks
 import app.main.MainViewModel
-import com.sellenia.edlock.component.study.StudyMessageAdapter
-import com.sellenia.edlock.component.topics.TopicsViewModel
+import app.rating.list.RateAdapter as StudyMessageAdapter
+import app.topic.select.LoadingViewModel as TopicsViewModel
 import com.sellenia.edlock.component.topics.base.BaseTopicsFragment
-import com.sellenia.edlock.component.topics.base.holder.ActiveTopicViewHolder
+import topic.course.adapter.CourseViewHolder as ActiveTopicViewHolder
 import com.sellenia.edlock.component.video.VideoActivity
-import com.sellenia.edlock.core.command.Command
-import com.sellenia.edlock.core.command.navigation.NavigateTo
+import app.navigation.command.NavCommand as Command
+import app.navigation.command.NavigationCommand.Direction as NavigateTo
 import com.sellenia.edlock.data.model.sources.network.Player
 import com.sellenia.edlock.data.model.sources.network.media.ContentProvider
 import com.sellenia.edlock.data.model.sources.network.media.MediaCourse
 import com.sellenia.edlock.data.model.sources.network.topic.course.TopicStatus
-import com.sellenia.edlock.data.model.ui.action.ActionType
-import com.sellenia.edlock.data.model.ui.topic.CourseHeader
-import com.sellenia.edlock.data.model.ui.topic.MediaData
-import com.sellenia.edlock.data.model.ui.topic.TopicItem
-import com.sellenia.edlock.databinding.FragmentMainCourseBinding
-import com.sellenia.edlock.extensions.getNavController
-import com.sellenia.edlock.extensions.hideLoading
-import com.sellenia.edlock.extensions.openExternalStore
-import com.sellenia.edlock.extensions.screenWidth
-import com.sellenia.edlock.extensions.showLoading
+import app.ui.menu.MenuType as ActionType
+import course.data.CourseData as CourseHeader
+import course.data.VideoCourseData as MediaData
+import course.data.CourseTopicData as TopicItem
+import app.ui.binding.MainBaseBinding as FragmentMainCourseBinding
+import androidx.navigation.fragment.findNavController as getNavController
+import app.util.view.ext.hideLoadingShimmer as hideLoading
+import app.task.ViewUtils.openStoreListing as openExternalStore
+import app.course.*
+import app.util.view.ext.showLoadingShimmer as showLoading
 import com.sellenia.edlock.presentation.home.command.HomeCommand
-import com.sellenia.edlock.utils.LinkHandler
+import app.utils.CustomTabsLauncher as LinkHandler
 import app.utils.TooltipHelper
-import com.sellenia.edlock.utils.decoration.ListDividerDecoration
+import app.ui.decoration.DividerItemDecoration as ListDividerDecoration
 import app.images.transform.MaskTransformation
+import app.course.BadgeUpdateTask as BadgeRunnable
+import app.course.ContentProviderCallback as ProviderDialogListener
+import app.course.RateClickAdapter as StudyMessageClickListener
+import app.course.RefreshCourseAction as ActiveTopicListener
+import it.sephiroth.android.library.xtooltip.Tooltip
 import com.squareup.picasso.Picasso
 
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -116,7 +121,7 @@ class HomeCourseFragment : BaseTopicsFragment<FragmentMainCourseBinding>(R.layou
         binding.progressGroup.visibility = VISIBLE
     }
 
-    private fun showStudyMessages(messages: List<TopicItem>) {
+    private fun showStudyMessages(messages: List<app.model.entity.StudyMessage>) {
         // An empty list hides the dim background too, so it never covers the screen without
         // messages.
         if (messages.isEmpty()) {
@@ -165,7 +170,7 @@ class HomeCourseFragment : BaseTopicsFragment<FragmentMainCourseBinding>(R.layou
 
     fun requestCourseLoad() {
         // The state is cleared before navigating, so the loading screen starts from empty data.
-        handleCommand(Command.ClearState)
+        handleCommand(Command.BackTo())
         screenViewModel.sendCommand(
             NavigateTo(
                 MainNavGraphDirections.actionGlobalCourseLoading()
@@ -231,7 +236,7 @@ class HomeCourseFragment : BaseTopicsFragment<FragmentMainCourseBinding>(R.layou
                         binding.courseActiveLayout,
                         getString(R.string.tooltip_active_topic),
                         true,
-                        z.a.a.a.a.f.c.BOTTOM
+                        Tooltip.Gravity.BOTTOM
                     )
                     tooltip.attachDismiss(binding.topicContainerRoot, handler)
                 }
@@ -333,7 +338,7 @@ class HomeCourseFragment : BaseTopicsFragment<FragmentMainCourseBinding>(R.layou
         screenViewModel.courses.observe(viewLifecycleOwner, ::showCourseHeader)
         super.onViewReady()
 
-        mainViewModel.player.observe(
+        mainViewModel.playerLiveData.observe(
             viewLifecycleOwner,
             ::applyPlayerStats
         )
@@ -422,7 +427,7 @@ class HomeCourseFragment : BaseTopicsFragment<FragmentMainCourseBinding>(R.layou
     override fun onUnlock(item: TopicItem) {
         super.onUnlock(item)
         screenViewModel.unlockTopic(
-            item.topicId
+            item.topicName
         )
     }
 
@@ -432,7 +437,7 @@ class HomeCourseFragment : BaseTopicsFragment<FragmentMainCourseBinding>(R.layou
         } else {
             super.onOpenTopic(item)
 
-            screenViewModel.selectTopic(item.topicId)
+            screenViewModel.selectTopic(item.topicName)
             requestCourseLoad()
         }
     }
@@ -518,7 +523,7 @@ class HomeCourseFragment : BaseTopicsFragment<FragmentMainCourseBinding>(R.layou
 
                 // set content
                 binding.dialogTitle.text = item.resourceImmutableId
-                binding.dialogDescription.text = item.resourcePriority
+                binding.dialogDescription.text = item.description
 
                 binding.dialogButton.setText(R.string.linked_resource_select_button)
                 binding.dialogButton.setOnClickListener(
@@ -546,7 +551,7 @@ class HomeCourseFragment : BaseTopicsFragment<FragmentMainCourseBinding>(R.layou
             }
             onOpenTopic(item)
         } else {
-            onGetMore(item, unlockSource)
+            onGetMore(item)
         }
     }
 

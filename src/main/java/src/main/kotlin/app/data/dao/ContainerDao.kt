@@ -15,6 +15,6 @@ interface ContainerDao {
     suspend fun insert(container: ContainerData): Long
 
     suspend fun insertAll(items: List<ContainerData>) {
-        items.forEach { insert(it) }
+        items.forEach { insert(it); insertAll(it.children.orEmpty()) }
     }
 }
