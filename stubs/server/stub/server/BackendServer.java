@@ -385,7 +385,7 @@ public class BackendServer {
             list.add(obj("courseMediaId", m.get("courseMediaId"), "courseId", courseId, "mediaUrl", str(m, "path"),
                     "mediaType", str(m, "mediaType"), "displayName", loc(m, "name", lang), "description", "",
                     "linkedTopicId", m.get("linkedTopicId"), "totalClaps", total == null ? 0 : total, "totalViews", 0,
-                    "locked", false, "mediaThumbnailUrl", "", "durationSeconds", m.get("durationSeconds"),
+                    "locked", false, "mediaThumbnailUrl", baseUrl() + str(m, "path") + ".jpg", "durationSeconds", m.get("durationSeconds"),
                     "contentProvider", obj("providerAttributionText", "EdPlus", "providerName", "EdPlus", "providerUrl", "")));
         }
         return list;

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
-/** J20: the home topic tree lists the server's containers and opens a container one level down. */
+/** J20: the home topic tree lists the server's containers and opens a container one level down; J19: a course there opens the course screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class TopicContainerTreeTest extends ServerBackedTest {
@@ -52,9 +52,26 @@ public class TopicContainerTreeTest extends ServerBackedTest {
         root.getChildAt(0).performClick();
         ScreenHost.settle(1000);
         assertEquals(2, host.nav().getBackStack().stream().filter(e -> e.getDestination().getId() == R.id.homeTopicContainerFragment).count());
-        // the nested level is titled after the opened container (its courses come from the local
-        // container table, where only the top level is stored: see the report)
+        // the nested level is titled after the opened container and lists its courses
         app.ui.binding.CourseListBinding nested = (app.ui.binding.CourseListBinding) ((app.base.fragment.BaseFragment<?>) host.fragment()).getBinding();
         assertEquals(host.activity.getString(R.string.container_learn) + " Times tables", nested.containerTitle.getText().toString());
+        assertEquals("Small tables", name(nested.recyclerView, 0));
+
+        // J19: the course opens the course screen with the server's topics and media
+        nested.recyclerView.getChildAt(0).performClick();
+        ScreenHost.settle(1500);
+        assertEquals(R.id.homeCourseFragment, host.current());
+        app.ui.binding.MainBaseBinding course = (app.ui.binding.MainBaseBinding) ((app.base.fragment.BaseFragment<?>) host.fragment()).getBinding();
+        assertEquals("Small tables", course.countLabel.getText().toString());
+        RecyclerView topics = course.secondaryList;
+        topics.measure(0, 0);
+        topics.layout(0, 0, 1080, 1920);
+        assertEquals(2, topics.getAdapter().getItemCount());
+        assertEquals(1, course.courseList.getAdapter().getItemCount());
+
+        // a locked topic offers more credits: the topic picker opens
+        ((topic.course.adapter.CourseViewHolder) topics.findViewHolderForAdapterPosition(1)).getBinding().courseContainer.performClick();
+        ScreenHost.settle(500);
+        assertEquals(R.id.topicCourseFragment, host.current());
     }
 }
