@@ -3,8 +3,8 @@ package app.course
 import app.container.ContainerData
 import com.sellenia.edlock.component.home.HomeTopicContainerFragment
 
-class OnItemPressedReference(private val fragment: HomeTopicContainerFragment) : (ContainerData) -> Unit {
+internal class OnItemPressedReference(private val fragment: HomeTopicContainerFragment) : (ContainerData) -> Unit {
     override fun invoke(container: ContainerData) {
-        HomeTopicContainerFragment.handleNavigationEvent(fragment, container)
+        fragment.handleNavigationEvent(container)
     }
 }

@@ -153,7 +153,7 @@ internal class HomeTopicContainerFragment : BaseViewModelFragment<CourseListBind
 
     }
 
-    private fun handleNavigationEvent(topic: TopicItem) {
+    internal fun handleNavigationEvent(topic: TopicItem) {
         when (topic.containerType) {
             TopicContainerType.CONTAINER -> {
                 // A missing containerId opens the root (-1).
