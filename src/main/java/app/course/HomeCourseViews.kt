@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Handler
 import android.view.View
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavDirections
 import app.base.list.BindingViewHolder
 import app.dialog.ConfirmationDialog
