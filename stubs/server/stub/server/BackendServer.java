@@ -384,7 +384,7 @@ public class BackendServer {
             JsonObject m = e.getAsJsonObject();
             if (m.get("courseId").getAsInt() != courseId) continue;
             Integer total = claps.get("course-" + m.get("courseMediaId"));
-            list.add(obj("courseMediaId", m.get("courseMediaId"), "courseId", courseId, "mediaUrl", str(m, "path"),
+            list.add(obj("courseMediaId", m.get("courseMediaId"), "courseId", courseId, "mediaUrl", str(m, "path") + "?courseMediaId=" + m.get("courseMediaId"),
                     "mediaType", str(m, "mediaType"), "displayName", loc(m, "name", lang), "description", "",
                     "linkedTopicId", m.get("linkedTopicId"), "totalClaps", total == null ? 0 : total, "totalViews", 0,
                     "locked", false, "mediaThumbnailUrl", baseUrl() + str(m, "path") + ".jpg", "durationSeconds", m.get("durationSeconds"),

@@ -1,5 +1,6 @@
 package com.sellenia.edlock.learning;
 
+import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 /** J20: the home topic tree lists the server's containers and opens a container one level down; J19: a course there opens the course screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +71,19 @@ public class TopicContainerTreeTest extends ServerBackedTest {
         topics.layout(0, 0, 1080, 1920);
         assertEquals(2, topics.getAdapter().getItemCount());
         assertEquals(1, course.courseList.getAdapter().getItemCount());
+
+        // J22: the media row plays its video
+        course.courseList.measure(0, 0);
+        course.courseList.layout(0, 0, 1080, 1920);
+        course.courseList.getChildAt(0).performClick();
+        ScreenHost.settle(500);
+        android.content.Intent video = org.robolectric.Shadows.shadowOf(host.activity).getNextStartedActivity();
+        assertEquals(com.sellenia.edlock.component.video.VideoActivity.class.getName(), video.getComponent().getClassName());
+        assertTrue(video.hasExtra("extra_media_data"));
+        // the server's media link resolves to the app's own player, so the video screen stays open
+        Activity player = Robolectric.buildActivity(com.sellenia.edlock.component.video.VideoActivity.class, video).setup().get();
+        ScreenHost.settle(1500);
+        assertFalse(player.isFinishing());
 
         // a locked topic offers more credits: the topic picker opens
         ((topic.course.adapter.CourseViewHolder) topics.findViewHolderForAdapterPosition(1)).getBinding().courseContainer.performClick();
