@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 /** J20: the home topic tree lists the server's containers and opens a container one level down; J19: a course there opens the course screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,10 +80,10 @@ public class TopicContainerTreeTest extends ServerBackedTest {
         android.content.Intent video = org.robolectric.Shadows.shadowOf(host.activity).getNextStartedActivity();
         assertEquals(com.sellenia.edlock.component.video.VideoActivity.class.getName(), video.getComponent().getClassName());
         assertTrue(video.hasExtra("extra_media_data"));
-        // the server's media link resolves to the app's own player, so the video screen stays open
+        // the server's media link resolves to the app's own player, which the video screen plays in
         Activity player = Robolectric.buildActivity(com.sellenia.edlock.component.video.VideoActivity.class, video).setup().get();
         ScreenHost.settle(1500);
-        assertFalse(player.isFinishing());
+        assertNotNull(((com.google.android.exoplayer2.ui.PlayerView) player.findViewById(R.id.videoView)).getPlayer());
 
         // a locked topic offers more credits: the topic picker opens
         ((topic.course.adapter.CourseViewHolder) topics.findViewHolderForAdapterPosition(1)).getBinding().courseContainer.performClick();
