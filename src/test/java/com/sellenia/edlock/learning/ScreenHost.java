@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Shows one destination of the main graph in a plain FragmentActivity, as MainActivity's host would,
  * so its actions navigate through the real graph.
  */
-final class ScreenHost {
+public final class ScreenHost {
     final FragmentActivity activity;
     final NavHostFragment host;
 
@@ -54,7 +54,7 @@ final class ScreenHost {
     }
 
     /** Lets background work (IO dispatcher, the server) finish and the main thread catch up. */
-    static void settle(long millis) throws InterruptedException {
+    public static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             idle();

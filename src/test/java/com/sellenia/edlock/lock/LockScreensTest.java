@@ -1,5 +1,6 @@
 package com.sellenia.edlock.lock;
 
+import com.sellenia.edlock.learning.ScreenHost;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -26,7 +27,6 @@ import org.robolectric.shadows.ShadowSettings;
 
 import static com.sellenia.edlock.lock.LockSectionTest.find;
 import static com.sellenia.edlock.lock.LockSectionTest.install;
-import static com.sellenia.edlock.lock.LockSectionTest.settle;
 import static com.sellenia.edlock.lock.LockSectionTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,7 +51,7 @@ public class LockScreensTest {
         activity.setTheme(R.style.AppTheme);
         PermissionFragment dialog = new PermissionFragment();
         dialog.show(activity.getSupportFragmentManager(), "permission");
-        settle(200);
+        ScreenHost.settle(200);
         View root = dialog.getDialog().getWindow().getDecorView();
         assertTrue(texts(root).contains(app.getString(R.string.title_overlay)));
 
@@ -60,7 +60,7 @@ public class LockScreensTest {
 
         ShadowSettings.setCanDrawOverlays(true);
         dialog.onActivityResult(PermissionFragment.REQUEST_HEAD_OVERLAY, Activity.RESULT_CANCELED, null);
-        settle(200);
+        ScreenHost.settle(200);
         assertEquals(LockService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertFalse(dialog.isAdded());
     }
@@ -72,7 +72,7 @@ public class LockScreensTest {
         new SharedPrefsSettings(app).setNumPassword(PinEncodingKt.encode("1234"));
         LockActivity activity = Robolectric.buildActivity(LockActivity.class,
                 new Intent(app, LockActivity.class).putExtra("lock_package_name", "com.android.settings")).setup().get();
-        settle(200);
+        ScreenHost.settle(200);
         View root = activity.getWindow().getDecorView();
         assertTrue(texts(root).contains(app.getString(R.string.unlock_disable_lock, "Settings")));
 
@@ -87,6 +87,6 @@ public class LockScreensTest {
         View v = find(root, text);
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
-        settle(50);
+        ScreenHost.settle(50);
     }
 }

@@ -1,5 +1,6 @@
 package com.sellenia.edlock.lock;
 
+import com.sellenia.edlock.learning.ScreenHost;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -71,7 +72,7 @@ public class LockSectionTest {
         tap("1", "2", "3", "4", "1", "2", "4", "3");
         assertEquals("", prefs.getNumPassword());
         tap("1", "2", "3", "4", "1", "2", "3", "4");
-        settle(300);
+        ScreenHost.settle(300);
         assertEquals(PinEncodingKt.encode("1234"), prefs.getNumPassword());
         assertEquals(ProtectionState.PASS_LOCK, prefs.getProtectionState());
         assertEquals(R.id.applicationsFragment, host.getNavController().getCurrentDestination().getId());
@@ -83,17 +84,17 @@ public class LockSectionTest {
         install("com.example.notes", "Notes");
         install("com.example.chess", "Chess");
         show(R.id.applicationsFragment);
-        settle(1000);
+        ScreenHost.settle(1000);
         assertTrue(texts(root()).containsAll(Arrays.asList("Chess", "Notes")));
         LessonDao dao = AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).getPrimaryDao();
 
         tap("Notes");
-        settle(500);
+        ScreenHost.settle(500);
         List<LockedEntity> rows = (List<LockedEntity>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> dao.getAll((Continuation<Object>) cont));
         assertEquals(1, rows.stream().filter(e -> e.getPackageName().equals("com.example.notes")).count());
 
         tap("Notes");
-        settle(500);
+        ScreenHost.settle(500);
         rows = (List<LockedEntity>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> dao.getAll((Continuation<Object>) cont));
         assertEquals(0, rows.stream().filter(e -> e.getPackageName().equals("com.example.notes")).count());
     }
@@ -101,17 +102,17 @@ public class LockSectionTest {
     @Test
     public void sortIsByLastUseWithUsageAccessAndByNameWithout() throws Exception {
         ApplicationViewModel viewModel = get(ApplicationViewModel.class);
-        settle(500);
+        ScreenHost.settle(500);
         viewModel.getUsageAccessGranted().setValue(false);
         viewModel.getApplications().setValue(Arrays.asList(
                 new ApplicationModel("b", "Beta", "", 300, false, ApplicationModel.AppType.DEFAULT),
                 new ApplicationModel("a", "Alpha", "", 100, false, ApplicationModel.AppType.DEFAULT),
                 new ApplicationModel("c", "Gamma", "", 200, false, ApplicationModel.AppType.DEFAULT)));
         viewModel.hideLoadingState();
-        settle(500);
+        ScreenHost.settle(500);
         assertEquals(Arrays.asList("Beta", "Gamma", "Alpha"), names(viewModel.getApplications().getValue()));
         viewModel.refresh();
-        settle(500);
+        ScreenHost.settle(500);
         assertEquals(Arrays.asList("Alpha", "Beta", "Gamma"), names(viewModel.getApplications().getValue()));
     }
 
@@ -133,7 +134,7 @@ public class LockSectionTest {
         View decor = controller.get().getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 4000);
-        settle(200);
+        ScreenHost.settle(200);
     }
 
     private View root() {
@@ -146,7 +147,7 @@ public class LockSectionTest {
             View v = find(root(), text);
             while (!v.isClickable()) v = (View) v.getParent();
             v.performClick();
-            settle(50);
+            ScreenHost.settle(50);
         }
     }
 
@@ -166,15 +167,6 @@ public class LockSectionTest {
         if (v instanceof TextView) all.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all.addAll(texts(((ViewGroup) v).getChildAt(i)));
         return all;
-    }
-
-    static void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** An installed launcher app, as the host's package manager lists it. */

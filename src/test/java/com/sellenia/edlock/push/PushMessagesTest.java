@@ -38,13 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(sdk = 35)
 public class PushMessagesTest extends ServerBackedTest {
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(40);
-        }
-    }
-
     @Test
     public void aDataMessageIsShownByMainActivityAndANotificationMessageOpensTheApp() throws Exception {
         MainShellTest.startProviders();
@@ -54,7 +47,7 @@ public class PushMessagesTest extends ServerBackedTest {
         data.putString("MessageType", "PromoCodeRedeemed");
         data.putString("MessagePayload", "{\"PromoCodeType\":\"feature.RestrictedMediaContributions\",\"CreditsEarned\":3}");
         service.onMessageReceived(new RemoteMessage(data));
-        settle();
+        MainShellTest.settle();
         assertEquals("You earned 3 credits", ShadowToast.getTextOfLatestToast());
 
         Bundle note = new Bundle();
@@ -76,11 +69,11 @@ public class PushMessagesTest extends ServerBackedTest {
         prefs.setCode("TABLES5");
         FirebaseAuth.getInstance().signInAnonymously();
         MainViewModel vm = get(MainViewModel.class);
-        settle();
+        MainShellTest.settle();
         String token = ((com.google.firebase.iid.InstanceIdResult) FirebaseInstanceId.getInstance().getInstanceId().getResult()).getToken();
         assertEquals(token, server.deviceTokenOf(1));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> vm.redeemPromoCode(c));
-        settle();
+        MainShellTest.settle();
         assertEquals("", prefs.getCode());
         assertTrue(prefs.isPromoSent());
     }

@@ -1,5 +1,6 @@
 package com.sellenia.edlock.video;
 
+import com.sellenia.edlock.learning.ScreenHost;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -33,15 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(sdk = 35)
 public class VideoLessonTest extends ServerBackedTest {
 
-    private static void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void lessonPlaysItsResolvedMediaAndSendsClaps() throws Exception {
         SettingsStore prefs = get(SettingsStore.class);
@@ -50,7 +42,7 @@ public class VideoLessonTest extends ServerBackedTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class)
                 .putExtra(VideoActivity.EXTRA_MEDIA_DATA, new VideoCourseData(1, null, 0, "media/tables-2-song"));
         VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
-        settle(1500);
+        ScreenHost.settle(1500);
 
         PlayerView video = activity.findViewById(R.id.videoView);
         assertEquals("https://storage.example/tables-2-song.mp4",
@@ -60,7 +52,7 @@ public class VideoLessonTest extends ServerBackedTest {
         clap.fabDemoClap.performClick();
         clap.fabDemoClap.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS); // the burst is sent when its timer ends
-        settle(1000);
+        ScreenHost.settle(1000);
         try (InputStream in = new URL(server.baseUrl() + "courses/1/media").openStream()) {
             String media = new Scanner(in).useDelimiter("\\A").next();
             assertTrue(media, media.contains("\"totalClaps\":2"));

@@ -59,7 +59,7 @@ public class MainShellTest extends ServerBackedTest {
         return activity;
     }
 
-    private static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(40);
