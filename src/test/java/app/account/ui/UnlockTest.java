@@ -39,6 +39,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J40: the PIN or pattern set opens the lock settings; a wrong one, or any pattern without a readable stored one, is refused. */
@@ -72,6 +73,7 @@ public class UnlockTest {
         press(binding, "1", "2", "4", "3");
         assertEquals(0, fragment.unlocked);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.num_create_text_03), binding.titleText.getText().toString());
+        assertNotEquals(RuntimeEnvironment.getApplication().getString(R.string.unlock_pin), binding.titleText.getText().toString());
         press(binding, "1", "2", "3", "4");
         assertEquals(1, fragment.unlocked);
     }

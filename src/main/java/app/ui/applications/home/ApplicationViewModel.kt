@@ -83,7 +83,7 @@ class ApplicationViewModel(
       // The repository call runs on Dispatchers.Default, so this coroutine does not do the loading
       // work.
       val applications = withContext(Dispatchers.Default) {
-        applicationRepository.getItemList().toMutableList()
+        loadApplicationsCoroutine(usageAccessGranted)?.toMutableList()
       }
 
       // The list is sorted before it is published, so observers only see it in order.

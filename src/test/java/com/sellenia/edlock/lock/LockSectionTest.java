@@ -1,8 +1,12 @@
 package com.sellenia.edlock.lock;
 
+import com.sellenia.edlock.ServerBackedTest;
 import com.sellenia.edlock.learning.ScreenHost;
+import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
@@ -10,19 +14,28 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.dao.LessonDao;
 import app.model.entity.ApplicationModel;
 import app.model.local.entity.LockedEntity;
 import app.prefs.SharedPrefsSettings;
 import app.task.PinEncodingKt;
+import app.ui.binding.ForgetPasswordBinding;
+import app.ui.binding.SwitchSettingBaseBinding;
+import app.account.ui.BaseUnlockFragment;
+import com.sellenia.edlock.component.forget.RestoreProtectionFragment;
+import com.sellenia.edlock.component.permission.PermissionFragment;
+import com.sellenia.edlock.presentation.ui.applications.home.ApplicationsFragment;
 import app.ui.applications.home.ApplicationViewModel;
 import app.ui.flow.lock.ProtectionState;
 import com.edplus.times.tables.R;
@@ -36,7 +49,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,23 +56,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSettings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.koin.java.KoinJavaComponent.get;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38/J39/J42: the lock section's router, setting a PIN, and the list of apps to lock. */
+/** J38/J39/J41/J42/J43: the lock section's router, setting a PIN, the forgotten PIN, the list of apps to lock and the grant it shows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class LockSectionTest {
+public class LockSectionTest extends ServerBackedTest {
 
     private NavHostFragment host;
-
-    @After
-    public void tearDown() {
-        org.koin.core.context.ContextFunctionsKt.stopKoin();
-    }
 
     @Test
     public void pinIsSetOnlyWhenBothEntriesMatchThenTheAppListOpens() throws Exception {
@@ -76,6 +84,12 @@ public class LockSectionTest {
         assertEquals(PinEncodingKt.encode("1234"), prefs.getNumPassword());
         assertEquals(ProtectionState.PASS_LOCK, prefs.getProtectionState());
         assertEquals(R.id.applicationsFragment, host.getNavController().getCurrentDestination().getId());
+        // Back leaves the list, and a second Back would skip the set-up were it shown again
+        for (int i = 0; i < 2; i++) {
+            host.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+            ScreenHost.settle(200);
+        }
+        assertEquals(ProtectionState.PASS_LOCK, prefs.getProtectionState());
     }
 
     @SuppressWarnings("unchecked")
@@ -97,6 +111,91 @@ public class LockSectionTest {
         ScreenHost.settle(500);
         rows = (List<LockedEntity>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> dao.getAll((Continuation<Object>) cont));
         assertEquals(0, rows.stream().filter(e -> e.getPackageName().equals("com.example.notes")).count());
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void listOpenedAgainThroughThePinShowsTheStoredLocks() throws Exception {
+        install("com.example.notes", "Notes");
+        install("com.example.chess", "Chess");
+        SharedPrefsSettings prefs = new SharedPrefsSettings(RuntimeEnvironment.getApplication());
+        prefs.setNumPassword(PinEncodingKt.encode("1234"));
+        prefs.setProtectionState(ProtectionState.PASS_LOCK);
+        show(R.id.applicationsFragment);
+        ScreenHost.settle(1000);
+        tap("Notes", "Chess");
+        ScreenHost.settle(500);
+
+        show(R.id.splashApplicationsFragment);
+        assertEquals(R.id.protectionFragment, host.getNavController().getCurrentDestination().getId());
+        tap("1", "2", "3", "4");
+        ScreenHost.settle(1000);
+        assertEquals(R.id.applicationsFragment, host.getNavController().getCurrentDestination().getId());
+        assertTrue(locked("Notes"));
+        assertTrue(locked("Chess"));
+
+        tap("Notes", "Chess");
+        ScreenHost.settle(500);
+        assertFalse(locked("Notes"));
+        LessonDao dao = AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).getPrimaryDao();
+        List<LockedEntity> rows = (List<LockedEntity>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> dao.getAll((Continuation<Object>) cont));
+        assertTrue(rows.isEmpty());
+    }
+
+    @Test
+    public void usageAccessGrantedInThePermissionDialogReachesTheList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppOpsManager ops = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        ShadowSettings.setCanDrawOverlays(true);
+        show(R.id.applicationsFragment);
+        ApplicationViewModel list = ((ApplicationsFragment) current()).getScreenViewModel();
+        assertFalse(list.getUsageAccessGranted().getValue());
+
+        host.getNavController().navigate(R.id.action_applicationsFragment_to_permissionFragment);
+        ScreenHost.settle(200);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        // back from the usage settings with access given, overlay already allowed
+        for (androidx.fragment.app.Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (f instanceof PermissionFragment) f.onActivityResult(PermissionFragment.REQUEST_USAGE, Activity.RESULT_CANCELED, null);
+        }
+        ScreenHost.settle(500);
+        assertTrue(list.getUsageAccessGranted().getValue());
+    }
+
+    @Test
+    public void forgotPinLinkOpensTheRestoreScreenWhoseMailedCodeTurnsProtectionOff() throws Exception {
+        SharedPrefsSettings prefs = new SharedPrefsSettings(RuntimeEnvironment.getApplication());
+        prefs.setAuthToken("1");
+        prefs.setUserId("1");
+        prefs.setEmail("demo@example.com");
+        prefs.setNumPassword(PinEncodingKt.encode("1234"));
+        prefs.setProtectionState(ProtectionState.PASS_LOCK);
+        show(R.id.splashApplicationsFragment);
+        ((BaseUnlockFragment) current()).getBinding().hintText.performClick();
+        ScreenHost.settle(200);
+
+        ForgetPasswordBinding forget = ((RestoreProtectionFragment) current()).getBinding();
+        assertEquals("demo@example.com", forget.emailInput.getText().toString());
+        forget.emailButton.performClick();
+        for (int i = 0; i < 100 && !(server.passcodeFor("demo@example.com") != null && forget.codeAuthLayout.isShown()); i++) ScreenHost.settle(50);
+        forget.codeInput.setText(server.passcodeFor("demo@example.com"));
+        forget.codeButton.performClick();
+        for (int i = 0; i < 100 && prefs.getProtectionState() == ProtectionState.PASS_LOCK; i++) ScreenHost.settle(50);
+        ScreenHost.settle(200);
+        assertEquals(ProtectionState.UNLOCKED, prefs.getProtectionState());
+        assertEquals(R.id.splashApplicationsFragment, host.getNavController().getCurrentDestination().getId());
+    }
+
+    /** Whether the switch in the list row showing this app's name is on. */
+    private boolean locked(String label) {
+        View row = find(root(), label);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return ((SwitchSettingBaseBinding) DataBindingUtil.getBinding(row)).settingSwitch.isChecked();
+    }
+
+    private androidx.fragment.app.Fragment current() {
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     @Test
@@ -127,7 +226,7 @@ public class LockSectionTest {
         controller.get().setTheme(R.style.AppTheme);
         controller.setup();
         host = new NavHostFragment();
-        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).commitNow();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
         NavGraph graph = host.getNavController().getNavInflater().inflate(R.xml.main_nav_graph);
         graph.setStartDestination(destination);
         host.getNavController().setGraph(graph);

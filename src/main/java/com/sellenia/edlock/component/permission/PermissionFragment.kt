@@ -18,7 +18,7 @@ import i.a.a.b.hint.HintTipView
 import app.permission.PermissionViewModel
 import app.permission.PermissionWatchCallbacks
 import app.ui.applications.home.ApplicationViewModel
-import app.data.manager.loadApplications
+import app.ui.applications.home.loadApplicationsCoroutine
 import app.ui.fragment.dialog.BaseViewModelDialogFragment
 import app.utils.startLockService
 import com.edplus.times.tables.R
@@ -99,7 +99,7 @@ class PermissionFragment :
         applicationViewModel.preferences.setAdminMode(false)
         applicationViewModel.preferences.setActive(true)
         applicationViewModel.apply {
-            launchInScope { applications.value = loadApplications(applicationRepository.getCounters(), applicationRepository.getItemList(), applicationRepository.getStoredItems()) }
+            launchInScope { applications.value = loadApplicationsCoroutine(true)?.toMutableList()?.also { sortApplications(it) } }
         }
         applicationViewModel.usageAccessGranted.setValue(true)
     }

@@ -46,7 +46,7 @@ import app.ui.decoration.DividerItemDecoration as MarginDividerItemDecoration
 import app.utils.whatsappPackages
 import com.edplus.times.tables.R
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ApplicationsFragment : BaseViewModelFragment<AppListBinding, ApplicationViewModel>(R.layout.fragment_app_lock) {
 
@@ -60,7 +60,7 @@ class ApplicationsFragment : BaseViewModelFragment<AppListBinding, ApplicationVi
     private val analytics: ConfigListener by inject()
     var secondaryCallbacks: DestinationListener? = null
     private var callbacks: DrawerNavigator? = null
-    private val viewModel: ApplicationViewModel by viewModel()
+    private val viewModel: ApplicationViewModel by sharedViewModel()
     override val screenViewModel: ApplicationViewModel
         get() = viewModel
 
