@@ -487,6 +487,10 @@ public class BackendServer {
         if (t != null) {
             p.addProperty("level", str(t, "topicName"));
             p.add("topicId", t.get("topicId"));
+            // the player's course is the one holding the topic
+            for (JsonElement c : data.getAsJsonArray("courses")) {
+                if (c.getAsJsonObject().getAsJsonArray("topics").contains(t.get("topicId"))) p.add("courseId", c.getAsJsonObject().get("courseId"));
+            }
         }
         Integer year = intOrNull(str(in, "BirthYear"));
         if (year != null) p.addProperty("birthYear", year);

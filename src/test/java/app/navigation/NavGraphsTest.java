@@ -32,7 +32,7 @@ import app.signin.auth.SignInFragmentDirections;
 import app.signup.topic.SignUpTopicSelectFragmentArgs;
 import app.signup.topic.SignUpTopicSelectFragmentDirections;
 import app.splash.SplashDirections;
-import app.topic.select.ChangeTopicSelectFragmentArgs;
+import app.topics.container.TopicContainerFragmentArgs;
 import app.topics.container.TopicContainerFragmentDirections;
 import app.quiz.unlock.QuizUnlockFragmentArgs;
 import app.ui.practice.PracticeQuestionNavigation;
@@ -97,7 +97,7 @@ public class NavGraphsTest {
         route(main, R.id.homeCourseFragment, MainNavGraphDirections.Companion.actionGlobalCourseLoading());
         route(main, R.id.homeCourseFragment, MainNavGraphDirections.Companion.actionGlobalTermsBottomDialog());
         Bundle courseList = route(main, R.id.homeCourseFragment, MainNavGraphDirections.Companion.actionGlobalCourseList());
-        assertEquals(-1, ChangeTopicSelectFragmentArgs.fromBundle(courseList).getContainerId());
+        assertEquals(-1, TopicContainerFragmentArgs.fromBundle(courseList).getContainerId());
         route(main, R.id.homeTopicContainerFragment, HomeTopicContainerFragmentDirections.Companion.actionToHomeCourseFragment(1, 2));
         route(main, R.id.homeTopicContainerFragment, HomeTopicContainerFragmentDirections.Companion.actionSelf(1, "t"));
         route(main, R.id.topicContainerFragment, TopicContainerFragmentDirections.Companion.actionTopicContainerFragmentSelf(1));

@@ -47,10 +47,9 @@ abstract class NetworkBoundResource<ResultType, RequestType> {
                 null -> fetchFromTarget()
                 else -> {
                     cachedResult = Either.Right(dbResult)
-                    // Refresh the stored data in the background without blocking the caller
+                    // Refresh the stored data, then hand back what is stored (the earlier value
+                    // when the remote fails)
                     GlobalScope.launch {
-                        // Only the database is refreshed; cachedResult keeps the earlier stored
-                        // value.
                         val value = when (val remote = fetchFromRemote()) {
                             is Either.Left -> null
                             is Either.Right -> remote.success
@@ -58,7 +57,8 @@ abstract class NetworkBoundResource<ResultType, RequestType> {
                         if (value != null) {
                             saveCallResult(value)
                         }
-                    }
+                    }.join()
+                    loadFromDb()?.let { cachedResult = Either.Right(it) }
                 }
             }
         } catch (e: Throwable) {

@@ -11,7 +11,7 @@ class MainNavGraphDirections private constructor() {
 
         fun actionGlobalTermsBottomDialog(): NavDirections = ActionOnlyNavDirections(R.id.action_global_termsBottomDialog)
 
-        /** The course list is the topic picker; its container_id and title come from the graph defaults. */
-        fun actionGlobalCourseList(): NavDirections = ActionOnlyNavDirections(R.id.action_global_changeTopicsFragment)
+        /** The course list is the container picker (from its root, container_id -1), which leads on to a course's topic picker. */
+        fun actionGlobalCourseList(): NavDirections = ActionOnlyNavDirections(R.id.action_menu_topicContainerFragment)
     }
 }

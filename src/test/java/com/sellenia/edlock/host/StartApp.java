@@ -246,7 +246,10 @@ public class StartApp {
                 break;
             case "wait": {
                 long ms = Long.parseLong(arg.isEmpty() ? "1000" : arg);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+                // the app's clock and the real one both move, so the server's answers arrive on a busy machine too
+                for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(50)) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                }
                 break;
             }
             case "install": {

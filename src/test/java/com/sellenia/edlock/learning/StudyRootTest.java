@@ -3,18 +3,34 @@ package com.sellenia.edlock.learning;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.os.Process;
+import android.view.KeyEvent;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.state.AuthState;
+import app.base.list.ItemListAdapter;
+import app.local.PlayerRemote;
 import app.prefs.SettingsStore;
+import app.topic.dialog.TopicDialog;
+import app.ui.binding.MainBaseBinding;
 import app.ui.flow.lock.LockStatus;
+import app.ui.menu.MenuType;
 import com.edplus.times.tables.R;
 import com.sellenia.edlock.ServerBackedTest;
-import com.sellenia.edlock.component.study.MainFragment;
+import com.sellenia.edlock.component.home.HomeCourseFragment;
 import com.sellenia.edlock.component.main.MainActivity;
+import com.sellenia.edlock.component.main.MainShellTest;
+import com.sellenia.edlock.component.terms.TermsBottomDialog;
+import com.sellenia.edlock.data.model.sources.network.user.PlayerRequest;
+import com.sellenia.edlock.onboarding.SignUpTopicTest;
 import com.sellenia.edlock.services.lock.LockService;
+import course.data.CourseTopicData;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,47 +39,172 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: a signed-in player is taken from the splash to the study root, which starts the lock service once usage access is granted. */
+/**
+ * J18/J19: a signed-in player's home is the course screen of the learner's course, under the drawer; J17 the terms
+ * sheet on the first visit; J14/J21 a topic chosen through the course list, and J19 one unlocked on the home, becomes the home's topic.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class StudyRootTest extends ServerBackedTest {
 
-    @Test
-    public void signedInPlayerReachesTheStudyRootWhichStartsTheLockService() throws Exception {
-        // the manifest's providers (Facebook's initializer) start with the app, as on a device
-        for (android.content.pm.ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager()
-                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.setupContentProvider((Class) Class.forName(provider.name), provider.authority);
-        }
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+    private SettingsStore signedIn(boolean termsPending) throws Exception {
+        MainShellTest.startProviders();
         SettingsStore prefs = get(SettingsStore.class);
         prefs.setState(AuthState.AUTHORIZED);
+        prefs.setAuthToken("1");
+        prefs.setUserId("1");
+        prefs.setTerms(termsPending);
+        PlayerRemote remote = get(PlayerRemote.class);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> remote.registerPlayer(new PlayerRequest("1", 3, "Ana"), c));
+        return prefs;
+    }
+
+    private static NavHostFragment host(MainActivity activity) {
+        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainHostNavFragment);
+    }
+
+    private static int current(MainActivity activity) {
+        return host(activity).getNavController().getCurrentDestination().getId();
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        return host(activity).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** Taps the topic row of this name, as its holder's container does. */
+    private static void tapTopic(RecyclerView list, String name) {
+        laidOut(list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (name.equals(((CourseTopicData) ((ItemListAdapter<?>) list.getAdapter()).getItem(i)).getFormattedName())) {
+                ((topic.course.adapter.CourseViewHolder) list.findViewHolderForAdapterPosition(i)).getBinding().courseContainer.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no topic " + name);
+    }
+
+    private static RecyclerView list(MainActivity activity) {
+        return SignUpTopicTest.list((android.view.ViewGroup) shown(activity).requireView());
+    }
+
+    @Test
+    public void aSignedInPlayerLandsOnTheLearnersCourseUnderTheDrawerAndBackLeaves() throws Exception {
+        SettingsStore prefs = signedIn(false);
         prefs.setLockerState(LockStatus.UNLOCKED);
         AppOpsManager ops = (AppOpsManager) RuntimeEnvironment.getApplication().getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), RuntimeEnvironment.getApplication().getPackageName(), AppOpsManager.MODE_IGNORED);
-        MainActivity activity = controller.create().get();
-        // usage access arrives after the activity's own check, so only the study root can start the service
-        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), activity.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        assertEquals(LockStatus.UNLOCKED, prefs.getLockerState());
-        controller.start().resume().visible();
-        ScreenHost.settle(1000);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), RuntimeEnvironment.getApplication().getPackageName(), AppOpsManager.MODE_ALLOWED);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignUpTopicTest.settle(4000);
 
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainHostNavFragment);
-        assertEquals(R.id.mainFragment, host.getNavController().getCurrentDestination().getId());
-        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        assertTrue(shown instanceof MainFragment);
+        assertEquals(R.id.homeCourseFragment, current(activity));
+        MainBaseBinding home = (MainBaseBinding) ((HomeCourseFragment) shown(activity)).getBinding();
+        assertEquals("Small tables", home.countLabel.getText().toString());
+        assertEquals("Table of 2", home.courseItem.courseName.getText().toString()); // the player's topic
+        assertEquals(1, home.secondaryList.getAdapter().getItemCount());
+        assertEquals(1, home.courseList.getAdapter().getItemCount());
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, activity.getBinding().mDrawer.getDrawerLockMode(GravityCompat.START));
         android.content.Intent started;
         do {
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         } while (started != null && (started.getComponent() == null || !LockService.class.getName().equals(started.getComponent().getClassName())));
         assertNotNull(started);
-        assertEquals(LockStatus.LOCKED, prefs.getLockerState());
-        controller.pause().stop().destroy();
+
+        // a drawer entry left with Back opens again
+        for (int round = 0; round < 2; round++) {
+            activity.setSelectedItem(MenuType.ACHIEVEMENTS);
+            SignUpTopicTest.settle(1000);
+            assertEquals(R.id.achievementsFragment, current(activity));
+            activity.onBackPressed();
+            SignUpTopicTest.settle(1500);
+            assertEquals(R.id.homeCourseFragment, current(activity));
+        }
+        activity.onBackPressed();
+        SignUpTopicTest.settle(300);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theTermsSheetShowsOnTheFirstVisitAcceptGoesOnAndDeclineLeaves() throws Exception {
+        SettingsStore prefs = signedIn(true);
+        ActivityController<MainActivity> declined = Robolectric.buildActivity(MainActivity.class).setup();
+        SignUpTopicTest.settle(3000);
+        TermsBottomDialog sheet = (TermsBottomDialog) host(declined.get()).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TermsBottomDialog).findFirst().get();
+        sheet.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(declined.get().isFinishing());
+        declined.pause().stop().destroy();
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignUpTopicTest.settle(3000);
+        sheet = (TermsBottomDialog) host(activity).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TermsBottomDialog).findFirst().get();
+        sheet.getBinding().button.performClick();
+        SignUpTopicTest.settle(500);
+        assertFalse(prefs.isTerms());
+        assertFalse(activity.isFinishing());
+        assertEquals(R.id.homeCourseFragment, current(activity));
+    }
+
+    @Test
+    public void aTopicChosenThroughTheCourseListOrUnlockedOnTheHomeBecomesTheHomesTopic() throws Exception {
+        signedIn(false);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignUpTopicTest.settle(4000);
+
+        // J14: a locked topic of the home course opens the course list, which leads on to a course's topics
+        tapTopic(((MainBaseBinding) ((HomeCourseFragment) shown(activity)).getBinding()).secondaryList, "Table of 3");
+        SignUpTopicTest.settle(2000);
+        assertEquals(R.id.topicContainerFragment, current(activity));
+        laidOut(list(activity)).getChildAt(0).performClick(); // Times tables
+        SignUpTopicTest.settle(2000);
+        laidOut(list(activity)).getChildAt(1).performClick(); // Big tables
+        SignUpTopicTest.settle(3000);
+        assertEquals(R.id.topicCourseFragment, current(activity));
+
+        // J21: the chosen topic is the player's on the server, and the home course shows it
+        tapTopic(list(activity), "Table of 9");
+        ((app.topic.dialog.TopicDialog) ShadowDialog.getLatestDialog()).getBinding().dialogButton.performClick(); // Start
+        SignUpTopicTest.settle(5000);
+        assertEquals(activity.getString(R.string.current_topic_update), ShadowToast.getTextOfLatestToast());
+        assertEquals(R.id.homeCourseFragment, current(activity));
+        assertEquals(1, host(activity).getNavController().getBackStack().stream().filter(e -> e.getDestination().getId() == R.id.homeCourseFragment).count());
+        MainBaseBinding home = (MainBaseBinding) ((HomeCourseFragment) shown(activity)).getBinding();
+        assertEquals("Big tables", home.countLabel.getText().toString());
+        assertEquals("Table of 9", home.courseItem.courseName.getText().toString());
+
+        // J19: back from the course list, the locked topic is offered for the server's credit; unlocking shows at once
+        tapTopic(home.secondaryList, "Table of 10");
+        SignUpTopicTest.settle(1000);
+        activity.onBackPressed();
+        SignUpTopicTest.settle(3000);
+        TopicDialog dialog = (TopicDialog) ShadowDialog.getLatestDialog();
+        assertEquals("You have 1 credit", dialog.getBinding().dialogCredits.getText().toString());
+        dialog.getBinding().dialogButton.performClick(); // Unlock
+        SignUpTopicTest.settle(3000);
+        assertEquals(activity.getString(R.string.topic_select_details_button), dialog.getBinding().dialogButton.getText().toString());
+        home = (MainBaseBinding) ((HomeCourseFragment) shown(activity)).getBinding();
+        laidOut(home.secondaryList);
+        assertEquals(activity.getString(R.string.course_unlock_status),
+                ((topic.course.adapter.CourseViewHolder) home.secondaryList.findViewHolderForAdapterPosition(0)).getBinding().progressDescriptionText.getText().toString());
+        dialog.getBinding().dialogButton.performClick(); // Start
+        SignUpTopicTest.settle(5000);
+        assertFalse(dialog.isShowing());
+        home = (MainBaseBinding) ((HomeCourseFragment) shown(activity)).getBinding();
+        assertEquals("Table of 10", home.courseItem.courseName.getText().toString());
     }
 }

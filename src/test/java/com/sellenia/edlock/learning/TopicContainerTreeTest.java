@@ -85,9 +85,9 @@ public class TopicContainerTreeTest extends ServerBackedTest {
         ScreenHost.settle(1500);
         assertNotNull(((com.google.android.exoplayer2.ui.PlayerView) player.findViewById(R.id.videoView)).getPlayer());
 
-        // a locked topic offers more credits: the topic picker opens
+        // a locked topic opens the course list
         ((topic.course.adapter.CourseViewHolder) topics.findViewHolderForAdapterPosition(1)).getBinding().courseContainer.performClick();
         ScreenHost.settle(500);
-        assertEquals(R.id.topicCourseFragment, host.current());
+        assertEquals(R.id.topicContainerFragment, host.current());
     }
 }

@@ -34,17 +34,18 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: "Get started" opens the sign-up topic picker, which signs a new user up on the server; a chosen topic leads to the study screen. */
+/** J13: "Get started" opens the sign-up topic picker, which signs a new user up on the server and offers a locked topic for the credits it holds; a chosen topic leads to the home course. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class SignUpTopicTest extends ServerBackedTest {
 
     /** Main-thread work, the coroutines' delays and the server calls all get to run. */
-    static void settle(long millis) throws InterruptedException {
+    public static void settle(long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
@@ -63,7 +64,7 @@ public class SignUpTopicTest extends ServerBackedTest {
         return host;
     }
 
-    static RecyclerView list(ViewGroup group) {
+    public static RecyclerView list(ViewGroup group) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             if (child instanceof RecyclerView) return (RecyclerView) child;
@@ -75,8 +76,9 @@ public class SignUpTopicTest extends ServerBackedTest {
     public void aNewUserGetsAnAccountAndAPlayerThenReachesTheStudyScreen() throws Exception {
         Robolectric.setupContentProvider(FacebookInitProvider.class); // started with the app, as the manifest has it
         NavHostFragment host = show(R.id.signUpTopicsFragment); // where "Get started" goes, with no container
-        settle(6000);
         SettingsStore prefs = get(SettingsStore.class);
+        for (int wait = 0; wait < 40 && prefs.getUserId().isEmpty(); wait++) settle(500); // the first calls are slow on a busy machine
+        settle(6000);
         String userId = prefs.getUserId();
         // createAccount, registerUserDevice and createPlayer reached the server
         assertNotNull(server.deviceTokenOf(Integer.parseInt(userId)));
@@ -88,9 +90,17 @@ public class SignUpTopicTest extends ServerBackedTest {
         SignUpTopicSelectFragment picker = (SignUpTopicSelectFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         RecyclerView topics = list((ViewGroup) picker.requireView());
         assertTrue(topics.getAdapter().getItemCount() > 0); // the learner's course, from the server
+        // a locked topic offers the credits the server holds
+        topics.measure(0, 0);
+        topics.layout(0, 0, 1000, 2000);
+        ((topic.course.adapter.CourseViewHolder) topics.findViewHolderForAdapterPosition(1)).getBinding().courseContainer.performClick();
+        app.ui.binding.DialogBinding dialog = ((app.topic.dialog.TopicDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getBinding();
+        assertEquals("Table of 3", dialog.dialogTitle.getText().toString());
+        assertEquals("You have 1 credit", dialog.dialogCredits.getText().toString());
         picker.onOpenTopic((CourseTopicData) ((ItemListAdapter<?>) topics.getAdapter()).getItem(0));
         settle(6000);
         assertEquals(AuthState.AUTHORIZED, prefs.getState());
-        assertEquals(R.id.mainFragment, host.getNavController().getCurrentDestination().getId());
+        assertEquals(R.id.homeCourseFragment, host.getNavController().getCurrentDestination().getId());
+        assertFalse(host.getNavController().getBackStack().stream().anyMatch(e -> e.getDestination().getId() == R.id.signUpTopicsFragment)); // Back leaves
     }
 }

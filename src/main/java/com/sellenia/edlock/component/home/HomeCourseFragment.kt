@@ -301,6 +301,7 @@ class HomeCourseFragment : BaseTopicsFragment<FragmentMainCourseBinding>(R.layou
     }
 
     override fun onDismissed() {
+        super.onDismissed()
         // selectedItem is cleared only when the link dialog was actually showing.
         if (linkDialog?.isShowing == true) {
             linkDialog?.dismiss()

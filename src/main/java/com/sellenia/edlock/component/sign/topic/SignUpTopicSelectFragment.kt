@@ -102,6 +102,7 @@ class SignUpTopicSelectFragment :
             // topics reload whenever the course data changes.
             screenViewModel.selectContainer(navArgs.containerId, -1)
             screenViewModel.loadTopics()
+            screenViewModel.fetchUserCredits()
         })
 
         // Runs when the screen model finishes. It stops loading, logs the chosen topic and hands
