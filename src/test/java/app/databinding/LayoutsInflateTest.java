@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Every layout the app's mapper maps inflates through DataBindingUtil with each view field of its binding found, and
@@ -90,7 +92,7 @@ public class LayoutsInflateTest {
             try {
                 ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, new FrameLayout(context), false);
                 View root = binding.getRoot();
-                // Measured and laid out as a FrameLayout of the screen's size lays out its child.
+                // Measured and laid out as a screen-sized FrameLayout lays out its child.
                 ViewGroup.LayoutParams params = root.getLayoutParams();
                 root.measure(ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), 0, params.width),
                         ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY), 0, params.height));
@@ -100,8 +102,8 @@ public class LayoutsInflateTest {
                 failures.add(name + ": " + e);
             }
         }
-        // What the inflated views posted (shimmer and tooltip callbacks) runs before the verdict.
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        // What the inflated views posted runs before the verdict.
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(String.join("\n", failures), 0, failures.size());
     }
 
