@@ -60,6 +60,8 @@ public class BackendServer {
     private HttpServer http;
 
     private final List<Account> accounts = new ArrayList<>();
+    /** The app's session: the account its last request named (bearer token, UserID) or that just signed in. */
+    private Account session;
     private final Map<Integer, JsonObject> players = new LinkedHashMap<>();
     private final List<JsonObject> answers = new ArrayList<>();
     private final Map<String, String> passcodes = new HashMap<>();
@@ -83,6 +85,7 @@ public class BackendServer {
             JsonObject a = e.getAsJsonObject();
             Account account = newAccount(str(a, "firebaseUid"), str(a, "email"), str(a, "method"));
             account.password = str(a, "password");
+            if (a.has("players")) for (JsonElement name : a.getAsJsonArray("players")) addPlayer(account, name.getAsString(), 0);
         }
     }
 
@@ -121,6 +124,12 @@ public class BackendServer {
         return a == null ? null : a.deviceToken;
     }
 
+    /** The sign-in method and e-mail this user id's account holds, as "Email kid@example.com", or null. */
+    public synchronized String methodAndEmailOf(int userId) {
+        Account a = account(String.valueOf(userId));
+        return a == null ? null : a.method + " " + a.email;
+    }
+
     // ---- transport
 
     private void handle(HttpExchange ex) throws IOException {
@@ -141,7 +150,10 @@ public class BackendServer {
                 }
                 JsonObject in = body.length > 0 && method.matches("POST|PUT")
                         ? JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject() : new JsonObject();
-                out = route(method, path, query, in, caller(ex));
+                Account named = caller(ex);
+                if (named == null) named = account(str(in, in.has("LoggedInUserID") ? "LoggedInUserID" : "UserID"));
+                if (named != null) session = named;
+                out = route(method, path, query, in, session);
             }
             if (out == null) {
                 send(ex, 404, obj("error", "no such endpoint or item: " + method + " " + path));
@@ -208,7 +220,7 @@ public class BackendServer {
         String[] seg = path.split("/");
         if (method.equals("GET")) {
             if (path.equals("containers")) return containers(lang(q.get("locale")));
-            if (seg.length == 2 && seg[0].equals("courses")) return course(Integer.parseInt(seg[1]), q.get("learnerId"), lang(q.get("locale")));
+            if (seg.length == 2 && seg[0].equals("courses")) return course(Integer.parseInt(seg[1]), caller, q.get("learnerId"), lang(q.get("locale")));
             if (seg.length == 3 && seg[0].equals("courses") && seg[2].equals("media")) return courseMedia(Integer.parseInt(seg[1]), lang(q.get("locale")));
             if (seg.length == 4 && seg[0].equals("users") && seg[2].equals("referralLink")) return referralLink(Integer.parseInt(seg[1]), seg[3]);
             return null;
@@ -254,7 +266,12 @@ public class BackendServer {
         if (account == null) {
             account = newAccount(uid, email, method);
             first = 1;
+        } else if ("Email".equals(method) && email != null) {
+            // a guest who links an e-mail keeps the account, now signed in by that e-mail
+            account.email = email;
+            account.method = method;
         }
+        session = account;
         return obj("firstTimeLogin", first, "data", account.id + "&" + (account.uid == null ? "" : account.uid), "Method", account.method, "status", "success");
     }
 
@@ -274,6 +291,7 @@ public class BackendServer {
         for (Account a : accounts) {
             if (email != null && email.equalsIgnoreCase(a.email)) {
                 if (a.password == null || !a.password.equals(str(in, "password"))) return firebaseError("INVALID_PASSWORD");
+                session = a;
                 return obj("kind", "identitytoolkit#VerifyPasswordResponse", "localId", a.uid == null ? String.valueOf(a.id) : a.uid,
                         "email", a.email, "displayName", "", "idToken", String.valueOf(a.id), "registered", true,
                         "refreshToken", "refresh-" + a.id, "expiresIn", "3600");
@@ -320,7 +338,8 @@ public class BackendServer {
 
     private Object userTopics(JsonObject in) {
         Account a = account(str(in, "UserID"));
-        Integer player = intOrNull(str(in, "PlayerID"));
+        JsonObject p = ownPlayer(str(in, "UserID"), str(in, "PlayerID"));
+        Integer player = p == null ? null : key(p);
         JsonArray list = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("topics")) {
             JsonObject t = e.getAsJsonObject();
@@ -351,9 +370,9 @@ public class BackendServer {
         return list;
     }
 
-    private Object course(int id, String learnerId, String lang) {
-        Integer player = intOrNull(learnerId);
-        JsonObject p = player == null ? null : players.get(player);
+    private Object course(int id, Account caller, String learnerId, String lang) {
+        JsonObject p = caller == null ? null : ownPlayer(String.valueOf(caller.id), learnerId);
+        Integer player = p == null ? null : key(p);
         // No course chosen (-1, as the sign-up topic picker asks): the learner's own course.
         if (id == -1 && p != null) id = p.get("courseId").getAsInt();
         JsonObject c = course(id);
@@ -394,7 +413,7 @@ public class BackendServer {
     }
 
     private Object suggestedQuestions(JsonObject in) {
-        JsonObject p = players.get(intOrNull(str(in, "PlayerID")));
+        JsonObject p = ownPlayer(str(in, "UserID"), str(in, "PlayerID"));
         if (p == null) return obj("UserID", str(in, "UserID"), "PlayerID", str(in, "PlayerID"), "status", "fail");
         String lang = lang(str(in, "PlayerLanguage"));
         int topicId = p.get("topicId").getAsInt();
@@ -409,7 +428,7 @@ public class BackendServer {
                 int k = (i + shift) % given.size();
                 answerList.add(obj("answerText", given.get(k).getAsString(), "correct", k == 0, "index", i));
             }
-            list.add(obj("previousResults", previousResults(p.get("id").getAsInt(), q.get("questionId").getAsLong()),
+            list.add(obj("previousResults", previousResults(key(p), q.get("questionId").getAsLong()),
                     "questionId", q.get("questionId"), "questionSet", str(topic(topicId), "topicName"), "voiceLanguage", lang,
                     "hint", "", "questionType", "Text", "questionText", loc(q, "text", lang), "answers", answerList,
                     "questionMedia", new JsonArray(), "immutableId", "q" + q.get("questionId"),
@@ -431,11 +450,12 @@ public class BackendServer {
     }
 
     private Object recordAnswers(JsonObject in, Account caller) {
-        Integer learner = in.has("learnerId") && !in.get("learnerId").isJsonNull() ? in.get("learnerId").getAsInt() : null;
-        JsonObject p = learner == null ? null : players.get(learner);
-        if (p == null || (caller != null && !str(p, "userId").equals(String.valueOf(caller.id)))) {
-            return new Failure(400, obj("error", "unknown learner " + learner));
+        Integer learnerId = in.has("learnerId") && !in.get("learnerId").isJsonNull() ? in.get("learnerId").getAsInt() : null;
+        JsonObject p = caller == null ? null : ownPlayer(String.valueOf(caller.id), String.valueOf(learnerId));
+        if (p == null) {
+            return new Failure(400, obj("error", "unknown learner " + learnerId));
         }
+        int learner = key(p);
         for (JsonElement e : in.getAsJsonArray("questionAnswers")) {
             JsonObject a = e.getAsJsonObject().deepCopy();
             a.addProperty("playerId", learner);
@@ -451,7 +471,7 @@ public class BackendServer {
             if (progress(learner, id) == 100 && told.add(id)) {
                 Account a = account(str(p, "userId"));
                 messages.computeIfAbsent(learner, k -> new ArrayDeque<>()).add(obj("MessageType", "AchievementUnlocked",
-                        "MessageData", obj("PlayerId", String.valueOf(learner), "Player", str(p, "name"),
+                        "MessageData", obj("PlayerId", String.valueOf(learnerId), "Player", str(p, "name"),
                                 "TopicFormattedName", loc(t, "name", str(p, "lang")), "Email", a == null ? null : a.email,
                                 "AchievementType", "Topics.TopicMastered", "UserId", str(p, "userId"), "AchievementName", "Topic mastered")));
             }
@@ -470,12 +490,18 @@ public class BackendServer {
     private Object createPlayer(JsonObject in) {
         Account a = account(str(in, "LoggedInUserID"));
         if (a == null) return status("fail");
-        JsonObject first = data.getAsJsonArray("topics").get(0).getAsJsonObject();
-        int id = nextPlayerId++;
-        players.put(id, obj("id", id, "userId", String.valueOf(a.id), "name", str(in, "NewPlayer"),
-                "avatar", in.has("PlayerAvatar") ? in.get("PlayerAvatar").getAsInt() : 0, "topicId", first.get("topicId"),
-                "level", str(first, "topicName"), "birthYear", JsonNull.INSTANCE, "country", JsonNull.INSTANCE, "lang", "en", "courseId", 1));
+        addPlayer(a, str(in, "NewPlayer"), in.has("PlayerAvatar") ? in.get("PlayerAvatar").getAsInt() : 0);
         return status("success");
+    }
+
+    /** A learner of the account: "id" numbers the account's own players from 1, "key" is the server's own. */
+    private void addPlayer(Account a, String name, int avatar) {
+        JsonObject first = data.getAsJsonArray("topics").get(0).getAsJsonObject();
+        int key = nextPlayerId++, id = 1;
+        for (JsonObject p : players.values()) if (str(p, "userId").equals(String.valueOf(a.id))) id++;
+        players.put(key, obj("id", id, "key", key, "userId", String.valueOf(a.id), "name", name,
+                "avatar", avatar, "topicId", first.get("topicId"),
+                "level", str(first, "topicName"), "birthYear", JsonNull.INSTANCE, "country", JsonNull.INSTANCE, "lang", "en", "courseId", 1));
     }
 
     private Object updatePlayer(JsonObject in) {
@@ -526,7 +552,7 @@ public class BackendServer {
     private Object statistics(JsonObject in) {
         JsonObject p = ownPlayer(str(in, "UserID"), str(in, "PlayerID"));
         if (p == null) return obj("status", "fail");
-        int player = p.get("id").getAsInt();
+        int player = key(p);
         List<JsonObject> mine = answersOf(player);
         int correct = 0, best = 0, run = 0, last = 0;
         String runStart = null, bestStart = null, bestEnd = null, lastStart = null, lastEnd = null, prevTime = null;
@@ -571,7 +597,7 @@ public class BackendServer {
         masteryList.add(obj("Started", started, "Mastered", mastered, "Learnt", learnt.size(), "QuestionSet", "all"));
         JsonObject streaks = obj("Current", streak(run, runStart, run > 0 ? prevTime : null), "Best", streak(best, bestStart, bestEnd),
                 "Last", streak(last, lastStart, lastEnd));
-        return obj("PlayerID", player, "UserID", Integer.parseInt(str(in, "UserID")), "status", "success",
+        return obj("PlayerID", p.get("id"), "UserID", Integer.parseInt(str(in, "UserID")), "status", "success",
                 "data", obj("Accuracy", accuracy(correct, mine.size(), "all"), "Usage", usageList, "TopicProgress", progress,
                         "AccuracyNew", accuracyNew, "Mastery", masteryList, "Streaks", streaks,
                         "Summary", obj("XP", correct * XP_PER_CORRECT, "MasteredTopicsCount", mastered, "XPPosition", xpPosition(player))));
@@ -598,7 +624,7 @@ public class BackendServer {
     private Object achievements(JsonObject in) {
         JsonObject p = ownPlayer(str(in, "UserID"), str(in, "PlayerID"));
         if (p == null) return obj("status", "fail");
-        int player = p.get("id").getAsInt();
+        int player = key(p);
         boolean achievedOnly = in.has("AchievedOnly") && !in.get("AchievedOnly").isJsonNull() && in.get("AchievedOnly").getAsBoolean();
         List<JsonObject> mine = answersOf(player);
         int correct = 0, run = 0, best = 0;
@@ -622,7 +648,7 @@ public class BackendServer {
         }
         JsonArray highScores = new JsonArray();
         highScores.add(obj("AppId", "EdLock", "HighScore", (float) best));
-        return obj("PlayerID", player, "UserID", Integer.parseInt(str(in, "UserID")), "status", "success",
+        return obj("PlayerID", p.get("id"), "UserID", Integer.parseInt(str(in, "UserID")), "status", "success",
                 "data", obj("HighScores", highScores, "Achievements", list, "MasteredTopics", masteredTopics));
     }
 
@@ -698,7 +724,8 @@ public class BackendServer {
 
     private Object inAppMessage(JsonObject in) {
         Integer player = in.has("PlayerID") && !in.get("PlayerID").isJsonNull() ? in.get("PlayerID").getAsInt() : null;
-        Deque<JsonObject> queue = player == null ? null : messages.get(player);
+        JsonObject p = ownPlayer(str(in, "UserID"), String.valueOf(player));
+        Deque<JsonObject> queue = p == null ? null : messages.get(key(p));
         JsonObject message = queue == null ? null : queue.poll();
         return obj("PlayerID", player, "UserID", in.get("UserID"), "status", "success", "Message", message);
     }
@@ -748,9 +775,17 @@ public class BackendServer {
         return null;
     }
 
+    /** The account's player with this number (the app's PlayerID/learnerId), or null. */
     private JsonObject ownPlayer(String userId, String playerId) {
-        JsonObject p = players.get(intOrNull(playerId));
-        return p != null && str(p, "userId").equals(userId) ? p : null;
+        Integer id = intOrNull(playerId);
+        for (JsonObject p : players.values()) {
+            if (id != null && p.get("id").getAsInt() == id && str(p, "userId").equals(userId)) return p;
+        }
+        return null;
+    }
+
+    private static int key(JsonObject player) {
+        return player.get("key").getAsInt();
     }
 
     private List<JsonObject> answersOf(int player) {

@@ -65,7 +65,7 @@ class PlayerRepositoryImpl(
         return player
     }
 
-    override suspend fun createPlayer(request: PlayerRequest): Status = networkSource.registerPlayer(request)
+    override suspend fun createPlayer(request: PlayerRequest): Status = networkSource.registerPlayer(request).also { getPlayerData(request.userID) }
     override suspend fun getAchievements(
         courseId: String,
         languageId: String,

@@ -12,6 +12,7 @@ import com.sellenia.edlock.component.achievements.AchievementsFragment;
 import com.sellenia.edlock.component.main.MainActivity;
 import com.sellenia.edlock.component.main.MainShellTest;
 import com.sellenia.edlock.component.profile.PlayerProfileFragment;
+import com.sellenia.edlock.component.profile.PlayerProfileNameFragment;
 import com.sellenia.edlock.component.profile.language.PlayerProfileLanguageFragment;
 import com.sellenia.edlock.component.third.ThirdPartyAppFragment;
 import com.sellenia.edlock.data.model.sources.network.user.PlayerRequest;
@@ -46,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26, J28, J30, J36: the profile screens reached from MainActivity's drawer for a signed-in user (server stand-in, user 1). */
+/** J26, J28, J29, J30, J36: the profile screens reached from MainActivity's drawer for a signed-in user (server stand-in, user 1). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ProfileScreensTest extends ServerBackedTest {
@@ -76,6 +77,10 @@ public class ProfileScreensTest extends ServerBackedTest {
         activity.setSelectedItem(item);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
         settle();
+        return shown();
+    }
+
+    private Fragment shown() {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainHostNavFragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
@@ -101,6 +106,20 @@ public class ProfileScreensTest extends ServerBackedTest {
         // the player data the app holds (the local store first, the server on a miss)
         PlayerData held = (PlayerData) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (sc, c) -> get(app.data.repository.PlayerSource.class).refreshPlayerData("1", c));
         assertEquals(held.getPlayers().get(0).getPlayer().getName(), name.getValue());
+    }
+
+    /** J29: Save on the name page, opened from the drawer's profile, stores the name and closes the page. */
+    @Test
+    public void savingTheNameClosesTheNamePage() throws Exception {
+        ((PlayerProfileFragment) open(MenuType.EDIT_PLAYER)).openAccountSettings();
+        settle();
+        PlayerProfileNameFragment page = (PlayerProfileNameFragment) shown();
+        page.getBinding().nameInput.setText("Cleo");
+        page.getBinding().nameButton.performClick();
+        settle();
+        assertTrue(shown() instanceof PlayerProfileFragment);
+        PlayerData onServer = (PlayerData) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (sc, c) -> get(PlayerRemote.class).getPlayerData("1", c));
+        assertEquals("Cleo", onServer.getPlayers().get(0).getPlayer().getName());
     }
 
     @Test

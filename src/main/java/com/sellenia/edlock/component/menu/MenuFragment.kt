@@ -19,7 +19,6 @@ import app.user.UserViewModel
 import unnamed.MenuGuestClickListener
 import app.base.fragment.BaseViewModelFragment
 import com.edplus.times.tables.R
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MenuFragment : BaseViewModelFragment<ContentEmptyBinding, MenuViewModel>(R.layout.fragment_menu),
@@ -27,7 +26,7 @@ class MenuFragment : BaseViewModelFragment<ContentEmptyBinding, MenuViewModel>(R
 
   private val viewModel: MenuViewModel by viewModel()
 
-  private val billingViewModel: UserViewModel by sharedViewModel()
+  private val billingViewModel: UserViewModel by viewModel()
 
   var listener: DrawerNavigator? = null
 

@@ -19,10 +19,10 @@ import app.menu.ui.MenuAdapter;
 import app.prefs.SettingsStore;
 import app.ui.menu.MenuModel;
 import app.ui.menu.MenuType;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import app.local.PlayerRemote;
-import com.sellenia.edlock.data.model.sources.network.user.PlayerRequest;
+import androidx.fragment.app.Fragment;
+import app.player.list.PlayerViewHolder;
+import com.sellenia.edlock.component.player.PlayerListFragment;
+import com.sellenia.edlock.component.profile.PlayerProfileFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,17 +85,33 @@ public class MainShellTest extends ServerBackedTest {
         assertFalse(items.contains(MenuType.CHANGE_PLAYER));
     }
 
+    private static Fragment open(MainActivity activity, MenuType item) throws InterruptedException {
+        activity.setSelectedItem(item);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        settle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.mainHostNavFragment).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** J27: demo@example.com's two players (the server's data) are listed; choosing Sam makes Sam the player the profile shows. */
     @Test
     public void aSignedInUserWithTwoPlayersCanChangePlayer() throws Exception {
         SettingsStore prefs = get(SettingsStore.class);
-        prefs.setAuthToken("1");
-        prefs.setUserId("1");
-        PlayerRemote remote = get(PlayerRemote.class);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> remote.registerPlayer(new PlayerRequest("1", 3, "Ana"), c));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> remote.registerPlayer(new PlayerRequest("1", 5, "Bea"), c));
-        List<MenuType> items = drawerItems(launch());
+        prefs.setAuthToken("2");
+        prefs.setUserId("2");
+        MainActivity activity = launch();
+        List<MenuType> items = drawerItems(activity);
         assertTrue(items.contains(MenuType.CHANGE_PLAYER));
         assertFalse(items.contains(MenuType.LINK));
+        RecyclerView rows = ((PlayerListFragment) open(activity, MenuType.CHANGE_PLAYER)).getBinding().recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            PlayerViewHolder row = (PlayerViewHolder) rows.findViewHolderForAdapterPosition(i);
+            if (row.getItem().getName().equals("Sam")) row.getBinding().contentLayout.performClick();
+        }
+        settle();
+        PlayerProfileFragment profile = (PlayerProfileFragment) open(activity, MenuType.EDIT_PLAYER);
+        assertEquals("Sam", profile.getScreenViewModel().getSettingsItems().getValue().get(0).getValue());
     }
 
     @Test
