@@ -115,6 +115,13 @@ public class BackendServer {
         return passcodes.get(email.toLowerCase());
     }
 
+    /** The app named (appId) by the request of each answer received, in the order they came. */
+    public synchronized List<String> answerApps() {
+        List<String> apps = new ArrayList<>();
+        for (JsonObject a : answers) apps.add(str(a, "appId"));
+        return apps;
+    }
+
     /** The device token last registered for this user id (where push messages would go), or null. */
     public synchronized String deviceTokenOf(int userId) {
         Account a = account(String.valueOf(userId));
@@ -439,6 +446,7 @@ public class BackendServer {
         for (JsonElement e : in.getAsJsonArray("questionAnswers")) {
             JsonObject a = e.getAsJsonObject().deepCopy();
             a.addProperty("playerId", learner);
+            a.add("appId", in.get("appId"));
             JsonObject q = question(a.get("questionId").getAsLong());
             a.addProperty("topicId", q == null ? 0 : q.get("topicId").getAsInt());
             answers.add(a);
@@ -778,7 +786,7 @@ public class BackendServer {
     private JsonObject topicItem(JsonObject t, String lang) {
         return obj("topicId", t.get("topicId"), "topicName", str(t, "topicName"), "formattedName", loc(t, "name", lang),
                 "description", loc(t, "description", lang), "topicImageUrl", baseUrl() + "media/topics/" + t.get("topicId") + ".png", "contentProviderId", 1, "locales", "en,es",
-                "allowMediaContributions", false, "providerName", "EdPlus");
+                "allowMediaContributions", t.has("allowMediaContributions") && t.get("allowMediaContributions").getAsBoolean(), "providerName", "EdPlus");
     }
 
     private JsonObject find(String list, String key, long id) {

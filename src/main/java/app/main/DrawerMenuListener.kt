@@ -23,4 +23,5 @@ interface DrawerMenuListener {
     fun openCredits()
     fun openAchievements()
     fun openEditPlayer()
+    fun openPractice()
 }

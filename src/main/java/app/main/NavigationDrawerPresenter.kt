@@ -244,6 +244,17 @@ class NavigationDrawerPresenter(
     }, MenuType.EDIT_PLAYER)
   }
 
+  override fun openPractice() {
+    drawerLayout?.closeDrawers()
+    navigateWithDelay({
+      navigate(
+          NavigationCommand.Direction(
+              ActionOnlyNavDirections(R.id.action_menu_practiceWelcomeFragment)
+          )
+      )
+    }, MenuType.PRACTICE)
+  }
+
   // Runs the action after the drawer close delay, only when another menu item is chosen
   private fun navigateWithDelay(
       action: () -> Unit,

@@ -15,7 +15,7 @@ import app.user.UserViewModel
 import app.utils.sendQuizSuccessBroadcast
 import com.sellenia.edlock.component.quiz.unlock.UnlockAction
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 abstract class QuizBaseFragment<T : ViewDataBinding, V : ErrorHandlingViewModel>(
     @LayoutRes layoutResId: Int,
@@ -23,7 +23,7 @@ abstract class QuizBaseFragment<T : ViewDataBinding, V : ErrorHandlingViewModel>
 
     private val quizSettingsViewModel: SettingsStore by inject()
     private val unlockViewModel: SettingsSource by inject()
-    protected val alertViewModel: UserViewModel by viewModel()
+    protected val alertViewModel: UserViewModel by sharedViewModel()
 
     protected var dialogShown = false
 

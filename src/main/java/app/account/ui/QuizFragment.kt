@@ -5,11 +5,15 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.Observer
+import androidx.viewpager2.widget.ViewPager2
 import app.answer.view.AnswerListener
 import app.camera.CameraController
+import app.camera.RecordingViewModel
+import app.dialog.ConfirmationDialog
 import app.media.player.ExoPlayerController
 import app.quiz.question.uploadFile
 import app.model.entity.input.InputMethod
+import app.model.entity.input.PermissionState
 import app.prefs.SettingsStore
 import app.quiz.question.QuizQuestionCallbacks
 import app.ui.binding.QuizBinding
@@ -20,9 +24,12 @@ import app.ui.quiz.ViewState
 import app.user.UserViewModel
 import app.utils.TooltipHelper
 import com.edplus.times.tables.R
+import com.sellenia.edlock.component.camera.CameraPermissionsFragment
 import com.sellenia.edlock.component.quiz.question.BaseQuizQuestionViewModel
 import com.sellenia.edlock.data.model.sources.network.Player
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import quiz.answer.model.item.QuestionView
 import quiz.question.adapter.QuestionAdapter
 import quiz.question.adapter.QuestionListener
 import java.io.File
@@ -39,9 +46,18 @@ abstract class QuizFragment :
 
     private val playerViewModel: UserViewModel by viewModel()
 
+    /** The camera permission dialog posts its result here. */
+    private val recordingViewModel: RecordingViewModel by sharedViewModel()
+
     val settingsStore: SettingsStore get() = getQuizViewModel()
 
+    /** Set once the user has accepted the camera confirmation, so it is asked once per screen. */
     var hasCameraPermission = false
+
+    /** Asks before the camera and microphone permission is requested (StageCallback). */
+    private val cameraDialog by lazy {
+        context?.let { ConfirmationDialog(it).apply { create() } }
+    }
 
     /** The page the video pager transformed last. */
     var overlayView: View? = null
@@ -77,15 +93,24 @@ abstract class QuizFragment :
         binding.videoViewPager.setPageTransformer(FadePageTransformer(this))
         questionAdapter = QuestionAdapter(ExoPlayerController(requireContext()), CameraController(), delayHandler, this)
         binding.videoViewPager.adapter = questionAdapter
+        binding.videoViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                onPageShown(position)
+            }
+        })
         binding.answerView.setListener(this)
         playerViewModel.fetchCurrentPlayer()
-        screenViewModel.getNextQuestionWithDelay()
+        // The quiz splash prepares the first question on the same view model; practice clears it.
+        if (screenViewModel.currentQuestion == null) {
+            screenViewModel.getNextQuestionWithDelay()
+        }
     }
 
     override fun onViewReady() {
         playerViewModel.playerLiveData.observe(viewLifecycleOwner, Observer { onPlayerLoaded(it) })
         screenViewModel.questionLiveData.observe(viewLifecycleOwner, Observer { showQuestion(it) })
         screenViewModel.topicStateEvent.observe(viewLifecycleOwner, Observer { showTip(it) })
+        recordingViewModel.recordEvents.observe(viewLifecycleOwner, Observer { onPermissionResult(it) })
     }
 
     override fun onResume() {
@@ -111,6 +136,33 @@ abstract class QuizFragment :
         binding.answerView.setQuestionItem(question)
         questionAdapter.items = question.questionMedia
         questionAdapter.notifyDataSetChanged()
+    }
+
+    /** A camera page reached without the camera permission first asks whether to allow it. */
+    private fun onPageShown(position: Int) {
+        val context = context ?: return
+        if (questionAdapter.items.getOrNull(position) is QuestionView.QuestionCameraView &&
+            !hasCameraPermission && !CameraPermissionsFragment.hasPermissions(context)
+        ) {
+            cameraDialog?.apply {
+                configure(
+                    getString(R.string.camera_dialog_title),
+                    getString(R.string.camera_dialog_description),
+                    getString(R.string.camera_dialog_button),
+                    callback = StageCallback(this@QuizFragment)
+                )
+                if (!isShowing) show()
+            }
+        }
+    }
+
+    /** Granted: the camera page is bound again and opens the camera; denied: back to the question. */
+    private fun onPermissionResult(state: PermissionState) {
+        if (state == PermissionState.GRANTED) {
+            questionAdapter.notifyDataSetChanged()
+        } else {
+            scrollToFirstPage(this)
+        }
     }
 
     /** Only the topic tip has a place on this screen: the title, which names the topic. */

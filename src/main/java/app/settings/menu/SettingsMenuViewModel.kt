@@ -46,6 +46,7 @@ class SettingsMenuViewModel(
             MenuSection(
                 arrayListOf(
                     MenuModel(MenuType.TOPIC, R.string.menu_topic, R.drawable.ic_learning),
+                    MenuModel(MenuType.PRACTICE, R.string.label_practice, R.drawable.ic_learning),
                     MenuModel(MenuType.ACHIEVEMENTS, R.string.menu_achievements, R.drawable.ic_achievements),
                     MenuModel(MenuType.CONNECT, R.string.menu_quiz_connect_apps, R.drawable.ic_link_connect),
                     MenuModel(

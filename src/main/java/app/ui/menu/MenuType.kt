@@ -23,6 +23,7 @@ enum class MenuType {
     THIRD_PARTY_APPS,
     QUIZ_SETTINGS,
     PROMO_CODE,
-    GET_MORE_CREDITS
+    GET_MORE_CREDITS,
+    PRACTICE
 
 }

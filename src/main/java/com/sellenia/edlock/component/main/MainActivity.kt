@@ -242,6 +242,7 @@ class MainActivity : BaseViewModelActivity<DrawerBinding, MainViewModel>(R.layou
             16 -> navigator.openQuizSettings()
             17 -> navigator.openPromoCode()
             18 -> navigator.share()
+            19 -> navigator.openPractice()
             else -> Unit
         }
     }

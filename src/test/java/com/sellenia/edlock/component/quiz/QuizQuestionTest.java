@@ -2,6 +2,7 @@ package com.sellenia.edlock.component.quiz;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -200,5 +201,43 @@ public class QuizQuestionTest extends ServerBackedTest {
         await(questionScreen(), "6");
         settle(1000);
         assertEquals(1, answeredOnServer());
+    }
+
+    /**
+     * The locked app opens the quiz: its screens share the quiz's view models, so the welcome names
+     * the learner's topic, the answer queued offline goes out once, and answers carry the locked app.
+     */
+    @Test
+    public void theQuizScreensShareOneRound() throws Exception {
+        TextView right = await(questionScreen(), "6");
+        server.stop();
+        tapCardOf(right);
+        settle(1000);
+        server.start();
+
+        Intent lock = new Intent(RuntimeEnvironment.getApplication(), QuizActivity.class)
+                .putExtra("lock_package_name", "com.android.settings");
+        QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class, lock).setup().get();
+        NavHostFragment host = (NavHostFragment) quiz.getSupportFragmentManager().findFragmentById(R.id.quizHostNavFragment);
+        for (int i = 0; i < 100 && find(quiz.getWindow().getDecorView(), "Table of 2") == null; i++) settle(100);
+        assertEquals(R.id.quizWelcomeFragment, host.getNavController().getCurrentDestination().getId());
+        assertNotNull(find(quiz.getWindow().getDecorView(), "Table of 2"));
+        settle(1000);
+        assertEquals(1, answeredOnServer());
+
+        find(quiz.getWindow().getDecorView(), "Start").performClick();
+        settle(100);
+        Fragment question = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(question instanceof QuizQuestionFragment);
+        TextView answer = null;
+        for (int i = 0; i < 100 && answer == null; i++) {
+            settle(100);
+            answer = answerCard(question.requireView(), "6");
+            if (answer == null) answer = answerCard(question.requireView(), "14");
+        }
+        tapCardOf(answer);
+        settle(1000);
+        assertEquals(2, answeredOnServer());
+        assertEquals(java.util.Arrays.asList("", "com.android.settings"), server.answerApps());
     }
 }

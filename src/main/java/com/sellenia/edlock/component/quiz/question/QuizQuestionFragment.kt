@@ -16,7 +16,7 @@ import app.utils.AppDaoHolder
 import com.edplus.times.tables.R
 import com.sellenia.edlock.component.root.RootActivity
 import kotlin.LazyThreadSafetyMode
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 /**
  * Question screen that counts advanced questions and posts a notification when the goal count is
@@ -28,7 +28,7 @@ class QuizQuestionFragment : QuizFragment() {
      * thread.
      */
     private val presenter by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel<TopicQuizQuestionViewModel>()
+        getSharedViewModel<TopicQuizQuestionViewModel>()
     }
 
     override val screenViewModel: TopicQuizQuestionViewModel get() = presenter

@@ -17,6 +17,7 @@ import com.edplus.times.tables.R
 import com.sellenia.edlock.component.quiz.unlock.UnlockAction
 import com.sellenia.edlock.data.model.sources.network.Player
 import kotlin.LazyThreadSafetyMode
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
@@ -30,12 +31,12 @@ class QuizSplashFragment : BaseViewModelFragment<ButtonBaseBinding, QuizViewMode
 
     // Configure topics and questions used for a round.
     val quizPresenter by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel<TopicQuizQuestionViewModel>()
+        getSharedViewModel<TopicQuizQuestionViewModel>()
     }
 
     // Loads the current player.
     private val playerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel<UserViewModel>()
+        getSharedViewModel<UserViewModel>()
     }
 
     fun navigateToUnlock(forceUnlock: Boolean) {
