@@ -675,7 +675,7 @@ public class BackendServer {
         if (a == null || product == null) return status("fail");
         purchases.add(in);
         if ("Subscription".equals(str(product, "ProductType"))) a.subscribed = true;
-        else a.credits += 5;
+        else a.credits += 3; // com.edplus.credits.three.android
         return status("success");
     }
 

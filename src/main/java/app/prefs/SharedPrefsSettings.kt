@@ -257,8 +257,8 @@ class SharedPrefsSettings(private val applicationContext: Context) : PreferenceS
      * values.
      */
     override fun resetSettings() {
-        playerId = ""
         userId = ""
+        playerId = ""
         numPassword = ""
         email = ""
         count = 0

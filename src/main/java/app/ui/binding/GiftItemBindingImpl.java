@@ -39,12 +39,12 @@ public class GiftItemBindingImpl extends GiftItemBinding {
 
     private GiftItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (TextView) bindings[3]
+                , (TextView) bindings[2]
                 , (ImageView) bindings[5]
                 , (FrameLayout) bindings[4]
                 , (ConstraintLayout) bindings[1]
                 , (MaterialCardView) bindings[0]
-                , (TextView) bindings[2]
+                , (TextView) bindings[3]
         );
         // Clears the layout tag on the root card, the one view found without an id entry.
         this.giftCard.setTag(null);

@@ -1,0 +1,86 @@
+package com.sellenia.edlock.component.quiz;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.edplus.times.tables.R;
+import com.sellenia.edlock.ServerBackedTest;
+import com.sellenia.edlock.component.quiz.theme.ThemeDialogFragment;
+import com.sellenia.edlock.component.settings.video.SettingsVideoFragment;
+import com.sellenia.edlock.data.model.sources.network.user.PlayerRequest;
+import com.sellenia.edlock.learning.ScreenHost;
+
+import app.base.list.BindingViewHolder;
+import app.local.PlayerRemote;
+import app.model.entity.ColorTheme;
+import app.prefs.SettingsStore;
+import app.prefs.settings.SettingsSource;
+import app.ui.binding.ImageTextBinding2;
+import app.ui.binding.SwitchItemBaseBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J32 the quiz's colour theme dialog and J34 its video settings: each choice is stored where the quiz and the players read it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class QuizSettingsTest extends ServerBackedTest {
+
+    private QuizActivity quiz;
+
+    @Before
+    public void openTheQuiz() throws Exception {
+        SettingsStore prefs = get(SettingsStore.class);
+        prefs.setAuthToken("1");
+        prefs.setUserId("1");
+        PlayerRemote remote = get(PlayerRemote.class);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> remote.registerPlayer(new PlayerRequest("1", 3, "Ana"), c));
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        quiz = Robolectric.buildActivity(QuizActivity.class).setup().get();
+        NavController nav = ((NavHostFragment) quiz.getSupportFragmentManager().findFragmentById(R.id.quizHostNavFragment)).getNavController();
+        for (int i = 0; i < 100 && nav.getCurrentDestination().getId() == R.id.quizSplashFragment; i++) ScreenHost.settle(100);
+    }
+
+    private static BindingViewHolder<?, ?> row(RecyclerView list, int position) {
+        return (BindingViewHolder<?, ?>) list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void theChosenThemeIsStoredAndColoursTheQuiz() throws Exception {
+        ThemeDialogFragment dialog = new ThemeDialogFragment();
+        dialog.show(quiz.getSupportFragmentManager(), "theme");
+        ScreenHost.settle(300);
+        ((ImageTextBinding2) row(dialog.getBinding().recyclerView, 2).getBinding()).contentLayout.performClick(); // "Green theme"
+        ScreenHost.settle(300);
+        assertEquals(ColorTheme.ThemeColor.GREEN, get(SettingsSource.class).getColorTheme());
+        assertEquals(R.drawable.background_gradient_green, shadowOf(quiz.getBinding().rootLayout.getBackground()).getCreatedFromResId());
+        QuizActivity next = Robolectric.buildActivity(QuizActivity.class).setup().get();
+        assertEquals(R.drawable.background_gradient_green, shadowOf(next.getBinding().rootLayout.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void theVideoSwitchesAreStoredForThePlayers() throws Exception {
+        NavHostFragment host = (NavHostFragment) quiz.getSupportFragmentManager().findFragmentById(R.id.quizHostNavFragment);
+        host.getNavController().navigate(R.id.action_global_settingsVideoFragment2);
+        ScreenHost.settle(500);
+        RecyclerView list = ((SettingsVideoFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getBinding().recyclerView;
+        ((SwitchItemBaseBinding) row(list, 1).getBinding()).itemLayout.performClick(); // autoplay
+        ScreenHost.settle(300);
+        ((SwitchItemBaseBinding) row(list, 0).getBinding()).itemLayout.performClick(); // show videos
+        ScreenHost.settle(300);
+        SettingsSource players = new app.prefs.settings.SettingsStore(quiz.getApplicationContext()); // as ExoPlayerController reads it
+        assertFalse(players.isAutoPlay());
+        assertFalse(get(SettingsSource.class).isVideoEnabled()); // the question screen's settings
+    }
+}
