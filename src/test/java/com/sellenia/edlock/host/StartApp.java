@@ -87,13 +87,14 @@ public class StartApp {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private File out;
+    private stub.server.BackendServer server;
     private Intent outside;
     private int shot;
     private int toasts;
 
     @Test
     public void run() throws Exception {
-        if (!"off".equals(System.getProperty("server"))) System.setProperty("edlock.server", new stub.server.BackendServer().start().baseUrl());
+        if (!"off".equals(System.getProperty("server"))) System.setProperty("edlock.server", (server = new stub.server.BackendServer()).start().baseUrl());
         out = new File(System.getProperty("out", "target/screens"));
         out.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
@@ -245,7 +246,10 @@ public class StartApp {
                 View v = reach(name, false);
                 if (!(v instanceof TextView) || !v.onCheckIsTextEditor()) throw new StepFailed("not a text field " + name);
                 v.requestFocus();
-                ((TextView) v).setText(arg.substring(arg.indexOf('=') + 1));
+                String text = arg.substring(arg.indexOf('=') + 1);
+                // mail:<address> is the one-time code the stand-in server mailed there, as the user reads it
+                if (text.startsWith("mail:") && server != null) text = String.valueOf(server.passcodeFor(text.substring(5)));
+                ((TextView) v).setText(text);
                 break;
             }
             case "select": {

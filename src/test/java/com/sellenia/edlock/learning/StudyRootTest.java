@@ -133,6 +133,16 @@ public class StudyRootTest extends ServerBackedTest {
             SignUpTopicTest.settle(1500);
             assertEquals(R.id.homeCourseFragment, current(activity));
         }
+        // the PIN screen before the app list locks the drawer while it shows; Back to the home opens it again
+        prefs.setProtectionState(app.ui.flow.lock.ProtectionState.PASS_LOCK);
+        activity.setSelectedItem(MenuType.CONNECT);
+        SignUpTopicTest.settle(1000);
+        assertEquals(R.id.protectionFragment, current(activity));
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, activity.getBinding().mDrawer.getDrawerLockMode(GravityCompat.START));
+        activity.onBackPressed();
+        SignUpTopicTest.settle(1000);
+        assertEquals(R.id.homeCourseFragment, current(activity));
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, activity.getBinding().mDrawer.getDrawerLockMode(GravityCompat.START));
         activity.onBackPressed();
         SignUpTopicTest.settle(300);
         assertTrue(activity.isFinishing());

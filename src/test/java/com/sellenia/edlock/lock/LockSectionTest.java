@@ -92,6 +92,15 @@ public class LockSectionTest extends ServerBackedTest {
         assertEquals(ProtectionState.PASS_LOCK, prefs.getProtectionState());
     }
 
+    @Test
+    public void skipOnTheSetUpScreenRecordsSkippedAndOpensTheList() throws Exception {
+        show(R.id.setProtectionFragment);
+        tap("Skip");
+        ScreenHost.settle(300);
+        assertEquals(ProtectionState.SKIPPED, new SharedPrefsSettings(RuntimeEnvironment.getApplication()).getProtectionState());
+        assertEquals(R.id.applicationsFragment, host.getNavController().getCurrentDestination().getId());
+    }
+
     @SuppressWarnings("unchecked")
     @Test
     public void tappingAnInstalledAppLocksItAndTappingAgainUnlocksIt() throws Exception {
@@ -133,6 +142,8 @@ public class LockSectionTest extends ServerBackedTest {
         assertEquals(R.id.applicationsFragment, host.getNavController().getCurrentDestination().getId());
         assertTrue(locked("Notes"));
         assertTrue(locked("Chess"));
+        // Back leaves the list, not to the PIN screen
+        assertEquals(null, host.getNavController().getPreviousBackStackEntry());
 
         tap("Notes", "Chess");
         ScreenHost.settle(500);
@@ -184,7 +195,8 @@ public class LockSectionTest extends ServerBackedTest {
         for (int i = 0; i < 100 && prefs.getProtectionState() == ProtectionState.PASS_LOCK; i++) ScreenHost.settle(50);
         ScreenHost.settle(200);
         assertEquals(ProtectionState.UNLOCKED, prefs.getProtectionState());
-        assertEquals(R.id.splashApplicationsFragment, host.getNavController().getCurrentDestination().getId());
+        // the router, opened anew, asks for a new PIN or pattern
+        assertEquals(R.id.setProtectionFragment, host.getNavController().getCurrentDestination().getId());
     }
 
     /** Whether the switch in the list row showing this app's name is on. */

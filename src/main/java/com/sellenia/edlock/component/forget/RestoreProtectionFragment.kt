@@ -36,6 +36,6 @@ internal class RestoreProtectionFragment : ForgetPasswordFragment() {
         }
 
         // Finish
-        findNavController().popBackStack(R.id.splashApplicationsFragment, false)
+        findNavController().navigate(R.id.action_restoreProtectionFragment_to_splashApplicationsFragment)
     }
 }

@@ -60,6 +60,8 @@ class SetProtectionFragment : LockSetupFragment<LockPatternBinding>(R.layout.fra
         onSkip()
     }
 
+    override fun onFirstEvent() = onSkip()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bound to the view lifecycle, so the callback is removed when the view is destroyed and

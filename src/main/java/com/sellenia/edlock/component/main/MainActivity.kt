@@ -207,7 +207,7 @@ class MainActivity : BaseViewModelActivity<DrawerBinding, MainViewModel>(R.layou
     }
 
     override fun setBlocked(blocked: Boolean) {
-        screenViewModel.setLoading(!blocked)
+        screenViewModel.setLoading(blocked)
     }
 
     override fun onDestinationSelected(id: NavDirections) {
@@ -225,11 +225,11 @@ class MainActivity : BaseViewModelActivity<DrawerBinding, MainViewModel>(R.layou
             4 -> navigator.navigateHome()
             5 -> navigator.openFeedback()
             6 -> navigator.openLink()
-            // Logout also clears the app's data and unblocks, besides closing the drawer.
+            // Logout also clears the app's data and locks the drawer, besides closing it.
             7 -> {
                 navigator.logout()
                 screenViewModel.launchInScope { LogoutCoroutine(screenViewModel)() }
-                screenViewModel.setLoading(true)
+                screenViewModel.setLoading(false)
             }
             8 -> screenViewModel.launchInScope { FetchPromoLinkCoroutine(screenViewModel)() }
             9 -> navigator.rateApp()
