@@ -26,7 +26,6 @@ import app.auth.link.LinkAccountFragmentDirections;
 import app.course.HomeCourseFragmentDirections;
 import app.course.HomeTopicContainerFragmentDirections;
 import app.core.common.feature.locker.SetProtectionFragmentDirections;
-import app.databinding.QuizNavDirections;
 import app.profile.ui.ProfileFragmentDirections;
 import app.signin.auth.SignInFragmentDirections;
 import app.signup.topic.SignUpTopicSelectFragmentArgs;
@@ -129,7 +128,7 @@ public class NavGraphsTest {
                 R.id.action_menu_playerProfileFragment2, R.id.action_menu_changeTopicsFragment);
 
         route(quiz, R.id.quizSplashFragment, R.id.action_quizSplashFragment_to_quizWelcomeFragment);
-        QuizUnlockFragmentArgs unlock = QuizUnlockFragmentArgs.fromBundle(route(quiz, R.id.quizSplashFragment, QuizNavDirections.Companion.actionToUnlock(true, UnlockAction.DEFAULT)));
+        QuizUnlockFragmentArgs unlock = QuizUnlockFragmentArgs.fromBundle(route(quiz, R.id.quizSplashFragment, new NavGraphDirections.ActionGlobalQuizUnlockFragment(true, UnlockAction.DEFAULT)));
         assertTrue(unlock.isPatternLock());
         route(quiz, R.id.quizWelcomeFragment, QuizWelcomeFragmentDirections.Companion.actionQuizWelcomeFragmentToQuizVideoFragment());
         assertEquals(UnlockAction.SETTINGS, QuizUnlockFragmentArgs.fromBundle(

@@ -289,9 +289,10 @@ public class StartApp {
                 break;
             }
             case "scroll": {
-                // The user's swipe up over a list or scroll view (by id name).
+                // The user's swipe up over a list or scroll view (by id name); over a pager, on to its next page.
                 View v = reach(arg, false);
-                v.scrollBy(0, v.getHeight() / 2);
+                if (v instanceof ViewPager2 && ((ViewPager2) v).isUserInputEnabled()) ((ViewPager2) v).setCurrentItem(((ViewPager2) v).getCurrentItem() + 1);
+                else v.scrollBy(0, v.getHeight() / 2);
                 break;
             }
             case "return":
@@ -372,9 +373,18 @@ public class StartApp {
             case "overlay":
                 ShadowSettings.setCanDrawOverlays(true);
                 break;
-            case "camera":
+            case "camera": {
                 shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+                // Granted while the system's permission dialog asks: that dialog answers the app.
+                if (outside != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(outside.getAction())) {
+                    org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(top().get()).getLastRequestedPermission();
+                    int[] results = new int[asked.requestedPermissions.length];
+                    for (int i = 0; i < results.length; i++) results[i] = app.checkSelfPermission(asked.requestedPermissions[i]);
+                    outside = null;
+                    top().get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+                }
                 break;
+            }
             default:
                 throw new IllegalArgumentException("unknown grant " + what);
         }

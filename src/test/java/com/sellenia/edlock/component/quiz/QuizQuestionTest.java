@@ -44,6 +44,7 @@ import org.robolectric.annotation.Config;
 import stub.server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -205,7 +206,8 @@ public class QuizQuestionTest extends ServerBackedTest {
 
     /**
      * The locked app opens the quiz: its screens share the quiz's view models, so the welcome names
-     * the learner's topic, the answer queued offline goes out once, and answers carry the locked app.
+     * the learner's topic, the quiz counts one welcome, the answer queued offline goes out once, and
+     * answers carry the locked app.
      */
     @Test
     public void theQuizScreensShareOneRound() throws Exception {
@@ -222,6 +224,7 @@ public class QuizQuestionTest extends ServerBackedTest {
         for (int i = 0; i < 100 && find(quiz.getWindow().getDecorView(), "Table of 2") == null; i++) settle(100);
         assertEquals(R.id.quizWelcomeFragment, host.getNavController().getCurrentDestination().getId());
         assertNotNull(find(quiz.getWindow().getDecorView(), "Table of 2"));
+        assertEquals(1, prefs.getWelcomeCount());
         settle(1000);
         assertEquals(1, answeredOnServer());
 
@@ -239,5 +242,22 @@ public class QuizQuestionTest extends ServerBackedTest {
         settle(1000);
         assertEquals(2, answeredOnServer());
         assertEquals(java.util.Arrays.asList("", "com.android.settings"), server.answerApps());
+    }
+
+    /** J46: Skip on the splash before the player has loaded asks for the stored lock (a pattern) instead of letting the user through. */
+    @Test
+    public void skipBeforeThePlayerLoadsAsksForTheStoredLock() throws Exception {
+        prefs.setUserId("");
+        prefs.setProtectionState(app.ui.flow.lock.ProtectionState.PATTERN_LOCK);
+        Intent lock = new Intent(RuntimeEnvironment.getApplication(), QuizActivity.class)
+                .putExtra("lock_package_name", "com.android.settings");
+        QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class, lock).setup().get();
+        settle(1500);
+        quiz.findViewById(R.id.skipButton).performClick();
+        settle(200);
+        NavHostFragment host = (NavHostFragment) quiz.getSupportFragmentManager().findFragmentById(R.id.quizHostNavFragment);
+        assertFalse(quiz.isFinishing());
+        assertEquals(R.id.quizUnlockFragment, host.getNavController().getCurrentDestination().getId());
+        assertEquals(View.VISIBLE, quiz.findViewById(R.id.unlockGesturePattern).getVisibility());
     }
 }

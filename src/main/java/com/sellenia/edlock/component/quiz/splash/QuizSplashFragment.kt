@@ -18,7 +18,6 @@ import com.sellenia.edlock.component.quiz.unlock.UnlockAction
 import com.sellenia.edlock.data.model.sources.network.Player
 import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Splash screen shown before a quiz round.
@@ -26,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class QuizSplashFragment : BaseViewModelFragment<ButtonBaseBinding, QuizViewModel>(R.layout.fragment_quiz_splash) {
     // View model of this screen.
     private val stateViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel<QuizViewModel>()
+        getSharedViewModel<QuizViewModel>()
     }
 
     // Configure topics and questions used for a round.

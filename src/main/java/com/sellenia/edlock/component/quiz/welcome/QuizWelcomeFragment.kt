@@ -19,7 +19,6 @@ import app.ui.flow.NavigationTarget
 import com.sellenia.edlock.data.model.sources.network.Player
 import app.ui.binding.QuizWelcomeBaseBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import it.sephiroth.android.library.xtooltip.ClosePolicy
 import it.sephiroth.android.library.xtooltip.Tooltip
 
@@ -33,7 +32,7 @@ class QuizWelcomeFragment :QuizBaseFragment<QuizWelcomeBaseBinding, QuizViewMode
 
     var listener: ResultCallback? = null
 
-    override val screenViewModel: QuizViewModel by viewModel()
+    override val screenViewModel: QuizViewModel by sharedViewModel()
     private val playerViewModel : TopicQuizQuestionViewModel by sharedViewModel()
 
     private var achievementReceived:Boolean = false
