@@ -20,8 +20,8 @@ class StudyMessageViewHolder(
         binding.quizStats = item.type
         binding.profile = listener
         binding.infoText.setText(item.description)
-        binding.primaryButton.setText(item.accept)
-        binding.secondaryButton.setText(item.cancel)
+        binding.primaryButton.setText(item.cancel)
+        binding.secondaryButton.setText(item.accept)
         // Applies the pending binding now, so a recycled row never shows the previous item's
         // values.
         binding.executePendingBindings()

@@ -17,8 +17,8 @@ import com.google.android.material.button.MaterialButton;
 import com.rd.PageIndicatorView;
 
 /**
- * Binds an onboarding tip dialog. The first button skips and the image at bindings[1] advances,
- * both through onboardingModel.
+ * Binds an onboarding tip dialog. The button advances and the image at bindings[1] skips, both
+ * through onboardingModel.
  */
 public class DialogBinding4 extends OnboardingBindingBase implements ClickListener.ClickCallback {
 
@@ -68,9 +68,9 @@ public class DialogBinding4 extends OnboardingBindingBase implements ClickListen
         this.dialogImage.setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Id 2 maps to onSkip and id 1 to onNext in onClick2; swapping the ids swaps the actions.
-        this.firstClickListener = new ClickListener(this, 2);
-        this.secondClickListener = new ClickListener(this, 1);
+        // Id 1 maps to onNext (the button) and id 2 to onSkip (the image) in onClick2.
+        this.firstClickListener = new ClickListener(this, 1);
+        this.secondClickListener = new ClickListener(this, 2);
         invalidateAll();
     }
 

@@ -51,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -88,6 +89,7 @@ public class StartApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private File out;
     private Intent outside;
+    private final java.util.Map<Activity, Integer> requestCodes = new java.util.HashMap<>();
     private int shot;
     private int toasts;
 
@@ -152,8 +154,12 @@ public class StartApp {
         return new ComponentName(info.packageName, info.name);
     }
 
-    @SuppressWarnings("unchecked")
     private void start(Intent intent) throws Exception {
+        start(intent, -1);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent, int requestCode) throws Exception {
         Class<? extends Activity> cls;
         try {
             cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -165,6 +171,10 @@ public class StartApp {
             top().pause();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        if (requestCode >= 0) {
+            requestCodes.put(controller.get(), requestCode);
+            shadowOf(controller.get()).setCallingActivity(top().get().getComponentName());
+        }
         stack.add(controller);
         try {
             controller.setup();
@@ -184,16 +194,24 @@ public class StartApp {
     private void follow() throws Exception {
         for (int guard = 0; guard < 20; guard++) {
             Intent next = null;
-            for (ActivityController<? extends Activity> c : stack) {
-                Intent i = shadowOf(c.get()).getNextStartedActivity();
-                if (i != null) next = i;
+            int code = -1;
+            ShadowActivity.IntentForResult started;
+            // Every start the app made, in order, with its request code (-1: not for a result).
+            while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult()) != null) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                next = started.intent;
+                code = started.requestCode;
             }
-            Intent appNext = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (appNext != null) next = appNext;
             boolean changed = false;
             for (int i = stack.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> c = stack.get(i);
                 if (c.get().isFinishing()) {
+                    Integer request = requestCodes.remove(c.get());
+                    if (i > 0 && request != null && request >= 0) {
+                        // As Android does, the one that started it for a result gets its result.
+                        shadowOf(stack.get(i - 1).get()).receiveResult(c.get().getIntent(),
+                                shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    }
                     try {
                         c.pause().stop().destroy();
                     } catch (Throwable ignored) {
@@ -205,7 +223,7 @@ public class StartApp {
             }
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-                start(next);
+                start(next, code);
                 return;
             } else if (next != null) {
                 System.out.println("outside intent: " + next);

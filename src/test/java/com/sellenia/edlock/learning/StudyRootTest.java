@@ -26,6 +26,7 @@ import com.sellenia.edlock.component.main.MainActivity;
 import com.sellenia.edlock.component.main.MainShellTest;
 import com.sellenia.edlock.component.terms.TermsBottomDialog;
 import com.sellenia.edlock.data.model.sources.network.user.PlayerRequest;
+import com.sellenia.edlock.lock.LockSectionTest;
 import com.sellenia.edlock.onboarding.SignUpTopicTest;
 import com.sellenia.edlock.services.lock.LockService;
 import course.data.CourseTopicData;
@@ -157,6 +158,20 @@ public class StudyRootTest extends ServerBackedTest {
         SignUpTopicTest.settle(500);
         assertFalse(prefs.isTerms());
         assertFalse(activity.isFinishing());
+        assertEquals(R.id.homeCourseFragment, current(activity));
+    }
+
+    @Test
+    public void aStudyMessagesButtonDoesWhatItsLabelSays() throws Exception {
+        SettingsStore prefs = signedIn(false);
+        prefs.setCount(45); // the "Connect apps" message
+        prefs.setConnection(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignUpTopicTest.settle(4000);
+        RecyclerView messages = laidOut(((MainBaseBinding) ((HomeCourseFragment) shown(activity)).getBinding()).contentList);
+        LockSectionTest.find(messages, activity.getString(R.string.study_item_connection_cancel)).performClick(); // Later
+        SignUpTopicTest.settle(500);
+        assertFalse(prefs.isConnection());
         assertEquals(R.id.homeCourseFragment, current(activity));
     }
 

@@ -4,6 +4,7 @@ import com.sellenia.edlock.ServerBackedTest;
 import com.sellenia.edlock.learning.ScreenHost;
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -56,6 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 import static org.junit.Assert.assertEquals;
@@ -187,6 +189,23 @@ public class LockSectionTest extends ServerBackedTest {
         assertEquals(R.id.splashApplicationsFragment, host.getNavController().getCurrentDestination().getId());
     }
 
+    @Test
+    public void theUsageTipsNextButtonPagesOnAndGotItCloses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        show(R.id.applicationsFragment);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        View page = tip.getWindow().getDecorView();
+        find(page, app.getString(R.string.tip_dialog_next_button)).performClick();
+        ScreenHost.settle(100);
+        assertTrue(tip.isShowing());
+        assertEquals(app.getString(R.string.second_tip_dialog_title), ((TextView) page.findViewById(R.id.dialogTitle)).getText().toString());
+        find(page, app.getString(R.string.tip_dialog_next_button)).performClick();
+        ScreenHost.settle(100);
+        find(page, app.getString(R.string.tip_dialog_got_button)).performClick();
+        ScreenHost.settle(100);
+        assertFalse(tip.isShowing());
+    }
+
     /** Whether the switch in the list row showing this app's name is on. */
     private boolean locked(String label) {
         View row = find(root(), label);
@@ -250,7 +269,7 @@ public class LockSectionTest extends ServerBackedTest {
         }
     }
 
-    static View find(View v, String text) {
+    public static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
