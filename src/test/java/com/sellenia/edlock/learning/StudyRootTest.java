@@ -81,6 +81,15 @@ public class StudyRootTest extends ServerBackedTest {
         return host(activity).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    private static String firstRowStatus(MainBaseBinding home) {
+        return ((topic.course.adapter.CourseViewHolder) laidOut(home.secondaryList).findViewHolderForAdapterPosition(0)).getBinding().progressDescriptionText.getText().toString();
+    }
+
+    private static String homeTopic(MainActivity activity) {
+        Fragment shown = shown(activity);
+        return shown instanceof HomeCourseFragment ? ((MainBaseBinding) ((HomeCourseFragment) shown).getBinding()).courseItem.courseName.getText().toString() : null;
+    }
+
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -204,7 +213,7 @@ public class StudyRootTest extends ServerBackedTest {
         // J21: the chosen topic is the player's on the server, and the home course shows it
         tapTopic(list(activity), "Table of 9");
         ((app.topic.dialog.TopicDialog) ShadowDialog.getLatestDialog()).getBinding().dialogButton.performClick(); // Start
-        SignUpTopicTest.settle(5000);
+        SignUpTopicTest.settleUntil(() -> "Table of 9".equals(homeTopic(activity)));
         assertEquals(activity.getString(R.string.current_topic_update), ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.homeCourseFragment, current(activity));
         assertEquals(1, host(activity).getNavController().getBackStack().stream().filter(e -> e.getDestination().getId() == R.id.homeCourseFragment).count());
@@ -220,14 +229,12 @@ public class StudyRootTest extends ServerBackedTest {
         TopicDialog dialog = (TopicDialog) ShadowDialog.getLatestDialog();
         assertEquals("You have 1 credit", dialog.getBinding().dialogCredits.getText().toString());
         dialog.getBinding().dialogButton.performClick(); // Unlock
-        SignUpTopicTest.settle(3000);
+        MainBaseBinding unlocked = (MainBaseBinding) ((HomeCourseFragment) shown(activity)).getBinding();
+        SignUpTopicTest.settleUntil(() -> activity.getString(R.string.course_unlock_status).equals(firstRowStatus(unlocked)));
         assertEquals(activity.getString(R.string.topic_select_details_button), dialog.getBinding().dialogButton.getText().toString());
-        home = (MainBaseBinding) ((HomeCourseFragment) shown(activity)).getBinding();
-        laidOut(home.secondaryList);
-        assertEquals(activity.getString(R.string.course_unlock_status),
-                ((topic.course.adapter.CourseViewHolder) home.secondaryList.findViewHolderForAdapterPosition(0)).getBinding().progressDescriptionText.getText().toString());
+        assertEquals(activity.getString(R.string.course_unlock_status), firstRowStatus(unlocked));
         dialog.getBinding().dialogButton.performClick(); // Start
-        SignUpTopicTest.settle(5000);
+        SignUpTopicTest.settleUntil(() -> "Table of 10".equals(homeTopic(activity)));
         assertFalse(dialog.isShowing());
         home = (MainBaseBinding) ((HomeCourseFragment) shown(activity)).getBinding();
         assertEquals("Table of 10", home.courseItem.courseName.getText().toString());

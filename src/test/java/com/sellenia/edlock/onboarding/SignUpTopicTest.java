@@ -51,6 +51,13 @@ public class SignUpTopicTest extends ServerBackedTest {
         }
     }
 
+    /** Settles until done holds, for at most 30 s: the server's answers come late on a busy machine. */
+    public static void settleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
     static NavHostFragment show(int destination) {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // rows load images through Picasso.get()
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
