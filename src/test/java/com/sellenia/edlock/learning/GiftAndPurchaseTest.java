@@ -17,8 +17,6 @@ import com.sellenia.edlock.data.model.sources.network.products.Products;
 
 import app.data.repository.BillingManager;
 import app.data.repository.SupportSource;
-import app.local.PlayerRemote;
-import com.sellenia.edlock.data.model.sources.network.user.PlayerRequest;
 import app.prefs.SettingsStore;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -39,11 +37,7 @@ public class GiftAndPurchaseTest extends ServerBackedTest {
 
     @Before
     public void signIn() throws Exception {
-        SettingsStore prefs = get(SettingsStore.class);
-        prefs.setAuthToken("1");
-        prefs.setUserId("1");
-        PlayerRemote remote = get(PlayerRemote.class);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> remote.registerPlayer(new PlayerRequest("1", 3, "Ana"), c));
+        SettingsStore prefs = signInWithPlayer();
         prefs.setPlayerId("1");
         FirebaseAuth.getInstance().signInAnonymously();
     }

@@ -6,8 +6,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
@@ -15,7 +13,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.local.PlayerRemote;
 import app.prefs.SettingsStore;
 import app.ui.binding.QuizSettingsBaseBinding;
 import app.ui.quiz.Answer;
@@ -32,12 +29,9 @@ import com.sellenia.edlock.component.menu.MenuFragment;
 import com.sellenia.edlock.component.practice.PracticeQuestionFragment;
 import com.sellenia.edlock.component.practice.PracticeWelcomeFragment;
 import com.sellenia.edlock.data.local.AppDatabase;
-import com.sellenia.edlock.data.model.sources.network.user.PlayerRequest;
 
 import java.time.Duration;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sellenia.edlock.lock.LockSectionTest.find;
 
 /**
  * J49: practice mode, opened from the drawer: the welcome slider sets the frequency (3/5/10), start
@@ -72,11 +67,7 @@ public class PracticeModeTest extends ServerBackedTest {
         db.setAccessible(true);
         db.set(null, null);
         MainShellTest.startProviders();
-        prefs = get(SettingsStore.class);
-        prefs.setAuthToken("1");
-        prefs.setUserId("1");
-        PlayerRemote remote = get(PlayerRemote.class);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> remote.registerPlayer(new PlayerRequest("1", 3, "Ana"), c));
+        prefs = signInWithPlayer();
     }
 
     @Test
@@ -157,16 +148,5 @@ public class PracticeModeTest extends ServerBackedTest {
         // The page drops its dim cover and shows the camera preview.
         assertEquals(View.GONE, pages.findViewById(R.id.dimBackground).getVisibility());
         assertEquals(View.VISIBLE, pages.findViewById(R.id.cameraView).getVisibility());
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 }

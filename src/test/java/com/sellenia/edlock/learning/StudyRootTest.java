@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.state.AuthState;
 import app.base.list.ItemListAdapter;
-import app.local.PlayerRemote;
 import app.prefs.SettingsStore;
 import app.topic.dialog.TopicDialog;
 import app.ui.binding.MainBaseBinding;
@@ -25,13 +24,10 @@ import com.sellenia.edlock.component.home.HomeCourseFragment;
 import com.sellenia.edlock.component.main.MainActivity;
 import com.sellenia.edlock.component.main.MainShellTest;
 import com.sellenia.edlock.component.terms.TermsBottomDialog;
-import com.sellenia.edlock.data.model.sources.network.user.PlayerRequest;
 import com.sellenia.edlock.lock.LockSectionTest;
 import com.sellenia.edlock.onboarding.SignUpTopicTest;
 import com.sellenia.edlock.services.lock.LockService;
 import course.data.CourseTopicData;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,13 +55,9 @@ public class StudyRootTest extends ServerBackedTest {
 
     private SettingsStore signedIn(boolean termsPending) throws Exception {
         MainShellTest.startProviders();
-        SettingsStore prefs = get(SettingsStore.class);
+        SettingsStore prefs = signInWithPlayer();
         prefs.setState(AuthState.AUTHORIZED);
-        prefs.setAuthToken("1");
-        prefs.setUserId("1");
         prefs.setTerms(termsPending);
-        PlayerRemote remote = get(PlayerRemote.class);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> remote.registerPlayer(new PlayerRequest("1", 3, "Ana"), c));
         return prefs;
     }
 

@@ -15,7 +15,6 @@ import com.sellenia.edlock.component.profile.PlayerProfileFragment;
 import com.sellenia.edlock.component.profile.PlayerProfileNameFragment;
 import com.sellenia.edlock.component.profile.language.PlayerProfileLanguageFragment;
 import com.sellenia.edlock.component.third.ThirdPartyAppFragment;
-import com.sellenia.edlock.data.model.sources.network.user.PlayerRequest;
 
 import java.util.List;
 
@@ -26,7 +25,6 @@ import app.thirdparty.ThirdPartyOnPressedReference;
 
 import app.local.PlayerRemote;
 import app.locale.LocaleManager;
-import app.prefs.SettingsStore;
 import app.profile.language.LanguageSelectedHandler;
 import app.ui.menu.MenuType;
 import app.ui.profile.ApplicationLanguage;
@@ -56,11 +54,7 @@ public class ProfileScreensTest extends ServerBackedTest {
 
     @Before
     public void signIn() throws Exception {
-        SettingsStore prefs = get(SettingsStore.class);
-        prefs.setAuthToken("1");
-        prefs.setUserId("1");
-        PlayerRemote remote = get(PlayerRemote.class);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> remote.registerPlayer(new PlayerRequest("1", 3, "Ana"), c));
+        signInWithPlayer();
         MainShellTest.startProviders();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();

@@ -13,12 +13,10 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.sellenia.edlock.ServerBackedTest;
 import com.sellenia.edlock.component.menu.MenuFragment;
 import com.sellenia.edlock.component.web.WebFragment;
-import com.sellenia.edlock.data.model.sources.network.user.PlayerRequest;
 
 import app.auth.state.AuthState;
 import app.data.dao.PlayerDao;
 import app.dialog.ConfirmationDialog;
-import app.local.PlayerRemote;
 import app.prefs.SettingsStore;
 import app.ui.menu.MenuType;
 import i.a.a.b.web.WebFragmentArgs;
@@ -55,11 +53,8 @@ public class DrawerActionsTest extends ServerBackedTest {
 
     /** A user of the server with a player, past sign-up. */
     private void signUp() throws Exception {
-        prefs.setAuthToken("1");
-        prefs.setUserId("1");
+        signInWithPlayer();
         prefs.setState(AuthState.AUTHORIZED);
-        PlayerRemote remote = get(PlayerRemote.class);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> remote.registerPlayer(new PlayerRequest("1", 3, "Ana"), c));
     }
 
     private MainActivity launch() throws Exception {

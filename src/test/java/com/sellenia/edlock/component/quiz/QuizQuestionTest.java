@@ -28,7 +28,6 @@ import app.answer.model.UserAnswers;
 import app.data.repository.ClapSource;
 import app.local.PlayerRemote;
 import app.prefs.SettingsStore;
-import com.sellenia.edlock.data.model.sources.network.user.PlayerRequest;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -48,6 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sellenia.edlock.lock.LockSectionTest.find;
 
 /** J45 in the quiz graph: splash, then the question screen answering the server's questions (user 1, player Ana). */
 @RunWith(RobolectricTestRunner.class)
@@ -64,11 +64,7 @@ public class QuizQuestionTest extends ServerBackedTest {
         server = new BackendServer(port, new File("stubs/server/data.json")).start();
         System.setProperty("edlock.server", server.baseUrl());
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        prefs = get(SettingsStore.class);
-        prefs.setAuthToken("1");
-        prefs.setUserId("1");
-        PlayerRemote remote = get(PlayerRemote.class);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> remote.registerPlayer(new PlayerRequest("1", 3, "Ana"), c));
+        prefs = signInWithPlayer();
         com.google.firebase.auth.FirebaseAuth.getInstance().signInAnonymously();
         prefs.setQuizCount(2);
     }
@@ -102,17 +98,6 @@ public class QuizQuestionTest extends ServerBackedTest {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 TextView t = answerCard(((ViewGroup) root).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
                 if (t != null) return t;
             }
         }

@@ -8,18 +8,14 @@ import com.edplus.times.tables.R;
 import com.sellenia.edlock.ServerBackedTest;
 import com.sellenia.edlock.component.quiz.theme.ThemeDialogFragment;
 import com.sellenia.edlock.component.settings.video.SettingsVideoFragment;
-import com.sellenia.edlock.data.model.sources.network.user.PlayerRequest;
 import com.sellenia.edlock.learning.ScreenHost;
 
 import app.base.list.BindingViewHolder;
-import app.local.PlayerRemote;
 import app.model.entity.ColorTheme;
 import app.prefs.SettingsStore;
 import app.prefs.settings.SettingsSource;
 import app.ui.binding.ImageTextBinding2;
 import app.ui.binding.SwitchItemBaseBinding;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,11 +37,7 @@ public class QuizSettingsTest extends ServerBackedTest {
 
     @Before
     public void openTheQuiz() throws Exception {
-        SettingsStore prefs = get(SettingsStore.class);
-        prefs.setAuthToken("1");
-        prefs.setUserId("1");
-        PlayerRemote remote = get(PlayerRemote.class);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> remote.registerPlayer(new PlayerRequest("1", 3, "Ana"), c));
+        SettingsStore prefs = signInWithPlayer();
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         quiz = Robolectric.buildActivity(QuizActivity.class).setup().get();
         NavController nav = ((NavHostFragment) quiz.getSupportFragmentManager().findFragmentById(R.id.quizHostNavFragment)).getNavController();
