@@ -36,7 +36,7 @@ class PracticeQuestionFragment(
     /**
      * Read again from quizInfo on every access; it is never cached here.
      */
-    override val questionCount: Int get() = quizInfo.quizCount
+    override val questionCount: Int get() = quizInfo.practiceQuizCount
 
     init {
         // Runs after the base constructor, so this value replaces whatever the base set during

@@ -44,6 +44,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.sellenia.edlock.lock.LockSectionTest.find;
@@ -100,10 +102,18 @@ public class PracticeModeTest extends ServerBackedTest {
         ScreenHost.settle(300);
         assertEquals(R.id.practiceQuestionFragment, host.getNavController().getCurrentDestination().getId());
         PracticeQuestionFragment quiz = (PracticeQuestionFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        // The round is quizCount correct answers long (1 by default); a right answer ends it.
-        quiz.onAnswerReady(new Answer("6", true, 1, ViewState.DEFAULT, AnswerState.DEFAULT, AnswerType.DEFAULT, false));
-        ScreenHost.settle(300);
+        // The round is as many right answers long as the slider says (3): the third one ends it.
+        for (int i = 0; i < 3; i++) {
+            assertEquals(R.id.practiceQuestionFragment, host.getNavController().getCurrentDestination().getId());
+            quiz.onAnswerReady(new Answer("6", true, 1, ViewState.DEFAULT, AnswerState.DEFAULT, AnswerType.DEFAULT, false));
+            ScreenHost.settle(300);
+        }
         assertEquals(R.id.demoLoadingFragment, host.getNavController().getCurrentDestination().getId());
+        // After the accuracy screen the user is back in the app, not out of it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        ScreenHost.settle(300);
+        assertNotEquals(R.id.demoLoadingFragment, host.getNavController().getCurrentDestination().getId());
+        assertFalse(activity.isFinishing());
     }
 
     /**

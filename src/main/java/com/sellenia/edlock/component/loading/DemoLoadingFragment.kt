@@ -39,7 +39,7 @@ class DemoLoadingFragment : BaseLoadingFragment() {
     }
 
     override fun finishActivity() {
-        handleCommand(NavCommand.Close)
+        handleCommand(NavCommand.Finish)
     }
 
     override fun releaseResources() {
