@@ -1,7 +1,7 @@
 /*
  * A stand-in for the app's backend (https://api.example/, https://uploads.example/, https://media.example/),
  * which can't be had. It serves the endpoints of the app's Retrofit interfaces (AccountApi, PlayerApi, PromoApi,
- * StoreApi, EngagementApi, BatchApi, app.remote.api.AuthApi) and the media links, on one local port, from the
+ * StoreApi, EngagementApi, BatchApi, app.remote.api.AuthApi), the Firebase stand-in's authFacade calls and the media links, on one local port, from the
  * content in stubs/server/data.json and from what it is sent (accounts, players, answers... kept in memory).
  * The app is pointed at it with the system property edlock.server (see ServerConfig); uploads are the
  * multipart POST to "/", media links are GET media/...
@@ -239,6 +239,7 @@ public class BackendServer {
         switch (path) {
             case "createAccount": return createAccount(in);
             case "authFacade/signInWithPassword": return signIn(in);
+            case "authFacade/update": return updateSignIn(in);
             case "registerUserDevice": return registerDevice(in);
             case "getUserCredits": return credits(in);
             case "getTopicDetails": return topicDetails(in);
@@ -305,6 +306,20 @@ public class BackendServer {
             }
         }
         return firebaseError("EMAIL_NOT_FOUND");
+    }
+
+    /** Firebase's account update, as a link does it: the account of the uid (idToken) signs in by this e-mail and password. */
+    private Object updateSignIn(JsonObject in) {
+        String email = str(in, "email"), uid = str(in, "idToken");
+        Account owner = null;
+        for (Account a : accounts) {
+            if (uid.equals(a.uid)) owner = a;
+            else if (email.equalsIgnoreCase(a.email)) return firebaseError("EMAIL_EXISTS");
+        }
+        if (owner == null) return firebaseError("USER_NOT_FOUND");
+        owner.email = email;
+        owner.password = str(in, "password");
+        return obj("localId", uid, "email", email, "idToken", uid);
     }
 
     private Failure firebaseError(String message) {

@@ -1,6 +1,7 @@
 // Stand-in for Firebase Authentication (com.google.firebase:firebase-auth), which no registry here
-// serves. Sign-in is not rebuilt: the signed-in user and the email+password accounts are kept in
-// this device's SharedPreferences, and every call answers at once with a finished Task.
+// serves. The signed-in user is kept in this device's SharedPreferences; the email+password accounts
+// are the server's (its authFacade, as Firebase's REST accounts API: edlock.server, else the app's
+// base), and every call answers at once with a finished Task.
 package com.google.firebase.auth;
 
 import android.app.ActivityThread;
@@ -10,9 +11,16 @@ import android.os.Handler;
 import android.os.Looper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.UUID;
+import org.json.JSONObject;
 
 public class FirebaseAuth {
 
@@ -48,11 +56,7 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
-        String uid = prefs.getString("account.uid." + email, null);
-        if (uid == null) return failed("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier.");
-        if (!password.equals(prefs.getString("account.password." + email, null)))
-            return failed("ERROR_WRONG_PASSWORD", "The password is invalid or the user does not have a password.");
-        return signedIn(uid, email, false);
+        return facade("signInWithPassword", null, email, password);
     }
 
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
@@ -80,6 +84,32 @@ public class FirebaseAuth {
         prefs.edit().putString("uid", uid).putString("email", email).putBoolean("anonymous", anonymous).apply();
         notifyListeners();
         return Tasks.forResult(new AuthResult(getCurrentUser()));
+    }
+
+    /** Sends the request to the server's authFacade/<call>: signed in as the account it answers, or failed as it says. */
+    Task<AuthResult> facade(String call, String idToken, String email, String password) {
+        try {
+            JSONObject request = new JSONObject().putOpt("idToken", idToken).put("email", email).put("password", password);
+            HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("edlock.server", "https://api.example/") + "authFacade/" + call).openConnection();
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(request.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            boolean ok = http.getResponseCode() == 200;
+            try (InputStream in = ok ? http.getInputStream() : http.getErrorStream()) {
+                JSONObject reply = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+                if (ok) return signedIn(reply.getString("localId"), reply.getString("email"), false);
+                switch (reply.getJSONObject("error").getString("message")) {
+                    case "EMAIL_NOT_FOUND": return failed("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier.");
+                    case "INVALID_PASSWORD": return failed("ERROR_WRONG_PASSWORD", "The password is invalid or the user does not have a password.");
+                    case "EMAIL_EXISTS": return failed("ERROR_EMAIL_ALREADY_IN_USE", "The email address is already in use by another account.");
+                    default: return failed("ERROR_INTERNAL_ERROR", reply.toString());
+                }
+            }
+        } catch (Exception e) {
+            return failed("ERROR_NETWORK_REQUEST_FAILED", "A network error has occurred.");
+        }
     }
 
     static <T> Task<T> failed(String code, String message) {

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Authentication's user (not served here): a view of the user that
 // FirebaseAuth keeps on the device. Linking a credential makes the user a non-anonymous one, and
-// linking email+password stores that account on the device.
+// linking email+password gives the server's account of this uid that e-mail and password.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -44,13 +44,6 @@ public class FirebaseUser {
     public Task<AuthResult> linkWithCredential(AuthCredential credential) {
         if (!EmailAuthProvider.PROVIDER_ID.equals(credential.getProvider()))
             return auth.signedIn(uid, email, false);
-        String owner = auth.prefs.getString("account.uid." + credential.email, null);
-        if (owner != null && !owner.equals(uid))
-            return FirebaseAuth.failed("ERROR_EMAIL_ALREADY_IN_USE", "The email address is already in use by another account.");
-        auth.prefs.edit()
-                .putString("account.uid." + credential.email, uid)
-                .putString("account.password." + credential.email, credential.secret)
-                .apply();
-        return auth.signedIn(uid, credential.email, false);
+        return auth.facade("update", uid, credential.email, credential.secret);
     }
 }

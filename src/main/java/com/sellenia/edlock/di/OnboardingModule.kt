@@ -14,7 +14,7 @@ import app.data.repository.UserRepositoryImpl
 import app.domain.profile.ProfileSaveAndLoad
 import app.remote.source.AuthenticationSource
 import app.remote.source.RemoteAccountSource
-import app.remote.source.impl.RemoteAuthSourceImpl
+import app.remote.source.impl.FirebaseAuthenticationSource
 import app.signin.auth.`in`.SignInViewModel
 import app.signup.model.SignUpViewModel
 import app.signup.social.SocialAuthViewModel
@@ -29,8 +29,8 @@ import presentation.ui.auth.welcome.WelcomeViewModel
 // SettingsStore, AuthStateStore and the Retrofit AuthApi come from dataModule, ConfigListener from pushModule;
 // PlayerSource (the player repository) is the data module's to bind.
 val onboardingModule = module {
-    // The sign-in use-case chain: server sign-in (authFacade/signInWithPassword) behind the use cases.
-    single<AuthenticationSource> { RemoteAuthSourceImpl(get()) }
+    // The sign-in use-case chain: Firebase sign-in behind the use cases, so its current user is the account.
+    single<AuthenticationSource> { FirebaseAuthenticationSource() }
     single<AuthRepository> { DataSourceAdapter(get()) }
     single<SignInProvider> { AuthenticationImpl(androidContext(), get()) }
     // The account the use cases create (createAccount), its user id and email kept in the default prefs.

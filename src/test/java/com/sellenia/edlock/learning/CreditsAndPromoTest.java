@@ -4,7 +4,7 @@ import app.prefs.SettingsStore;
 import app.topic.select.TopicSelectViewModel;
 import app.ui.flow.ResultStatus;
 import app.ui.promo.PromoCodeViewModel;
-import com.google.firebase.auth.FirebaseAuth;
+import com.sellenia.edlock.onboarding.SignInErrorTest;
 
 import org.junit.Before;
 import com.sellenia.edlock.ServerBackedTest;
@@ -17,17 +17,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J21 credit rule and J25 promo codes, through the screens' view models and the server stand-in (the demo user starts with 1 credit). */
+/** J21 credit rule and J25 promo codes, through the screens' view models and the server stand-in (user 1, signed in with e-mail, starts with 1 credit). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class CreditsAndPromoTest extends ServerBackedTest {
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         SettingsStore prefs = get(SettingsStore.class);
         prefs.setAuthToken("1");
         prefs.setUserId("1");
-        FirebaseAuth.getInstance().signInAnonymously();
+        SignInErrorTest.signIn("new@example.com", "new12345"); // user 1 with e-mail: Firebase's user, whose token a promo code goes with
     }
 
     private int credits(TopicSelectViewModel topics) throws Exception {

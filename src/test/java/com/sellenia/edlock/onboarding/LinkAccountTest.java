@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.edplus.times.tables.R;
 import com.facebook.FacebookActivity;
+import com.google.firebase.auth.FirebaseAuth;
 import com.sellenia.edlock.ServerBackedTest;
 import com.sellenia.edlock.component.main.MainActivity;
 import com.sellenia.edlock.component.main.MainShellTest;
@@ -21,13 +22,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.auth.model.Account;
+import app.auth.result.Either;
 import app.prefs.SettingsStore;
 import app.ui.menu.MenuType;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15/J16: a guest opens the drawer's "Create account": Facebook reaches the library's login, an e-mail and password link the account. */
+/** J15/J16: a guest opens the drawer's "Create account": Facebook reaches the library's login, an e-mail and password link the account, which signs in again with them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LinkAccountTest extends ServerBackedTest {
@@ -58,7 +61,7 @@ public class LinkAccountTest extends ServerBackedTest {
     }
 
     @Test
-    public void anEmailAndPasswordLinkTheGuestsAccount() throws Exception {
+    public void anEmailAndPasswordLinkTheGuestsAccountWhichSignsInAgain() throws Exception {
         ((LinkAccountFragment) screen()).getBinding().socialLayout.firstButton.performClick();
         SignUpTopicTest.settle(1000);
         LinkEmailFragment form = (LinkEmailFragment) screen();
@@ -70,5 +73,10 @@ public class LinkAccountTest extends ServerBackedTest {
         assertEquals("Email kid@example.com", server.methodAndEmailOf(Integer.parseInt(userId)));
         MenuFragment menu = (MenuFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainNavContainer);
         assertEquals("kid@example.com", menu.getBinding().mEmptyStateBinding.subtitleText.getText().toString());
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        activity.setSelectedItem(MenuType.LOGOUT); // the header's Log out, confirmed
+        SignUpTopicTest.settle(2000);
+        Account again = (Account) ((Either.Right<?>) SignInErrorTest.signIn("kid@example.com", "secret12")).getSuccess();
+        assertEquals(uid, again.getUid()); // the same account, by the linked e-mail
     }
 }

@@ -4,7 +4,6 @@ import android.view.ViewGroup;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.auth.error.DomainError;
 import app.auth.model.Account;
 import app.auth.result.Either;
 import app.auth.signin.SignInProvider;
@@ -13,6 +12,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import app.local.PlayerRemote;
 import com.edplus.times.tables.R;
+import com.google.firebase.auth.FirebaseAuth;
 import com.sellenia.edlock.ServerBackedTest;
 import com.sellenia.edlock.component.main.MainShellTest;
 import com.sellenia.edlock.data.model.sources.PlayerData;
@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J11: the sign-in screen's chain against the server: a wrong password is refused, the right one signs in. */
@@ -32,21 +31,21 @@ import static org.junit.Assert.assertTrue;
 @Config(sdk = 35)
 public class SignInErrorTest extends ServerBackedTest {
 
-    private Object signIn(SignInProvider auth, String email, String password) throws Exception {
+    /** The sign-in screen's chain: SignInViewModel.execute hands the credentials to this provider (Firebase, on the server's accounts). */
+    public static Object signIn(String email, String password) throws Exception {
+        SignInProvider auth = KoinContextHandler.INSTANCE.get().get(
+                kotlin.jvm.JvmClassMappingKt.getKotlinClass(SignInProvider.class), null, null);
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> auth.signInWithCredentials(new ValidationFailure.InvalidCredentials(email, password), c));
     }
 
     @Test
     public void aWrongPasswordIsRefusedAndTheRightOneSignsIn() throws Exception {
-        // SignInViewModel.execute hands the credentials to this provider (authFacade/signInWithPassword)
-        SignInProvider auth = KoinContextHandler.INSTANCE.get().get(
-                kotlin.jvm.JvmClassMappingKt.getKotlinClass(SignInProvider.class), null, null);
-        // a Left of Empty is what the view model turns into errors_bad_request
-        assertEquals(new Either.Left<>(DomainError.Empty.INSTANCE), signIn(auth, "demo@example.com", "wrong-password"));
-        Account account = (Account) ((Either.Right<?>) signIn(auth, "demo@example.com", "demo1234")).getSuccess();
+        // a Left is what the view model turns into the error's text
+        assertTrue(signIn("demo@example.com", "wrong-password") instanceof Either.Left);
+        Account account = (Account) ((Either.Right<?>) signIn("demo@example.com", "demo1234")).getSuccess();
         assertEquals("demo@example.com", account.getEmail());
-        assertFalse(account.getToken().isEmpty());
+        assertEquals(account.getUid(), FirebaseAuth.getInstance().getCurrentUser().getUid()); // whose token the app sends
     }
 
     @Test

@@ -72,7 +72,8 @@ class PromoCodeFragment :
             fadeOutMills = 150
         }
         // A missing signed-in user counts as not a guest, so no guest dialog is shown.
-        screenViewModel.submittedState.postValue(FirebaseAuth.getInstance().currentUser?.isAnonymous == true)
+        // Set at once, so a view made again (back from the link) is not handed the earlier screen's guest state.
+        screenViewModel.submittedState.value = FirebaseAuth.getInstance().currentUser?.isAnonymous == true
     }
 
     override fun onViewReady() {

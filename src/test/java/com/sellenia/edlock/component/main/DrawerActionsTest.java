@@ -8,7 +8,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.edplus.times.tables.R;
-import com.google.firebase.auth.EmailAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
 import com.sellenia.edlock.ServerBackedTest;
 import com.sellenia.edlock.component.menu.MenuFragment;
@@ -98,8 +97,7 @@ public class DrawerActionsTest extends ServerBackedTest {
     @Test
     public void aSignedInUserLogsOut() throws Exception {
         signUp();
-        FirebaseAuth.getInstance().signInAnonymously();
-        FirebaseAuth.getInstance().getCurrentUser().linkWithCredential(EmailAuthProvider.getCredential("demo@example.com", "demo1234"));
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("demo@example.com", "demo1234");
         prefs.setEmail("demo@example.com");
         MainActivity activity = launch();
         menu(activity).getBinding().mEmptyStateBinding.valueText.performClick(); // "log out"
