@@ -4,7 +4,8 @@
  * StoreApi, EngagementApi, BatchApi, app.remote.api.AuthApi) and the media links, on one local port, from the
  * content in stubs/server/data.json and from what it is sent (accounts, players, answers... kept in memory).
  * The app is pointed at it with the system property edlock.server (see ServerConfig); uploads are the
- * multipart POST to "/", media links are GET media/...
+ * multipart POST to "/", media links are GET media/... (images: the PNG files under stubs/server/media, such as
+ * the badges' placeholders)
  * Run alone: java stub.server.BackendServer [port]
  */
 package stub.server;
@@ -56,6 +57,8 @@ public class BackendServer {
 
     private final Gson gson = new Gson();
     private final JsonObject data;
+    /** The folder of data.json, which holds the images served under media/. */
+    private final File dataDir;
     private final int requestedPort;
     private HttpServer http;
 
@@ -80,6 +83,7 @@ public class BackendServer {
 
     public BackendServer(int port, File dataFile) throws IOException {
         requestedPort = port;
+        dataDir = dataFile.getAbsoluteFile().getParentFile();
         data = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement e : data.getAsJsonArray("accounts")) {
             JsonObject a = e.getAsJsonObject();
@@ -656,7 +660,7 @@ public class BackendServer {
         for (Object[] d : defs) {
             boolean achieved = (Integer) d[3] >= (Integer) d[2];
             if (achievedOnly && !achieved) continue;
-            list.add(obj("AchievementBadgeUrl", "", "TargetValue", d[2], "Type", d[0], "Description", d[1], "Achieved", achieved ? 1 : 0, "Name", d[1]));
+            list.add(obj("AchievementBadgeUrl", baseUrl() + "media/badges/" + d[0] + ".png", "TargetValue", d[2], "Type", d[0], "Description", d[1], "Achieved", achieved ? 1 : 0, "Name", d[1]));
         }
         JsonArray highScores = new JsonArray();
         highScores.add(obj("AppId", "EdLock", "HighScore", (float) best));
@@ -767,8 +771,18 @@ public class BackendServer {
         ex.close();
     }
 
-    /** media.example: answers a media path with its location, as a redirect and as JSON. */
+    /** media.example: answers an image it holds with the image, another media path with its location, as a redirect and as JSON. */
     private void media(HttpExchange ex, String path) throws IOException {
+        File image = new File(dataDir, path);
+        if (path.endsWith(".png") && image.isFile()) {
+            byte[] png = Files.readAllBytes(image.toPath());
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, png.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(png);
+            }
+            return;
+        }
         for (JsonElement e : data.getAsJsonArray("media")) {
             JsonObject m = e.getAsJsonObject();
             if (str(m, "path").equals(path)) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.data.repository.PlayerSource
 import app.data.repository.UserApiSource
 import i.a.a.l.error.UserNotFoundException
+import app.livedata.ProgressEvent
 import app.livedata.SingleLiveEvent
 import app.prefs.AppSettings
 import com.sellenia.edlock.data.model.sources.PlayerUpdate
@@ -21,7 +22,7 @@ class UserViewModel(prefs: AppSettings,
 
     val avatarUpdated = SingleLiveEvent<Void>()
     val playerUpdated = SingleLiveEvent<Void>()
-    val progressEvent = SingleLiveEvent<Void>()
+    val progressEvent = ProgressEvent<Void>()
 
     fun fetchCurrentPlayer() {
         launchInScope {

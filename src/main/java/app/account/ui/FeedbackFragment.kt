@@ -64,9 +64,10 @@ abstract class FeedbackFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The email field and its hint appear only when no email is stored.
+        // The email field and its hint (the view with id feedbackEmailHint, which the binding holds
+        // as infoText; its feedbackEmailHint is the Send button) appear only when no email is stored.
         val anonymous = screenViewModel.prefs.email.isBlank()
-        binding.feedbackEmailHint.isVisible = anonymous
+        binding.infoText.isVisible = anonymous
         binding.feedbackEmailLayout.isVisible = anonymous
 
         listener?.configureToolbar(binding.toolbar)

@@ -50,6 +50,16 @@ abstract class ProfileFragment :
     binding.lifecycleOwner = this
   }
 
+  override fun onResume() {
+    super.onResume()
+    binding.setModel(this)
+  }
+
+  override fun onPause() {
+    super.onPause()
+    binding.setModel(null)
+  }
+
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     with(binding) {

@@ -9,12 +9,16 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.edplus.times.tables.R;
 import com.sellenia.edlock.ServerBackedTest;
 import com.sellenia.edlock.component.achievements.AchievementsFragment;
+import com.sellenia.edlock.component.feedback.FeedbackFragment;
 import com.sellenia.edlock.component.main.MainActivity;
 import com.sellenia.edlock.component.main.MainShellTest;
+import com.sellenia.edlock.component.menu.MenuFragment;
 import com.sellenia.edlock.component.profile.PlayerProfileFragment;
 import com.sellenia.edlock.component.profile.PlayerProfileNameFragment;
 import com.sellenia.edlock.component.profile.language.PlayerProfileLanguageFragment;
+import com.sellenia.edlock.component.sign.link.LinkAccountFragment;
 import com.sellenia.edlock.component.third.ThirdPartyAppFragment;
+import com.sellenia.edlock.lock.LockSectionTest;
 
 import java.util.List;
 
@@ -25,6 +29,7 @@ import app.thirdparty.ThirdPartyOnPressedReference;
 
 import app.local.PlayerRemote;
 import app.locale.LocaleManager;
+import app.prefs.SettingsStore;
 import app.profile.language.LanguageSelectedHandler;
 import app.ui.menu.MenuType;
 import app.ui.profile.ApplicationLanguage;
@@ -42,10 +47,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26, J28, J29, J30, J36: the profile screens reached from MainActivity's drawer for a signed-in user (server stand-in, user 1). */
+/** J26, J28, J29, J30, J35, J36: the profile screens reached from MainActivity's drawer for a signed-in user (server stand-in, user 1). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ProfileScreensTest extends ServerBackedTest {
@@ -86,6 +93,9 @@ public class ProfileScreensTest extends ServerBackedTest {
         assertEquals("0", screen.getBinding().mStatusView.getText().toString());           // mastered topics
         assertEquals("0", screen.getBinding().mCountView.getText().toString());            // correct answers
         assertTrue(screen.getScreenViewModel().getAchievementsData().getValue().size() > 0);
+        LockSectionTest.find(screen.getView(), "Badges").performClick();    // the badges, with the server's images
+        settle();
+        assertNotNull(LockSectionTest.find(screen.getBinding().mRecyclerView, "10 correct answers"));
     }
 
     private List<ProfileSettings> profileItems(PlayerProfileFragment screen) {
@@ -102,10 +112,27 @@ public class ProfileScreensTest extends ServerBackedTest {
         assertEquals(held.getPlayers().get(0).getPlayer().getName(), name.getValue());
     }
 
-    /** J29: Save on the name page, opened from the drawer's profile, stores the name and closes the page. */
+    /** J28: the profile's CREATE ACCOUNT opens the link screen; the profile's Back closes the profile. */
+    @Test
+    public void createAccountOpensTheLinkScreenAndBackClosesTheProfile() throws Exception {
+        ((PlayerProfileFragment) open(MenuType.EDIT_PLAYER)).getBinding().button.performClick();
+        settle();
+        assertTrue(shown() instanceof LinkAccountFragment);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        settle();
+        ((PlayerProfileFragment) shown()).getBinding().imageButton.performClick();
+        settle();
+        assertFalse(shown() instanceof PlayerProfileFragment);
+    }
+
+    /** J29: the name page's Back closes it; Save stores the name, closes the page and the drawer shows the new name at once. */
     @Test
     public void savingTheNameClosesTheNamePage() throws Exception {
         ((PlayerProfileFragment) open(MenuType.EDIT_PLAYER)).openAccountSettings();
+        settle();
+        ((PlayerProfileNameFragment) shown()).getBinding().backButton.performClick();
+        settle();
+        ((PlayerProfileFragment) shown()).openAccountSettings();
         settle();
         PlayerProfileNameFragment page = (PlayerProfileNameFragment) shown();
         page.getBinding().nameInput.setText("Cleo");
@@ -114,6 +141,34 @@ public class ProfileScreensTest extends ServerBackedTest {
         assertTrue(shown() instanceof PlayerProfileFragment);
         PlayerData onServer = (PlayerData) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (sc, c) -> get(PlayerRemote.class).getPlayerData("1", c));
         assertEquals("Cleo", onServer.getPlayers().get(0).getPlayer().getName());
+        MenuFragment drawer = (MenuFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainNavContainer);
+        assertNotNull(LockSectionTest.find(drawer.getBinding().mRecyclerView, "Cleo"));
+    }
+
+    /** J30: the language dialog's OK closes it. */
+    @Test
+    public void theLanguageOkClosesTheDialog() throws Exception {
+        ((PlayerProfileFragment) open(MenuType.EDIT_PLAYER)).openLogoutDialog();
+        settle();
+        PlayerProfileLanguageFragment dialog = null;
+        for (Fragment f : shown().getParentFragmentManager().getFragments()) if (f instanceof PlayerProfileLanguageFragment) dialog = (PlayerProfileLanguageFragment) f;
+        dialog.getBinding().playerButton.performClick();
+        settle();
+        assertFalse(dialog.isAdded());
+    }
+
+    /** J35: with an e-mail stored, the feedback page hides the e-mail field, and its SEND sends the message with the stored e-mail. */
+    @Test
+    public void feedbackWithAStoredEmailIsSent() throws Exception {
+        get(SettingsStore.class).setEmail("kid@example.com");
+        FeedbackFragment page = (FeedbackFragment) open(MenuType.FEEDBACK);
+        assertFalse(page.getBinding().feedbackEmailLayout.isShown());
+        page.getBinding().feedbackEditText.setText("More tables");
+        android.widget.TextView send = LockSectionTest.find(page.getView(), "Send");
+        assertTrue(send.isShown());
+        send.performClick();
+        settle();
+        assertEquals("kid@example.com", server.feedback.get(0).get("Email").getAsString());
     }
 
     @Test

@@ -19,6 +19,7 @@ import app.user.UserViewModel
 import unnamed.MenuGuestClickListener
 import app.base.fragment.BaseViewModelFragment
 import com.edplus.times.tables.R
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MenuFragment : BaseViewModelFragment<ContentEmptyBinding, MenuViewModel>(R.layout.fragment_menu),
@@ -26,7 +27,7 @@ class MenuFragment : BaseViewModelFragment<ContentEmptyBinding, MenuViewModel>(R
 
   private val viewModel: MenuViewModel by viewModel()
 
-  private val billingViewModel: UserViewModel by viewModel()
+  private val billingViewModel: UserViewModel by sharedViewModel()
 
   var listener: DrawerNavigator? = null
 

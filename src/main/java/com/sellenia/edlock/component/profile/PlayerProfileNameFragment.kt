@@ -36,6 +36,16 @@ class PlayerProfileNameFragment : BaseViewModelFragment<ProfileNameBinding, User
 
     override fun releaseResources() = Unit
 
+    override fun onResume() {
+        super.onResume()
+        binding.setListener(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.setListener(null)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
     }

@@ -51,6 +51,16 @@ class PlayerProfileLanguageFragment : BaseDialogFragment<PlayerLanguageBinding>(
 
     override fun releaseResources() = Unit
 
+    override fun onResume() {
+        super.onResume()
+        binding.setLanguageModel(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.setLanguageModel(null)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
     }
