@@ -57,6 +57,8 @@ abstract class TopicCourseViewModel(
                 return@launchInScope
             }
             val courseResponse: CourseData = fetchCourses(index, sessionToken)
+            // -1 asks for the player's own course: from here on the index is the course fetched.
+            topicIndex = courseResponse.courseId
             publishCourse(courseResponse, lessonIndex)
         }
     }

@@ -47,7 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J18/J19: a signed-in player's home is the course screen of the learner's course, under the drawer; J17 the terms
- * sheet on the first visit; J14/J21 a topic chosen through the course list, and J19 one unlocked on the home, becomes the home's topic.
+ * sheet on the first visit; J14/J21 a topic chosen through the course list, and J19 one unlocked on the home, becomes the home's topic;
+ * J21 a topic unlocked from the profile's topic list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -88,16 +89,24 @@ public class StudyRootTest extends ServerBackedTest {
         return list;
     }
 
-    /** Taps the topic row of this name, as its holder's container does. */
-    private static void tapTopic(RecyclerView list, String name) {
+    /** The topic row of this name. */
+    private static topic.course.adapter.CourseViewHolder row(RecyclerView list, String name) {
         laidOut(list);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             if (name.equals(((CourseTopicData) ((ItemListAdapter<?>) list.getAdapter()).getItem(i)).getFormattedName())) {
-                ((topic.course.adapter.CourseViewHolder) list.findViewHolderForAdapterPosition(i)).getBinding().courseContainer.performClick();
-                return;
+                return (topic.course.adapter.CourseViewHolder) list.findViewHolderForAdapterPosition(i);
             }
         }
         throw new AssertionError("no topic " + name);
+    }
+
+    /** Taps the topic row of this name, as its holder's container does. */
+    private static void tapTopic(RecyclerView list, String name) {
+        row(list, name).getBinding().courseContainer.performClick();
+    }
+
+    private static String status(RecyclerView list, String name) {
+        return row(list, name).getBinding().progressDescriptionText.getText().toString();
     }
 
     private static RecyclerView list(MainActivity activity) {
@@ -230,5 +239,23 @@ public class StudyRootTest extends ServerBackedTest {
         assertFalse(dialog.isShowing());
         home = (MainBaseBinding) ((HomeCourseFragment) shown(activity)).getBinding();
         assertEquals("Table of 10", home.courseItem.courseName.getText().toString());
+    }
+
+    @Test
+    public void aTopicUnlockedFromTheProfilesTopicListShowsUnlockedAtOnce() throws Exception {
+        signedIn(false);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignUpTopicTest.settle(4000);
+        activity.setSelectedItem(MenuType.EDIT_PLAYER);
+        SignUpTopicTest.settle(1000);
+        // J21 from the profile: its Topic row lists the player's own course
+        ((android.view.View) LockSectionTest.find(laidOut(shown(activity).requireView().findViewById(R.id.playerProfileItems)), "Topic").getParent()).performClick();
+        SignUpTopicTest.settle(3000);
+        assertEquals(R.id.topicCourseFragment, current(activity));
+        assertEquals(activity.getString(R.string.course_lock_status), status(list(activity), "Table of 3"));
+        tapTopic(list(activity), "Table of 3");
+        ((TopicDialog) ShadowDialog.getLatestDialog()).getBinding().dialogButton.performClick(); // Unlock
+        SignUpTopicTest.settleUntil(() -> activity.getString(R.string.course_unlock_status).equals(status(list(activity), "Table of 3")));
+        assertEquals(activity.getString(R.string.course_unlock_status), status(list(activity), "Table of 3"));
     }
 }
