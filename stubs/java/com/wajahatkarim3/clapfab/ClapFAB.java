@@ -1,6 +1,7 @@
 // Stand-in for ClapFAB (com.wajahatkarim3.clapfab, not served here): a FrameLayout holding a
-// FloatingActionButton and a total-count label. Each tap raises the clap count up to maxCount and
-// reports it to the listener. Member names are the ones the code calls (the library as the code
+// FloatingActionButton (its icon, showing the layout's description) and a total-count label. The
+// frame is the one tappable control: each tap raises the clap count up to maxCount and reports it to
+// the listener. Member names are the ones the code calls (the library as the code
 // saw it was obfuscated): a is the listener, d(res) a drawable, x the icon and z the tint colour.
 package com.wajahatkarim3.clapfab;
 
@@ -38,7 +39,10 @@ public class ClapFAB extends FrameLayout {
         addView(fabDemoClap, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         txtTotalCount = new TextView(context);
         addView(txtTotalCount, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
-        fabDemoClap.setOnClickListener(v -> {
+        fabDemoClap.setClickable(false);
+        fabDemoClap.setFocusable(false);
+        fabDemoClap.setContentDescription(getContentDescription());
+        setOnClickListener(v -> {
             if (clapCount < maxCount) clapCount++;
             if (listener != null) listener.a(this, clapCount, true);
         });

@@ -49,8 +49,8 @@ public class VideoLessonTest extends ServerBackedTest {
                 video.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
 
         ClapFAB clap = activity.findViewById(R.id.likeLayout);
-        clap.fabDemoClap.performClick();
-        clap.fabDemoClap.performClick();
+        clap.performClick();
+        clap.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS); // the burst is sent when its timer ends
         ScreenHost.settle(1000);
         try (InputStream in = new URL(server.baseUrl() + "courses/1/media").openStream()) {
