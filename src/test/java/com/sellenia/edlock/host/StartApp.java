@@ -267,7 +267,11 @@ public class StartApp {
                 String text = arg.substring(arg.indexOf('=') + 1);
                 // mail:<address> is the one-time code the stand-in server mailed there, as the user reads it
                 if (text.startsWith("mail:") && server != null) text = String.valueOf(server.passcodeFor(text.substring(5)));
-                ((TextView) v).setText(text);
+                // The keyboard types over the whole text (selected first), through the field's input connection.
+                android.view.inputmethod.InputConnection keyboard = v.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+                if (keyboard == null) throw new StepFailed("no keyboard for " + name);
+                keyboard.setSelection(0, ((TextView) v).length());
+                keyboard.commitText(text, 1);
                 break;
             }
             case "select": {
