@@ -83,7 +83,7 @@ public class LockScreensTest {
         assertEquals("LOCK_SERVICE_SUCCESS_LOCK", shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1).getAction());
     }
 
-    private static void click(View root, String text) throws Exception {
+    static void click(View root, String text) throws Exception {
         View v = find(root, text);
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();

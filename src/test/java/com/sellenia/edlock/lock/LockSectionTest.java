@@ -35,6 +35,7 @@ import app.ui.binding.ForgetPasswordBinding;
 import app.ui.binding.SwitchSettingBaseBinding;
 import app.account.ui.BaseUnlockFragment;
 import com.sellenia.edlock.component.forget.RestoreProtectionFragment;
+import com.sellenia.edlock.component.lock.LockActivity;
 import com.sellenia.edlock.component.permission.PermissionFragment;
 import com.sellenia.edlock.presentation.ui.applications.home.ApplicationsFragment;
 import app.ui.applications.home.ApplicationViewModel;
@@ -153,6 +154,35 @@ public class LockSectionTest extends ServerBackedTest {
         LessonDao dao = AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).getPrimaryDao();
         List<LockedEntity> rows = (List<LockedEntity>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> dao.getAll((Continuation<Object>) cont));
         assertTrue(rows.isEmpty());
+    }
+
+    @Test
+    public void listOpenedAgainInTheSameActivityShowsALockTurnedOffOnTheLockScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        install("com.android.settings", "Settings");
+        SharedPrefsSettings prefs = new SharedPrefsSettings(app);
+        prefs.setNumPassword(PinEncodingKt.encode("1234"));
+        prefs.setProtectionState(ProtectionState.PASS_LOCK);
+        show(R.id.applicationsFragment);
+        ScreenHost.settle(1000);
+        tap("Settings");
+        ScreenHost.settle(500);
+
+        LockActivity lock = Robolectric.buildActivity(LockActivity.class, new Intent(app, LockActivity.class).putExtra("lock_package_name", "com.android.settings")).setup().get();
+        ScreenHost.settle(200);
+        View screen = lock.getWindow().getDecorView();
+        LockScreensTest.click(screen, app.getString(R.string.unlock_disable_lock, "Settings"));
+        LockScreensTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.disable_unlock_dialog_button));
+        for (String digit : new String[]{"1", "2", "3", "4"}) LockScreensTest.click(screen, digit);
+        ScreenHost.settle(500);
+        assertTrue(lock.isFinishing());
+
+        host.getNavController().navigate(R.id.splashApplicationsFragment);
+        ScreenHost.settle(200);
+        tap("1", "2", "3", "4");
+        ScreenHost.settle(1000);
+        assertEquals(R.id.applicationsFragment, host.getNavController().getCurrentDestination().getId());
+        assertFalse(locked("Settings"));
     }
 
     @Test

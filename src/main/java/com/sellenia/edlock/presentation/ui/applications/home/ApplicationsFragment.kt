@@ -172,6 +172,8 @@ class ApplicationsFragment : BaseViewModelFragment<AppListBinding, ApplicationVi
         }
         binding.presenter = screenViewModel
         binding.appList.scrollToPosition(screenViewModel.pendingRequests)
+        // The activity's model outlives this screen, so each return reads the stored locks again (the lock screen may have changed them).
+        screenViewModel.apply { if (applications.value != null) launchInScope { applications.value = loadApplicationsCoroutine(usageAccessGranted.value == true)?.toMutableList()?.also { sortApplications(it) } } }
     }
 
     @SuppressLint("RestrictedApi")
