@@ -237,11 +237,12 @@ class LockService : Service(), CoroutineScope {
         // context.
         applicationContext.registerReceiver(packageReceiver, packageReceiverFilter)
         // Not exported, so only broadcasts from this app reach the quiz and lock signals.
-        applicationContext.registerReceiver(
+        // Before API 33 the signature permission the manifest declares does so, as in ContextCompat.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) applicationContext.registerReceiver(
             lockSuccessReceiver,
             signalFilter,
             Context.RECEIVER_NOT_EXPORTED
-        )
+        ) else applicationContext.registerReceiver(lockSuccessReceiver, signalFilter, "$packageName.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
 
         // Started only after both receivers are in place.
         launch(coroutineExceptionHandlerLazy) {
