@@ -78,7 +78,7 @@ import static org.robolectric.Shadows.shadowOf;
  * shows, only its views.
  *
  * Properties: extras="action=action_quiz,lock_package_name=com.android.settings"
- * steps="tap:signInButton;tap:OK#2;type:emailInput=a@b.c;select:delaySpinner=2;slide:slider=5;back;grant:usage;wait:2000;install:com.foo=Foo;drawer;scroll:menuItems;return"
+ * steps="tap:signInButton;tap:OK#2;type:emailInput=a@b.c;select:delaySpinner=2;slide:slider=5;draw:patternGrid=1-2-3-6;back;grant:usage;wait:2000;install:com.foo=Foo;drawer;scroll:menuItems;return"
  * (or stepsFile=path, one step a line), out=directory for the PNGs (default target/screens).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +107,7 @@ public class StartApp {
                 Robolectric.setupContentProvider((Class) Class.forName(provider.name), provider.authority);
             }
         }
+        withoutUsageAccess();
         start(launchIntent(System.getProperty("extras", "")));
         report("launch");
         for (String step : steps()) {
@@ -295,6 +296,12 @@ public class StartApp {
             case "launch":
                 start(launchIntent(arg));
                 break;
+            case "draw": {
+                // The user's finger goes through these cells of a pattern grid, numbered 1-9 row by row.
+                String name = arg.substring(0, arg.indexOf('='));
+                draw(reach(name, false), name, arg.substring(arg.indexOf('=') + 1));
+                break;
+            }
             case "back": {
                 // The back key goes to the focused window: the top dialog (or a popup that takes keys) before the activity.
                 View top = null;
@@ -384,6 +391,45 @@ public class StartApp {
         if (bar.getProgress() != value) throw new StepFailed(name + " went to " + bar.getProgress() + ", not " + value);
     }
 
+    /**
+     * A touch drawn as a finger does over a 3x3 pattern grid: down on the first cell's centre, moving
+     * in small steps through the next ones' centres, up on the last; the window hands the touches on.
+     */
+    private void draw(View grid, String name, String cells) throws StepFailed {
+        List<float[]> points = new ArrayList<>();
+        int[] at = new int[2];
+        grid.getLocationInWindow(at);
+        for (String cell : cells.split("-")) {
+            int n = cell.trim().matches("[1-9]") ? Integer.parseInt(cell.trim()) - 1 : -1;
+            if (n < 0) throw new StepFailed("no cell " + cell + " on " + name + " (1..9)");
+            points.add(new float[]{at[0] + (n % 3 + 0.5f) * grid.getWidth() / 3f, at[1] + (n / 3 + 0.5f) * grid.getHeight() / 3f});
+        }
+        View window = grid.getRootView();
+        long down = SystemClock.uptimeMillis();
+        long time = down;
+        window.dispatchTouchEvent(touch(down, time, MotionEvent.ACTION_DOWN, points.get(0)));
+        for (int i = 1; i < points.size(); i++) {
+            float[] from = points.get(i - 1);
+            float[] to = points.get(i);
+            for (int step = 1; step <= 10; step++) {
+                float[] p = {from[0] + (to[0] - from[0]) * step / 10, from[1] + (to[1] - from[1]) * step / 10};
+                window.dispatchTouchEvent(touch(down, time += 16, MotionEvent.ACTION_MOVE, p));
+            }
+        }
+        window.dispatchTouchEvent(touch(down, time + 16, MotionEvent.ACTION_UP, points.get(points.size() - 1)));
+    }
+
+    private static MotionEvent touch(long down, long time, int action, float[] at) {
+        return MotionEvent.obtain(down, time, action, at[0], at[1], 0);
+    }
+
+    /** As on a device, the app starts without usage access (Robolectric's app ops allow an op never set) until grant:usage. */
+    private void withoutUsageAccess() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppOpsManager ops = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_DEFAULT);
+    }
+
     private void grant(String what) {
         Application app = RuntimeEnvironment.getApplication();
         switch (what) {
@@ -421,6 +467,7 @@ public class StartApp {
         info.applicationInfo.nonLocalizedLabel = label;
         info.applicationInfo.name = label;
         shadowOf(app.getPackageManager()).installPackage(info);
+        used(pkg);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
         ComponentName component = new ComponentName(pkg, pkg + ".MainActivity");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
@@ -434,6 +481,17 @@ public class StartApp {
             activityInfo.applicationInfo = info.applicationInfo;
             nonLocalizedLabel = label;
         }});
+    }
+
+    /** The app opened by the user now, as the device's usage stats record it in each of their intervals. */
+    private static void used(String pkg) {
+        long now = System.currentTimeMillis();
+        android.app.usage.UsageStats stats = org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
+                .setPackageName(pkg).setFirstTimeStamp(0).setLastTimeStamp(now).setLastTimeUsed(now).build();
+        Object manager = RuntimeEnvironment.getApplication().getSystemService(Context.USAGE_STATS_SERVICE);
+        for (int interval = android.app.usage.UsageStatsManager.INTERVAL_DAILY; interval <= android.app.usage.UsageStatsManager.INTERVAL_YEARLY; interval++) {
+            shadowOf((android.app.usage.UsageStatsManager) manager).addUsageStats(interval, stats);
+        }
     }
 
     private View drawer(View v) {
@@ -804,6 +862,8 @@ public class StartApp {
         }
         String description = description(v);
         if (!description.isEmpty()) line.append("\n  [").append(name(v)).append("] (description) ").append(description);
+        String state = state(v);
+        if (!state.isEmpty()) line.append("\n  [").append(name(v)).append("] ").append(state);
         if (line.length() > 0) {
             if (onScreen(v) != null) sb.append(line);
             else if (scrollable(v)) sb.append(line.toString().replace("\n  [", "\n  (scroll) ["));
@@ -813,6 +873,13 @@ public class StartApp {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), sb, off);
         }
+    }
+
+    /** A switch's or check box's state as a user sees it, e.g. "(switch) on"; empty for any other view. */
+    private static String state(View v) {
+        String kind = v instanceof android.widget.CheckBox ? "check box"
+                : v instanceof android.widget.Switch || v instanceof androidx.appcompat.widget.SwitchCompat ? "switch" : null;
+        return kind == null ? "" : "(" + kind + ") " + (((android.widget.CompoundButton) v).isChecked() ? "on" : "off");
     }
 
     private static boolean inClosedDrawer(View v) {
