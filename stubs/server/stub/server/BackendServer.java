@@ -189,8 +189,11 @@ public class BackendServer {
     }
 
     private void send(HttpExchange ex, int code, JsonElement body) throws IOException {
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, code, body.toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    private void send(HttpExchange ex, int code, byte[] bytes, String type) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
@@ -790,12 +793,7 @@ public class BackendServer {
     private void media(HttpExchange ex, String path) throws IOException {
         File image = new File(dataDir, path);
         if (path.endsWith(".png") && image.isFile()) {
-            byte[] png = Files.readAllBytes(image.toPath());
-            ex.getResponseHeaders().set("Content-Type", "image/png");
-            ex.sendResponseHeaders(200, png.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(png);
-            }
+            send(ex, 200, Files.readAllBytes(image.toPath()), "image/png");
             return;
         }
         for (JsonElement e : data.getAsJsonArray("media")) {
