@@ -34,7 +34,10 @@ class MenuViewModel(
                 loadPlayerData()
             }
             "key_protection_state" -> {
+                // The rebuild drops the rows the account and its players give; they come back here.
                 menuRepository.reset()
+                updateAuthState()
+                loadPlayerData()
             }
             "key_user_id" -> {
                 updateAuthState()

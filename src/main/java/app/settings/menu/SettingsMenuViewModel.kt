@@ -37,8 +37,8 @@ class SettingsMenuViewModel(
     override fun reset() {
         // Other methods rely on the section order. Index 1 must stay the topic section and the
         // last one the terms section. The lists are mutable because later calls add and remove
-        // items. A rebuild drops linkItem and changePlayerItem, but editPlayerItem is the same
-        // instance, so a name set earlier stays.
+        // items. A rebuild drops linkItem and changePlayerItem (MenuViewModel adds them again),
+        // but editPlayerItem is the same instance, so a name set earlier stays.
         listMenuModel = arrayListOf(
             MenuSection(
                 arrayListOf(editPlayerItem)

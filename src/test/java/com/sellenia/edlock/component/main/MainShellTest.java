@@ -18,6 +18,7 @@ import java.util.List;
 import app.menu.ui.MenuAdapter;
 import app.prefs.SettingsStore;
 import app.ui.menu.MenuModel;
+import app.ui.flow.lock.ProtectionState;
 import app.ui.menu.MenuType;
 import androidx.fragment.app.Fragment;
 import app.player.list.PlayerViewHolder;
@@ -36,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7/J8: MainActivity's drawer lists the menu for a guest or a signed-in user, and shows the push broadcast. */
+/** J7/J8: MainActivity's drawer lists the menu for a guest or a signed-in user, also after a PIN is set, and shows the push broadcast. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MainShellTest extends ServerBackedTest {
@@ -83,6 +84,10 @@ public class MainShellTest extends ServerBackedTest {
         assertTrue(items.toString(), items.contains(MenuType.LINK));
         assertTrue(items.contains(MenuType.ACHIEVEMENTS));
         assertFalse(items.contains(MenuType.CHANGE_PLAYER));
+        // a PIN set afterwards rebuilds the menu, which keeps the account row
+        get(SettingsStore.class).setProtectionState(ProtectionState.PASS_LOCK);
+        settle();
+        assertTrue(drawerItems(activity).toString(), drawerItems(activity).containsAll(java.util.Arrays.asList(MenuType.LINK, MenuType.FORGET)));
     }
 
     private static Fragment open(MainActivity activity, MenuType item) throws InterruptedException {
@@ -102,6 +107,9 @@ public class MainShellTest extends ServerBackedTest {
         List<MenuType> items = drawerItems(activity);
         assertTrue(items.contains(MenuType.CHANGE_PLAYER));
         assertFalse(items.contains(MenuType.LINK));
+        prefs.setProtectionState(ProtectionState.PASS_LOCK);
+        settle();
+        assertTrue(drawerItems(activity).contains(MenuType.CHANGE_PLAYER));
         RecyclerView rows = ((PlayerListFragment) open(activity, MenuType.CHANGE_PLAYER)).getBinding().recyclerView;
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);

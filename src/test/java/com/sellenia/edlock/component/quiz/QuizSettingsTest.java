@@ -8,7 +8,10 @@ import com.edplus.times.tables.R;
 import com.sellenia.edlock.ServerBackedTest;
 import com.sellenia.edlock.component.quiz.theme.ThemeDialogFragment;
 import com.sellenia.edlock.component.settings.video.SettingsVideoFragment;
+import com.sellenia.edlock.component.main.MainActivity;
+import com.sellenia.edlock.component.main.MainShellTest;
 import com.sellenia.edlock.learning.ScreenHost;
+import com.sellenia.edlock.lock.LockSectionTest;
 
 import app.base.list.BindingViewHolder;
 import app.model.entity.ColorTheme;
@@ -28,7 +31,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32 the quiz's colour theme dialog and J34 its video settings: each choice is stored where the quiz and the players read it. */
+/**
+ * J32 the quiz's colour theme dialog and J34 its video settings: each choice is stored where the quiz and the players read it;
+ * J28 the quiz's player profile, whose Topic row opens the topic list in the app.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class QuizSettingsTest extends ServerBackedTest {
@@ -59,6 +65,25 @@ public class QuizSettingsTest extends ServerBackedTest {
         assertEquals(R.drawable.background_gradient_green, shadowOf(quiz.getBinding().rootLayout.getBackground()).getCreatedFromResId());
         QuizActivity next = Robolectric.buildActivity(QuizActivity.class).setup().get();
         assertEquals(R.drawable.background_gradient_green, shadowOf(next.getBinding().rootLayout.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void theQuizProfilesTopicRowOpensTheTopicListInTheApp() throws Exception {
+        NavHostFragment host = (NavHostFragment) quiz.getSupportFragmentManager().findFragmentById(R.id.quizHostNavFragment);
+        host.getNavController().navigate(R.id.action_global_playerProfileFragment);
+        ScreenHost.settle(1000);
+        android.view.View profile = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        assertEquals(android.view.View.GONE, profile.findViewById(R.id.playerProfileCreate).getVisibility()); // no create-account button here
+        RecyclerView rows = profile.findViewById(R.id.playerProfileItems);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        ((android.view.View) LockSectionTest.find(rows, "Topic").getParent()).performClick();
+        android.content.Intent link = shadowOf(quiz).getNextStartedActivity();
+        MainShellTest.startProviders();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        ScreenHost.settle(2000);
+        NavHostFragment mainHost = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.mainHostNavFragment);
+        assertEquals(R.id.topicCourseFragment, mainHost.getNavController().getCurrentDestination().getId());
     }
 
     @Test
