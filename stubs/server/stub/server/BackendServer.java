@@ -411,12 +411,14 @@ public class BackendServer {
         int mastered = 0, learning = 0, notStarted = 0, total = 0;
         for (JsonElement tid : c.getAsJsonArray("topics")) {
             JsonObject t = topic(tid.getAsInt());
-            int progress = player == null ? 0 : progress(player, tid.getAsInt());
+            int[] counts = counts(player == null ? -1 : player, tid.getAsInt());
+            int progress = progress(counts);
             if (progress == 100) mastered++; else if (progress > 0) learning++; else notStarted++;
             total += progress;
             JsonObject item = topicItem(t, lang);
             item.addProperty("status", unlocked(a, t) ? "Unlocked" : "Locked");
-            item.add("learnerAttributes", obj("progress", progress, "mastered", progress == 100));
+            item.add("learnerAttributes", obj("progress", progress, "mastered", progress == 100,
+                    "masteredCount", counts[0], "learningCount", counts[1], "notStartedCount", counts[2]));
             topics.add(item);
         }
         int count = c.getAsJsonArray("topics").size();
@@ -835,14 +837,26 @@ public class BackendServer {
 
     /** Percent of the topic's questions this player has answered right at least once. */
     private int progress(int player, int topicId) {
-        Set<Long> all = new HashSet<>(), right = new HashSet<>();
+        return progress(counts(player, topicId));
+    }
+
+    private static int progress(int[] counts) {
+        int all = counts[0] + counts[1] + counts[2];
+        return all == 0 ? 0 : 100 * counts[0] / all;
+    }
+
+    /** Of the topic's questions: how many this player answered right at least once, only wrong, and not yet. */
+    private int[] counts(int player, int topicId) {
+        Set<Long> all = new HashSet<>(), right = new HashSet<>(), wrong = new HashSet<>();
         for (JsonElement e : data.getAsJsonArray("questions")) {
             if (e.getAsJsonObject().get("topicId").getAsInt() == topicId) all.add(e.getAsJsonObject().get("questionId").getAsLong());
         }
         for (JsonObject a : answersOf(player)) {
-            if ("correct".equals(str(a, "result")) && all.contains(a.get("questionId").getAsLong())) right.add(a.get("questionId").getAsLong());
+            long question = a.get("questionId").getAsLong();
+            if (all.contains(question)) ("correct".equals(str(a, "result")) ? right : wrong).add(question);
         }
-        return all.isEmpty() ? 0 : 100 * right.size() / all.size();
+        wrong.removeAll(right);
+        return new int[] {right.size(), wrong.size(), all.size() - right.size() - wrong.size()};
     }
 
     private boolean unlocked(Account a, JsonObject topic) {

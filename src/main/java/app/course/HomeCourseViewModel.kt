@@ -57,6 +57,10 @@ class HomeCourseViewModel(
     val courseLiveData by lazy { MutableLiveData<Boolean>() }
     var topics: List<CourseTopicData> = emptyList()
 
+    // Counts fetchCourse calls: an earlier call that is still reading stops, as the latest one
+    // (a player's new topic) replaces it.
+    private var homeFetches = 0
+
     init {
         courseLiveData.value = initialFlag
         prefs.preferences.registerOnSharedPreferenceChangeListener(prefsListener)
@@ -70,10 +74,13 @@ class HomeCourseViewModel(
         topicIndex: Int,
         lessonIndex: Int
     ) {
+        val fetch = ++homeFetches
         launchInScope {
             val locale = LocaleManager.getSelected().toTag()
             repository.getLessons(locale)
-            currentCourse = repository.getCourseLevel(topicIndex)
+            val course = repository.getCourseLevel(topicIndex)
+            if (fetch != homeFetches) return@launchInScope
+            currentCourse = course
             if (currentCourse == null) {
                 postEvent(NavigationCommand.Replace(HomeCourseFragmentDirections.actionToHomeTopicContainer(-1, " ")))
             } else {
@@ -81,13 +88,14 @@ class HomeCourseViewModel(
                 this@HomeCourseViewModel.lessonIndex = lessonIndex
                 super@HomeCourseViewModel.fetchCourse(topicIndex, lessonIndex)
             }
-            fetchMediaCourses(topicIndex)
+            fetchMediaCourses(topicIndex, fetch)
         }
     }
 
-    private suspend fun fetchMediaCourses(topicId: Int) {
+    private suspend fun fetchMediaCourses(topicId: Int, fetch: Int) {
         val locale = LocaleManager.getSelected().toTag()
-        mediaCourses.value = repository.getMediaCourses(topicId, locale)
+        val courses = repository.getMediaCourses(topicId, locale)
+        if (fetch == homeFetches) mediaCourses.value = courses
     }
 
     override val creditsLiveData: MutableLiveData<Int>

@@ -41,6 +41,9 @@ abstract class TopicCourseViewModel(
 
     protected var sortEnabled = true
 
+    // Counts fetchCourse calls, so only the latest one's answer is published.
+    private var courseFetches = 0
+
     init {
         // Set before any fetch so observers start in the loading state.
         loadingLiveData.value = true
@@ -49,6 +52,7 @@ abstract class TopicCourseViewModel(
     open fun fetchCourse(index: Int, lessonIndex: Int) {
         this.topicIndex = index
         this.lessonIndex = lessonIndex
+        val fetch = ++courseFetches
         launchInScope {
             loadingLiveData.value = true
             val sessionToken: String = courseRepository.getSessionToken()
@@ -57,6 +61,9 @@ abstract class TopicCourseViewModel(
                 return@launchInScope
             }
             val courseResponse: CourseData = fetchCourses(index, sessionToken)
+            // A later call started meanwhile: its course is the one to show, whichever answer
+            // comes in last.
+            if (fetch != courseFetches) return@launchInScope
             // -1 asks for the player's own course: from here on the index is the course fetched.
             topicIndex = courseResponse.courseId
             publishCourse(courseResponse, lessonIndex)

@@ -509,7 +509,10 @@ public class StartApp {
         return null;
     }
 
-    /** The windows on screen, bottom first: the resumed activity's, then those over it (drawn and touched in this order). */
+    /**
+     * The windows on screen, bottom first: the resumed activity's, then those over it (drawn and touched in this order).
+     * A dialog that a recreated activity shows again is added before the activity's own window, and still lies over it.
+     */
     private List<View> windows() {
         List<View> windows = new ArrayList<>();
         if (stack.isEmpty()) return windows;
@@ -522,10 +525,15 @@ public class StartApp {
             View w = all.get(i);
             if (w == decor || w.getVisibility() != View.VISIBLE || !w.isAttachedToWindow()) continue;
             if (type(w) >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) overlays.add(w);
-            else if (from >= 0 && i > from) windows.add(w);
+            else if ((from >= 0 && i > from) || token(w) == token(decor)) windows.add(w);
         }
         windows.addAll(overlays);
         return windows;
+    }
+
+    /** The token of the activity a window belongs to (a popup's is the window under it). */
+    private static android.os.IBinder token(View window) {
+        return window.getLayoutParams() instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) window.getLayoutParams()).token : null;
     }
 
     private static int type(View window) {
