@@ -85,6 +85,7 @@ abstract class FeedbackFragment :
         // stored email and shows no error.
         when (ViewUtils.validateEmail(binding.feedbackEditEmail.text.toString())) {
             ResultStatus.SUCCESS -> {
+                binding.feedbackEmailLayout.error = null
                 // Only a valid email replaces the stored one, and it is saved even if the feedback
                 // turns out blank.
                 screenViewModel.prefs.email = binding.feedbackEditEmail.text.toString()
@@ -95,6 +96,7 @@ abstract class FeedbackFragment :
             }
 
             ResultStatus.EMPTY -> {
+                binding.feedbackEmailLayout.error = null
             }
 
             ResultStatus.INCORRECT -> {
