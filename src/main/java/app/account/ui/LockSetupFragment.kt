@@ -362,6 +362,9 @@ abstract class LockSetupFragment<T : ViewDataBinding>(@LayoutRes layoutResId: In
     private fun moveToNextStage() {
         isConfirming = true
         pinDigits.clear()
+        for (pointView in pinPointViews) {
+            pointView.setImageResource(R.drawable.ic_shape_inactive)
+        }
         getHeaderText().setText(R.string.num_create_text_02)
     }
 
