@@ -64,9 +64,12 @@ class HintSnackbar(
             return HintSnackbar(finalParent, content).apply {
                 setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_FADE)
                 // Pin the bar to the requested edge
-                (this.view.layoutParams as CoordinatorLayout.LayoutParams).apply {
-                    this.gravity = gravity
-                }.let { this.view.layoutParams = it }
+                val lp = this.view.layoutParams
+                when (lp) {
+                    is CoordinatorLayout.LayoutParams -> lp.gravity = gravity
+                    is FrameLayout.LayoutParams -> lp.gravity = gravity
+                }
+                this.view.layoutParams = lp
                 // Any gravity other than TOP or BOTTOM passes false for both directions.
                 ViewUtils.setSwipeDirections(
                     this.view,
