@@ -193,7 +193,7 @@ class IQuestionRepository(
             // valueOf throws for names outside MediaType, and those names fall back to
             // UNSUPPORTED. UNSUPPORTED is then shown as text.
             val mType: MediaType = try {
-                MediaType.valueOf(allowedItem.mediaType.toUpperCase(Locale.getDefault()))
+                MediaType.valueOf(allowedItem.mediaType.toUpperCase(Locale.ROOT))
             } catch (ex: Exception) {
                 MediaType.UNSUPPORTED
             }
