@@ -3,7 +3,7 @@ package app.data.resource
 import app.auth.error.DomainError
 import app.auth.result.Either
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
 
 abstract class NetworkBoundResource<ResultType, RequestType> {
 
@@ -49,7 +49,7 @@ abstract class NetworkBoundResource<ResultType, RequestType> {
                     cachedResult = Either.Right(dbResult)
                     // Refresh the stored data, then hand back what is stored (the earlier value
                     // when the remote fails)
-                    GlobalScope.launch {
+                    GlobalScope.async {
                         val value = when (val remote = fetchFromRemote()) {
                             is Either.Left -> null
                             is Either.Right -> remote.success
@@ -57,7 +57,7 @@ abstract class NetworkBoundResource<ResultType, RequestType> {
                         if (value != null) {
                             saveCallResult(value)
                         }
-                    }.join()
+                    }.await()
                     loadFromDb()?.let { cachedResult = Either.Right(it) }
                 }
             }
