@@ -70,6 +70,7 @@ class OptionDialog(context: Context) : BaseDialog<DialogBaseBinding>(context, R.
         // changed; the branches below then adjust them.
         binding.secondaryButton.visibility = View.VISIBLE
         binding.imageView.visibility = View.GONE
+        setOnDismissListener(null)
 
         // Orange is the default look; the types that call setGreenButton turn it green further
         // down.
