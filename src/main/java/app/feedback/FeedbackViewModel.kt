@@ -39,7 +39,7 @@ class FeedbackViewModel(
         val timeZone = TimeZone.getTimeZone("UTC")
         // The Z in the pattern is a quoted literal, so the zone must be set to UTC below, or local
         // time would carry a UTC suffix.
-        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
         simpleDateFormat.timeZone = timeZone
         val timeSpentValue: String = simpleDateFormat.format(dateTimeUpdated)
 
