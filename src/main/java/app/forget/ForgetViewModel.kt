@@ -37,6 +37,11 @@ class ForgetViewModel(
         prefs.preferences.registerOnSharedPreferenceChangeListener(prefsListener)
     }
 
+    override fun onCleared() {
+        prefs.preferences.unregisterOnSharedPreferenceChangeListener(prefsListener)
+        super.onCleared()
+    }
+
     fun requestPassCode(email: String, errorCode: ResultStatus) {
         launchInScope {
             val step = app.account.ui.ForgetPasswordFragment.ForgetStep.EMAIL
