@@ -39,6 +39,7 @@ public class StateListener extends Observable.OnPropertyChangedCallback {
         // A required field with a null or empty value ends here without running any rules. A value
         // that is not a String throws ClassCastException.
         if (owner.required && (owner.value == null || ((String) owner.value).isEmpty())) {
+            owner.setPendingFuture(null);
             owner.finishValidation(false, null);
             return;
         }
