@@ -61,21 +61,17 @@ class MainViewModel(
     }
 
     /**
-     * Steps run in order; the first that throws skips all later ones, and the exception is not
+     * Steps run in order; a step that throws does not skip later ones, and no exception is
      * rethrown to the caller.
      */
     suspend fun clearWholeData() {
-        try {
-            socialAuth.signOut()
-            resetLockState(App.instance)
-            logoutManager.clearData()
-            deviceRepository.clearCache()
-            stopLockService()
-            userRepository.logoutUser()
-            prefs.lockerState = LockStatus.UNLOCKED
-        } catch (e: Exception) {
-            e.message
-        }
+        runCatching { socialAuth.signOut() }
+        runCatching { resetLockState(App.instance) }
+        runCatching { logoutManager.clearData() }
+        runCatching { deviceRepository.clearCache() }
+        runCatching { stopLockService() }
+        runCatching { userRepository.logoutUser() }
+        runCatching { prefs.lockerState = LockStatus.UNLOCKED }
 
     }
 
