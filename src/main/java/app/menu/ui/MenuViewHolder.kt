@@ -29,8 +29,14 @@ class MenuViewHolder(
             // The icon is a drawable resource resolved with the icon view's own context.
             itemMenuIcon.setImageDrawable(ContextCompat.getDrawable(itemMenuIcon.context, item.icon))
             when (item.dividerType) {
-                DividerType.TOP -> topLine.isVisible = true
-                DividerType.BOTTOM -> bottomLine.isVisible = true
+                DividerType.TOP -> {
+                    topLine.isVisible = true
+                    bottomLine.isVisible = false
+                }
+                DividerType.BOTTOM -> {
+                    topLine.isVisible = false
+                    bottomLine.isVisible = true
+                }
                 DividerType.BOTH -> {
                     topLine.isVisible = true
                     bottomLine.isVisible = true
