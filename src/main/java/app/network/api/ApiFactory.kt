@@ -47,12 +47,14 @@ class ApiFactory(private val config: ServerConfig) {
     private val jsonConfig = JsonConfiguration.Stable.copy(ignoreUnknownKeys = true)
 
     companion object {
-        // Each call builds a fresh factory and OkHttp client with its own 10 MiB response cache
+        private val sharedCache by lazy { Cache(App.instance.cacheDir, 10L * 1024 * 1024) } // 10 MiB
+
+        // Each call builds a fresh factory and OkHttp client; all clients share one 10 MiB response cache
         // (10 * 1024 * 1024 = 10,485,760 bytes) in the app cache directory.
         fun <S> create(service: Class<S>, config: ServerConfig): S = ApiFactory(config).run {
             val baseUrl = config.baseUrl.toHttpUrl()
             val client = OkHttpClient.Builder().apply {
-                cache(Cache(App.instance.cacheDir, 10L * 1024 * 1024)) // 10 MiB
+                cache(sharedCache)
                 if (config.isAuthenticated) {
                     // As a network interceptor this runs only for requests that reach the network,
                     // not for responses served from the cache.
