@@ -2,6 +2,7 @@ package app.permission2
 
 import android.app.AppOpsManager
 import android.content.Context
+import android.os.Build
 import android.os.Process
 import android.provider.Settings
 import kotlinx.coroutines.delay
@@ -15,11 +16,19 @@ class PermissionWatcher(private val context: Context) {
 
     suspend fun startWatchUsage(): Boolean {
         val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
-        while (appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName) != AppOpsManager.MODE_ALLOWED) {
+        while (usageMode(appOps) != AppOpsManager.MODE_ALLOWED) {
             delay(CHECK_INTERVAL)
         }
         return true
     }
+
+    @Suppress("DEPRECATION")
+    private fun usageMode(appOps: AppOpsManager): Int =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName)
+        } else {
+            appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName)
+        }
 
     suspend fun startWatchOverlay(): Boolean {
         while (!Settings.canDrawOverlays(context)) {
