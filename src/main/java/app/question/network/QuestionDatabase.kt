@@ -82,7 +82,7 @@ class QuestionDatabase(private val questionDao: UploadApi,
         for(mediaItem in question.mediaList) {
             // Matched case-insensitively, and unknown or unparsable types fall back to UNSUPPORTED
             // and are not prefetched.
-            val mediaType = try { MediaType.valueOf(mediaItem.mediaType.toUpperCase(Locale.getDefault())) } catch (ex: Exception) { MediaType.UNSUPPORTED }
+            val mediaType = try { MediaType.valueOf(mediaItem.mediaType.toUpperCase(Locale.ROOT)) } catch (ex: Exception) { MediaType.UNSUPPORTED }
             if(mediaType == MediaType.IMAGE) {
                 // fetch only warms Picasso's cache, nothing is displayed
                 val imageCaller = Picasso.get().load(mediaItem.mediaUrl)
