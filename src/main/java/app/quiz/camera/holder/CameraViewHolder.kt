@@ -353,13 +353,16 @@ class CameraViewHolder(
             // invalid.
             return try {
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(binding.root.context, Uri.fromFile(file))
-                val time =
-                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                retriever.release()
-                // Duration is in milliseconds and must be strictly greater: "300" is rejected,
-                // "301" is accepted, and a missing value is rejected.
-                time != null && time.toLong() > 300
+                try {
+                    retriever.setDataSource(binding.root.context, Uri.fromFile(file))
+                    val time =
+                        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                    // Duration is in milliseconds and must be strictly greater: "300" is rejected,
+                    // "301" is accepted, and a missing value is rejected.
+                    time != null && time.toLong() > 300
+                } finally {
+                    retriever.release()
+                }
             } catch (throwable: Throwable) {
                 false
             }
