@@ -24,7 +24,7 @@ class RecordButtonTouchHandler(private val holder: CameraViewHolder) : (View, Mo
                     holder.camera.startRecording(holder.currentItem.fileName)
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 holder.holoAnimator.hide()
                 holder.scaleAnimator.hide()
                 holder.binding.cameraController.cameraCaptureButtonHolo.visibility = View.GONE
