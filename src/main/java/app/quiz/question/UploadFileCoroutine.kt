@@ -10,10 +10,15 @@ import java.io.File
 
 suspend fun BaseQuizQuestionViewModel.uploadFile(file: File) {
     setLoading(true)
-    val token = authRepository.getSessionToken()
     // The upload finishes before the media list changes, so the preview is added even when the
     // response is unsuccessful.
-    val statusResponse = resultRepository.uploadFile(token, file, Meta())
+    val statusResponse = try {
+        val token = authRepository.getSessionToken()
+        resultRepository.uploadFile(token, file, Meta())
+    } catch (e: Exception) {
+        setLoading(false)
+        throw e
+    }
     val questionView = currentQuestion
     if (questionView != null) {
         val mediaList = questionView.questionMedia.toMutableList()
