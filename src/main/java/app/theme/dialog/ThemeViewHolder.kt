@@ -13,6 +13,10 @@ class ThemeViewHolder(
     binding: ImageTextBinding2,
     private val clickListener: (ColorTheme) -> Unit
 ) : BindingViewHolder<ColorTheme, ImageTextBinding2>(binding) {
+    private val defaultTextColors = binding.labelText.textColors
+    private val defaultBadgeTint = binding.badgeIcon.imageTintList
+    private val defaultIconVisibility = binding.iconView.visibility
+
     /**
      * Shows the theme name. Only a checked theme gets green text, a tinted image and a visible
      * tick. Tapping the row passes this item to the listener.
@@ -25,6 +29,10 @@ class ThemeViewHolder(
             binding.labelText.setTextColor(ContextCompat.getColor(context, android.R.color.holo_green_dark))
             binding.badgeIcon.imageTintList = ContextCompat.getColorStateList(context, android.R.color.holo_green_dark)
             binding.iconView.visibility = View.VISIBLE
+        } else {
+            binding.labelText.setTextColor(defaultTextColors)
+            binding.badgeIcon.imageTintList = defaultBadgeTint
+            binding.iconView.visibility = defaultIconVisibility
         }
         // 处理点击事件
         binding.contentLayout.setOnClickListener { clickListener(item) }
