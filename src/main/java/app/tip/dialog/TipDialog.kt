@@ -33,7 +33,6 @@ class TipDialog(context: Context, val onFinished: () -> Unit)
             dismiss()
             onFinished()
             showFirstTip()
-            onFinished()
         } else {
             // step is incremented before matching, so it names the page now shown.
             when (++step) {
