@@ -56,8 +56,9 @@ abstract class TopicCourseViewModel(
         launchInScope {
             loadingLiveData.value = true
             val sessionToken: String = courseRepository.getSessionToken()
-            // With no session token, nothing is requested and nothing is published.
+            // With no session token, nothing is requested and no course is published.
             if (sessionToken.isEmpty()) {
+                loadingLiveData.value = false
                 return@launchInScope
             }
             val courseResponse: CourseData = fetchCourses(index, sessionToken)
