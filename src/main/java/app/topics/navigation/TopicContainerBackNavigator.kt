@@ -11,12 +11,14 @@ import com.edplus.times.tables.R
 class TopicContainerBackNavigator(val navController: NavController) : NavControllerNavigator(navController) {
     override fun popBackStack(): Boolean {
         var popped = true
+        var poppedAny = false
         while (popped) {
-            // Pops every topicContainerFragment entry, inclusive, until none remain; the loop ends
-            // only on a failed pop, so this returns false.
+            // Pops every topicContainerFragment entry, inclusive, until none remain; returns
+            // whether at least one entry was popped.
             popped = navController.popBackStack(R.id.topicContainerFragment, true)
+            poppedAny = poppedAny || popped
         }
-        return popped
+        return poppedAny
     }
 
 }
