@@ -27,8 +27,8 @@ class PulseAnimator(private val view: View) : ScaleController {
     private val scaleAnimator = lazy {
         ObjectAnimator.ofPropertyValuesHolder(
             view,
-            PropertyValuesHolder.ofFloat("scaleX", 2.0f),
-            PropertyValuesHolder.ofFloat("scaleY", 2.0f)
+            PropertyValuesHolder.ofFloat("scaleX", 1.0f),
+            PropertyValuesHolder.ofFloat("scaleY", 1.0f)
         ).apply {
             duration = 300L
             interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
