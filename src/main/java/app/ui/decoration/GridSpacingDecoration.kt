@@ -43,10 +43,10 @@ class GridSpacingDecoration(
             // For GRID without a GridLayoutManager, outRect is left unchanged.
             GRID -> if (layoutManager is GridLayoutManager) {
                 val column = position % layoutManager.spanCount
-                // Column 0 gets edgeSpacing on the left and column 1 gets it on the right. Other
+                // Column 0 gets edgeSpacing on the left and the last column gets it on the right. Other
                 // sides get half the spacing, so neighbours add up to spacing, e.g. 8 gives 4 + 4.
                 outRect.left = if (column == 0) edgeSpacing else spacing / 2
-                outRect.right = if (column == 1) edgeSpacing else spacing / 2
+                outRect.right = if (column == layoutManager.spanCount - 1) edgeSpacing else spacing / 2
 
                 outRect.bottom = spacing / 2
                 outRect.top = spacing / 2
