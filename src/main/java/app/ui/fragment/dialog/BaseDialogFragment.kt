@@ -1,5 +1,6 @@
 package app.ui.fragment.dialog
 
+import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -37,6 +38,13 @@ abstract class BaseDialogFragment<T : ViewDataBinding>(@LayoutRes private val la
     open fun isAnimationEnabled() = animationEnabled
     abstract fun releaseResources()
 
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        // Window features must be requested before any content is set on the dialog.
+        dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        return dialog
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         return binding.root
@@ -52,7 +60,6 @@ abstract class BaseDialogFragment<T : ViewDataBinding>(@LayoutRes private val la
         dialog?.window?.run {
             // Transparent so only the layout's own background and shape show.
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            requestFeature(Window.FEATURE_NO_TITLE)
             if (isAnimationEnabled()) {
                 attributes?.windowAnimations = R.style.DialogAnimation
             }
