@@ -11,9 +11,9 @@ class BottomInsetsListener(
 
     override fun onApplyWindowInsets(decorView: View, insets: WindowInsets): WindowInsets {
         // With system 900 and stable 126 the keyboard part is 774; with system 100 and stable 126
-        // it is 100.
+        // it is 0.
         val bottom = if (insets.systemWindowInsetBottom < insets.stableInsetBottom) {
-            insets.systemWindowInsetBottom
+            0
         } else {
             // the stable part of the bottom inset is not counted
             insets.systemWindowInsetBottom - insets.stableInsetBottom
