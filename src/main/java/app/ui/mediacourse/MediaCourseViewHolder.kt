@@ -20,6 +20,8 @@ class MediaCourseViewHolder(
   binding: SummaryCardBinding,
   val listener: MediaCourseListener? = null
 ) : BindingViewHolder<MediaCourse, SummaryCardBinding>(binding) {
+  private var imageTarget: Target? = null
+
   override fun bindItem(position: Int) {
     val item = item
 
@@ -31,6 +33,8 @@ class MediaCourseViewHolder(
     // A null or blank provider URL hides the link icon.
     if (providerIcon.isBlank()) {
       binding.itemMediaCourseProviderLink.visibility = View.GONE
+      binding.itemMediaCourseProvider.setOnClickListener(null)
+      binding.itemMediaCourseProviderLink.setOnClickListener(null)
     } else {
       binding.itemMediaCourseProvider.setOnClickListener {
         item.contentProvider?.let { listener?.onProviderClick(it) }
@@ -81,6 +85,8 @@ class MediaCourseViewHolder(
         value = "00:%02d".format(second)
       }
       binding.itemMediaCourseDuration.text = value.ifBlank { "" }
+    } ?: run {
+      binding.itemMediaCourseDuration.text = ""
     }
 
     // The loaded bitmap's shape picks the container ratio before it is shown; placeholder and
@@ -113,6 +119,7 @@ class MediaCourseViewHolder(
       }
     }
 
+    imageTarget = callback
     // The same animated drawable serves as both placeholder and error image.
     Picasso.get().load(item.mediaThumbnailUrl)
       .placeholder(R.drawable.animation_placeholder)
