@@ -14,7 +14,7 @@ data class ApplicationLanguage(
         return when {
 
             // Example: en and US give en-US; with script Latn, en-Latn-US.
-            script.isNotBlank() -> "$language-$script-$region"
+            script.isNotBlank() -> if (region.isNotBlank()) "$language-$script-$region" else "$language-$script"
             region.isNotBlank() -> "$language-$region"
             else -> language
         }
