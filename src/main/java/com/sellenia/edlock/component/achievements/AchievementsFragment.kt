@@ -125,14 +125,14 @@ class AchievementsFragment : BaseViewModelFragment<ActivityMainBinding, Achievem
             val windowWidth: Int                = displayMetrics.widthPixels
 
             // As many badge columns as fit the screen width, one fewer if the side margin gets too small
-            var column: Int                     = windowWidth / (childWidth)
+            var column: Int                     = (windowWidth / (childWidth)).coerceAtLeast(1)
 
             // This is the side margin per column: half the leftover width spread over the columns.
             // For example, with a width of 1080 and a badge width of 350, column is 3 and the
             // margin is 30 / 6 = 5, which is under 15, so 2 columns are used. With a badge width
             // of 300, the margin is 30 and 3 columns are kept.
             val remainder: Int = (windowWidth - (childWidth * column)) / (2 * column)
-            if (remainder < 15) {
+            if (remainder < 15 && column > 1) {
                 column--
             }
             val gridLayoutManager = GridLayoutManager(this@AchievementsFragment.context, column)
