@@ -30,9 +30,11 @@ class CameraPermissionsFragment :
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         val result = when (requestCode) {
-            // Only request code 10, the one passed below, is handled. Only the first result is
-            // read; an empty array gives null, which is treated as DENIED.
-            10 -> grantResults.firstOrNull()
+            // Only request code 10, the one passed below, is handled. Every result must be
+            // granted; an empty array is treated as DENIED.
+            10 -> if (grantResults.isNotEmpty() &&
+                grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+            ) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
             else -> return
         }
 
