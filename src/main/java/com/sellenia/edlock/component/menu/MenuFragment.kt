@@ -138,6 +138,7 @@ class MenuFragment : BaseViewModelFragment<ContentEmptyBinding, MenuViewModel>(R
   override fun releaseResources() = Unit
 
   override fun onDestroyView() {
+    dialog?.takeIf { it.isShowing }?.dismiss()
     super.onDestroyView()
   }
 }
