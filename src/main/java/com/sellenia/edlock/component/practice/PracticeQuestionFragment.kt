@@ -57,8 +57,8 @@ class PracticeQuestionFragment : QuizFragment() {
 
     override fun onViewReady() {
         super.onViewReady()
-        // The observer is tied to the fragment's lifecycle rather than the view's.
-        viewModel.titleLiveData.observe(this, Observer { toolbarTitle ->
+        // The observer is tied to the view's lifecycle rather than the fragment's.
+        viewModel.titleLiveData.observe(viewLifecycleOwner, Observer { toolbarTitle ->
             listener?.onResult(toolbarTitle)
         })
     }
