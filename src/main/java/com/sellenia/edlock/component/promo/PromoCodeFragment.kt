@@ -88,6 +88,7 @@ class PromoCodeFragment :
     override fun releaseResources() = Unit
 
     override fun onDestroyView() {
+        guestDialog?.dismiss()
         super.onDestroyView()
     }
 
