@@ -118,6 +118,8 @@ class LinkAccountFragment :
     override fun onResume() {
         super.onResume()
         binding.socialLayout.setButtonViewModel(this)
+        // Posts again the dismiss that onPause dropped, without showing the tip anew.
+        tipPopup.tooltip?.let { handler.postDelayed(TooltipHelper.TooltipDismisser(it), 2000L) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -200,6 +202,7 @@ class LinkAccountFragment :
     override fun releaseResources() = Unit
 
     override fun onDestroyView() {
+        tipPopup.tooltip?.dismiss()
         super.onDestroyView()
     }
 
