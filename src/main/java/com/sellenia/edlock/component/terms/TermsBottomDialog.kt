@@ -17,7 +17,7 @@ import app.utils.CustomTabsLauncher
 import com.edplus.times.tables.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import app.task.ViewUtils
@@ -25,7 +25,7 @@ import app.task.ViewUtils
 class TermsBottomDialog : BaseDialogFragment<ToolbarButtonBindingBase>(R.layout.layout_terms_bottom), KoinComponent, ActionCallback {
     private var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
     private val settingsStore: SettingsStore by inject()
-    private val mainViewModel: MainViewModel by viewModel()
+    private val mainViewModel: MainViewModel by sharedViewModel()
     /**
      * While this enabled callback is registered, its empty body swallows the activity's back
      * press.
