@@ -66,6 +66,9 @@ abstract class AppDatabase : RoomDatabase() {
             // Once a database has been built, every later call returns that same instance.
             INSTANCE?.let { return it }
 
+            synchronized(this) {
+            INSTANCE?.let { return it }
+
             // Each script in room_migrations carries its version range ("from-to") in its name.
             val migrations = ArrayList<Migration>()
             val fileNames = context.assets.list("room_migrations")
@@ -105,6 +108,7 @@ abstract class AppDatabase : RoomDatabase() {
                     .addCallback(ContextCallback(context))
                     .build()
                     .also { INSTANCE = it }
+            }
         }
 
         // Fills the pre_populate tables (avatars, tips) once, when the database file is created.
