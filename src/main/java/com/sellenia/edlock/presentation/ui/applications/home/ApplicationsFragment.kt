@@ -139,6 +139,8 @@ class ApplicationsFragment : BaseViewModelFragment<AppListBinding, ApplicationVi
     }
 
     override fun onDestroyView() {
+        messageDialog?.apply { if (isShowing) dismiss() }
+        usageDialog?.apply { if (isShowing) dismiss() }
         dialogLazy.value?.apply {
             if (isShowing) {
                 dismiss()
