@@ -81,6 +81,7 @@ class SignInFragment : BaseViewModelFragment<BaseSignInBinding, SignInViewModel>
 
     private fun setFacebookButtonVisible(enable: Boolean) {
         binding.socialButtonThree.apply { if (enable) visibility = View.VISIBLE else visibility = View.GONE }
+        updateSocialTitleVisibility()
     }
 
     private fun setGoogleButtonVisible(enable: Boolean) {
