@@ -55,9 +55,9 @@ internal class MultiLineDecoration(
       drawableMid.draw(canvas)
     }
     val stopLeft = if (paragraphDir == Layout.DIR_LEFT_TO_RIGHT) {
-      layout.getLineLeft(startLine) - horizontalMargin
+      layout.getLineLeft(endLine) - horizontalMargin
     } else {
-      layout.getLineRight(startLine) + horizontalMargin
+      layout.getLineRight(endLine) + horizontalMargin
     }.toInt()
     bottom = getLineBottomOffset(layout, endLine)
     top = getLineTopOffset(layout, endLine)
