@@ -1,6 +1,7 @@
 package app.db.schema
 
 import android.content.Context
+import android.util.Log
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
@@ -21,7 +22,7 @@ class DatabasePrePopulator(
                         AssetReader.sqlStatements.addAll(statements)
                     }
                 } catch (th: Throwable) {
-                    th.message
+                    Log.e("DatabasePrePopulator", "Could not read pre_populate/$input", th)
                 }
             }
         }
@@ -37,7 +38,7 @@ class DatabasePrePopulator(
             }
             database.setTransactionSuccessful()
         } catch (throwable: Exception) {
-            throwable.message
+            Log.e("DatabasePrePopulator", "Pre-populate statements failed", throwable)
         } finally {
             database.endTransaction()
         }
