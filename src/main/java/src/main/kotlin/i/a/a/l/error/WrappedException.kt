@@ -6,4 +6,4 @@ package i.a.a.l.error
 class WrappedException(
     message: String? = null,
     cause: Throwable? = null
-) : Throwable(message)
+) : Throwable(message, cause)
