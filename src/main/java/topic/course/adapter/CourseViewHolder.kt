@@ -32,6 +32,7 @@ class CourseViewHolder(binding: BaseCourseItemBinding, val listener: (CourseTopi
         binding.progressDescriptionText.visibility = View.VISIBLE
         binding.progressDescriptionText.setText(R.string.course_lock_status)
         binding.topicProgressBar.visibility = View.GONE
+        binding.statsContainer.visibility = View.GONE
       }
       Status.UNLOCKED -> {
         with (item.learnerAttributes) {
