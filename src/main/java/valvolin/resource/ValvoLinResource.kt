@@ -81,7 +81,7 @@ abstract class ValvoLinResource<ResultType, RequestType> : CoroutineScope {
                 }
                 if (shouldFetchInBackground(target)) {
                     // Runs outside this resource's job, so the cancel below does not stop it.
-                    GlobalScope.launch { fetchFromTarget() }
+                    GlobalScope.launch { runCatching { saveCallResult(fetchFromNetwork()) } }
                 }
             }
         } catch (unrecoverable: Throwable) {
