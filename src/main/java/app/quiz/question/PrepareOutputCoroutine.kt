@@ -46,7 +46,7 @@ internal suspend fun BaseQuizQuestionViewModel.prepareOutput(answer: Answer, que
     question?.run {
         val timeZone = TimeZone.getTimeZone("UTC")
         // The literal 'Z' is correct only because the formatter is forced to UTC.
-        val formattedDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
+        val formattedDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
             this.timeZone = timeZone
         }.format(questionStartTime)
         // Elapsed milliseconds, e.g. 4500 for an answer after 4.5 seconds.
