@@ -70,6 +70,11 @@ class HomeCourseViewModel(
         }
     }
 
+    override fun onCleared() {
+        prefs.preferences.unregisterOnSharedPreferenceChangeListener(prefsListener)
+        super.onCleared()
+    }
+
     override fun fetchCourse(
         topicIndex: Int,
         lessonIndex: Int

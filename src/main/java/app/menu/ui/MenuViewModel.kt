@@ -59,6 +59,11 @@ class MenuViewModel(
         }
     }
 
+    override fun onCleared() {
+        prefs.preferences.unregisterOnSharedPreferenceChangeListener(preferenceListener)
+        super.onCleared()
+    }
+
     /**
      * An anonymous user triggers logout; any other user, or none, clears the session and, when no
      * email is stored, shows the display name or an empty string.

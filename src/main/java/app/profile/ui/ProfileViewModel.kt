@@ -14,7 +14,7 @@ import app.ui.profile.ProfileSettings
 /** Holds the player profile state for the profile screen. */
 class ProfileViewModel(
     val profileRepository: PlayerStateSource,
-    preferences: SettingsSource
+    private val preferences: SettingsSource
 ) : ErrorHandlingViewModel(), LanguageChangeListener {
 
   val loading = SingleLiveEvent<Boolean>()
@@ -50,6 +50,7 @@ class ProfileViewModel(
   }
 
   override fun onCleared() {
+    preferences.preferences.unregisterOnSharedPreferenceChangeListener(themeListener)
     LocaleManager.listeners -= this
   }
 }

@@ -36,4 +36,9 @@ class StudyViewModel(userRepository: UserApiSource,
         launchInScope { messages.value = studyMessageRepository.getBadges() }
     }
 
+    override fun onCleared() {
+        prefs.preferences.unregisterOnSharedPreferenceChangeListener(preferenceListener)
+        super.onCleared()
+    }
+
 }

@@ -136,6 +136,11 @@ abstract class BaseQuizQuestionViewModel internal constructor(
         updateLevel()
     }
 
+    override fun onCleared() {
+        settings.preferences.unregisterOnSharedPreferenceChangeListener(preferenceListener)
+        super.onCleared()
+    }
+
     fun refreshLicense() {
         // Once a license match is seen it sticks; later calls only re-read while it is still
         // false.
