@@ -50,11 +50,12 @@ abstract class BaseUnlockFragment : BaseFragment<AbstractLockPatternBinding>(R.l
             try {
                 val raf: RandomAccessFile
                 raf = RandomAccessFile(LockPatternUtils.patternFile, "r")
-                val stored = ByteArray(raf.length().toInt())
-                val got = raf.read(stored, 0, stored.size)
-                raf.close()
-                if (got > 0) {
-                    match = stored.contentEquals(LockPatternUtils.hash(pattern))
+                raf.use {
+                    val stored = ByteArray(raf.length().toInt())
+                    val got = raf.read(stored, 0, stored.size)
+                    if (got > 0) {
+                        match = stored.contentEquals(LockPatternUtils.hash(pattern))
+                    }
                 }
             } catch (ioe: IOException) {
             }
