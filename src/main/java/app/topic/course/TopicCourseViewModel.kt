@@ -140,8 +140,13 @@ abstract class TopicCourseViewModel(
     fun unlockTopicByCredit(topicName: String) {
         launchInScope {
             setLoading(true)
-            val token = courseRepository.getSessionToken()
-            userRepository.changePassword(token, topicName)
+            try {
+                val token = courseRepository.getSessionToken()
+                userRepository.changePassword(token, topicName)
+            } catch (e: Exception) {
+                setLoading(false)
+                throw e
+            }
             updateCurrentStatistic(topicName)
             var value = creditsLiveData.value ?: 0
             // The count is kept locally and never goes below zero. If it is unknown or already 0,
