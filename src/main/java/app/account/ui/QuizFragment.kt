@@ -127,6 +127,8 @@ abstract class QuizFragment :
 
     override fun releaseResources() {
         binding.answerView.setListener(null)
+        cameraDialog?.takeIf { it.isShowing }?.dismiss()
+        tooltipHelper.tooltip?.dismiss()
     }
 
     private fun showQuestion(question: app.ui.quiz.Question) {

@@ -566,4 +566,9 @@ class HomeCourseFragment : BaseTopicsFragment<FragmentMainCourseBinding>(R.layou
         // Drops every pending post on this handler, including a tooltip still waiting its 400 ms.
         handler.removeCallbacksAndMessages(null)
     }
+
+    override fun onDestroyView() {
+        tooltip.tooltip?.dismiss()
+        super.onDestroyView()
+    }
 }

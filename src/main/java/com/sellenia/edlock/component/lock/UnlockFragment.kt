@@ -117,6 +117,7 @@ class UnlockFragment : BaseUnlockFragment() {
     }
 
     override fun onDestroyView() {
+        disableDialog?.takeIf { it.isShowing }?.dismiss()
         super.onDestroyView()
     }
 }
