@@ -1,6 +1,7 @@
 package com.sellenia.edlock.data.local
 
 import android.content.Context
+import android.util.Log
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
@@ -98,7 +99,7 @@ abstract class AppDatabase : RoomDatabase() {
                             migrations.add(migration)
                         }
                     } catch (e: Throwable) {
-                        e.message
+                        Log.e("AppDatabase", "Could not read room_migrations/$fileName", e)
                     }
                 }
             }
