@@ -1,6 +1,7 @@
 package app.forget;
 
 import android.widget.Button;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -51,6 +52,11 @@ public class ForgetInQuizTest extends ServerBackedTest {
         LockerBinding2 lock = ((LockQuizFragment) current(activity)).getBinding();
         lock.secondButton.performClick(); // PIN instead of pattern
         press(lock.layoutNumBinding, "1357");
+        // The confirmation starts with no digit entered, so no dot stays lit from the first entry.
+        NumberPadBaseBinding pad = lock.layoutNumBinding;
+        for (ImageView dot : new ImageView[]{pad.iconOne, pad.iconTwo, pad.iconThree, pad.iconFour}) {
+            assertEquals(R.drawable.ic_shape_inactive, shadowOf(dot.getDrawable()).getCreatedFromResId());
+        }
         press(lock.layoutNumBinding, "1357");
         assertTrue(activity.isFinishing());
         assertEquals(PinEncodingKt.encode("1357"), prefs.getNumPassword());

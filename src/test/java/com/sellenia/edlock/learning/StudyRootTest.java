@@ -177,6 +177,7 @@ public class StudyRootTest extends ServerBackedTest {
         sheet.getBinding().button.performClick();
         SignUpTopicTest.settle(500);
         assertFalse(prefs.isTerms());
+        assertFalse(prefs.isActiveTopicTip()); // the home heard the accept and showed its active-topic tip
         assertFalse(activity.isFinishing());
         assertEquals(R.id.homeCourseFragment, current(activity));
     }

@@ -39,16 +39,22 @@ public class CameraPermissionTest {
 
     @Test
     public void grantedAllowsRecording() {
-        assertEquals(PermissionState.GRANTED, answer(true));
+        assertEquals(PermissionState.GRANTED, answer(true, true));
     }
 
     @Test
     public void deniedDoesNot() {
-        assertEquals(PermissionState.DENIED, answer(false));
+        assertEquals(PermissionState.DENIED, answer(false, false));
+    }
+
+    /** Recording needs both: the camera allowed with the microphone refused is no grant. */
+    @Test
+    public void cameraWithoutMicrophoneIsDenied() {
+        assertEquals(PermissionState.DENIED, answer(true, false));
     }
 
     /** Shows the dialog, lets the user answer its request as the system would, and returns what it reported. */
-    private static PermissionState answer(boolean grant) {
+    private static PermissionState answer(boolean camera, boolean microphone) {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
         FragmentActivity activity = controller.get();
         activity.setTheme(R.style.AppTheme);
@@ -59,15 +65,19 @@ public class CameraPermissionTest {
         assertArrayEquals(CameraPermissionsFragment.Companion.getPERMISSIONS(),
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
 
+        String[] permissions = CameraPermissionsFragment.Companion.getPERMISSIONS();
+        boolean[] grants = {camera, microphone};
+        int[] results = new int[permissions.length];
         Application app = RuntimeEnvironment.getApplication();
-        if (grant) {
-            shadowOf(app).grantPermissions(CameraPermissionsFragment.Companion.getPERMISSIONS());
-        } else {
-            shadowOf(app).denyPermissions(CameraPermissionsFragment.Companion.getPERMISSIONS());
+        for (int i = 0; i < permissions.length; i++) {
+            if (grants[i]) {
+                shadowOf(app).grantPermissions(permissions[i]);
+            } else {
+                shadowOf(app).denyPermissions(permissions[i]);
+            }
+            results[i] = grants[i] ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
-        int result = CameraPermissionsFragment.Companion.hasPermissions(activity)
-                ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
-        dialog.onRequestPermissionsResult(10, CameraPermissionsFragment.Companion.getPERMISSIONS(), new int[]{result, result});
+        dialog.onRequestPermissionsResult(10, permissions, results);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(dialog.isAdded());

@@ -59,6 +59,10 @@ public class QuizSettingsTest extends ServerBackedTest {
         ThemeDialogFragment dialog = new ThemeDialogFragment();
         dialog.show(quiz.getSupportFragmentManager(), "theme");
         ScreenHost.settle(300);
+        for (int i = 0; i < 5; i++) { // only the stored theme's row shows the tick
+            BindingViewHolder<?, ?> theme = row(dialog.getBinding().recyclerView, i);
+            assertEquals(((ColorTheme) theme.getItem()).isChecked(), ((ImageTextBinding2) theme.getBinding()).iconView.isShown());
+        }
         ((ImageTextBinding2) row(dialog.getBinding().recyclerView, 2).getBinding()).contentLayout.performClick(); // "Green theme"
         ScreenHost.settle(300);
         assertEquals(ColorTheme.ThemeColor.GREEN, get(SettingsSource.class).getColorTheme());
