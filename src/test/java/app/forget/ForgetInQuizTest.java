@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J47: forgot the PIN inside the quiz: ForgetActivity mails a code to the player's e-mail, the code opens the lock setup, and a new PIN set twice replaces the old one. */
+/** Forgot the PIN inside the quiz: ForgetActivity mails a code to the player's e-mail, the code opens the lock setup, and a new PIN set twice replaces the old one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ForgetInQuizTest extends ServerBackedTest {

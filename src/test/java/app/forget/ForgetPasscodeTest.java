@@ -30,7 +30,7 @@ import stub.server.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41: the e-mail gets a one-time code from the server; a wrong code is refused, the mailed one accepted. */
+/** The e-mail gets a one-time code from the server; a wrong code is refused, the mailed one accepted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ForgetPasscodeTest {

@@ -95,7 +95,7 @@ public class ProfileJobsTest {
         return next(users.getPlayerLiveData());
     }
 
-    /** J27: the user's players come from the server; choosing one makes it the current player. */
+    /** The user's players come from the server; choosing one makes it the current player. */
     @Test
     public void choosingAPlayerMakesItCurrent() throws Exception {
         PlayerViewModel vm = get(PlayerViewModel.class);
@@ -107,7 +107,7 @@ public class ProfileJobsTest {
         assertEquals("Bea", currentPlayer(get(UserViewModel.class)).getName());
     }
 
-    /** J29: the edited name is written to the server and read back as the current player's. */
+    /** The edited name is written to the server and read back as the current player's. */
     @Test
     public void newNameIsSavedOnTheServer() throws Exception {
         UserViewModel users = get(UserViewModel.class);
@@ -117,7 +117,7 @@ public class ProfileJobsTest {
         assertEquals("Cleo", currentPlayer(get(UserViewModel.class)).getName());
     }
 
-    /** J31: avatars from the database; the chosen one becomes the player's avatar on the server. */
+    /** Avatars from the database; the chosen one becomes the player's avatar on the server. */
     @Test
     public void chosenAvatarReachesTheServer() throws Exception {
         AvatarViewModel avatarModel = get(AvatarViewModel.class);
@@ -131,7 +131,7 @@ public class ProfileJobsTest {
         assertEquals(avatar, (int) currentPlayer(get(UserViewModel.class)).getAvatar());
     }
 
-    /** J35: the feedback is sent with sendFeedback and the server's answer is posted for the screen. */
+    /** The feedback is sent with sendFeedback and the server's answer is posted for the screen. */
     @Test
     public void feedbackIsSentAndTheAnswerShown() throws Exception {
         FeedbackViewModel vm = get(FeedbackViewModel.class);
@@ -140,7 +140,7 @@ public class ProfileJobsTest {
         assertTrue(vm.getErrorMessage().getValue().startsWith("Thank you We have your feedback"));
     }
 
-    /** J26: statistics and badges of the current player; mastered-topic badges are left out of the grid. */
+    /** Statistics and badges of the current player; mastered-topic badges are left out of the grid. */
     @Test
     public void achievementsShowStatisticsAndBadges() throws Exception {
         Player player = currentPlayer(get(UserViewModel.class));

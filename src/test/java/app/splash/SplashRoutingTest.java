@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9's branches: the splash screen's next destination for each stored authorization state. */
+/** The splash screen's next destination for each stored authorization state. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class SplashRoutingTest {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J46: the quiz bypass screen of the quiz graph lets the set PIN through (success broadcast, quiz closed) and refuses a wrong one; its settings variant opens the frequency screen. */
+/** The quiz bypass screen of the quiz graph lets the set PIN through (success broadcast, quiz closed) and refuses a wrong one; its settings variant opens the frequency screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class QuizBypassTest {

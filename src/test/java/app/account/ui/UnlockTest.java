@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J40: the PIN or pattern set opens the lock settings; a wrong one, or any pattern without a readable stored one, is refused. */
+/** The PIN or pattern set opens the lock settings; a wrong one, or any pattern without a readable stored one, is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class UnlockTest {

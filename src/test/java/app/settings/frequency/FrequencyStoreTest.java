@@ -11,7 +11,7 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-// J33: the frequency screen's choices land in the prefs the lock service reads.
+// The frequency screen's choices land in the prefs the lock service reads.
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class FrequencyStoreTest {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J21 credit rule and J25 promo codes, through the screens' view models and the server stand-in (user 1, signed in with e-mail, starts with 1 credit). */
+/** Credit rule and promo codes, through the screens' view models and the server stand-in (user 1, signed in with e-mail, starts with 1 credit). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class CreditsAndPromoTest extends ServerBackedTest {

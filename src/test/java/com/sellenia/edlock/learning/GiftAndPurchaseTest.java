@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J23 the gift screen and J24 the purchase screen, for a guest (user 1 on the server stand-in); billing has no store here. */
+/** The gift screen and the purchase screen, for a guest (user 1 on the server stand-in); billing has no store here. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class GiftAndPurchaseTest extends ServerBackedTest {

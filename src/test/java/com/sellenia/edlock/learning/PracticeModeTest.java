@@ -51,8 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.sellenia.edlock.lock.LockSectionTest.find;
 
 /**
- * J49: practice mode, opened from the drawer: the welcome slider sets the frequency (3/5/10), start
- * opens the round, and its last right answer ends on the accuracy screen. J48: a camera page in
+ * Practice mode, opened from the drawer: the welcome slider sets the frequency (3/5/10), start
+ * opens the round, and its last right answer ends on the accuracy screen. A camera page in
  * practice asks for the camera.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -117,7 +117,7 @@ public class PracticeModeTest extends ServerBackedTest {
     }
 
     /**
-     * J48: the learner's topic takes video answers (the server allows media contributions on "Table
+     * The learner's topic takes video answers (the server allows media contributions on "Table
      * of 2"), so practice adds a camera page; reaching it asks first, then the permission dialog,
      * and once granted the page shows the camera.
      */

@@ -46,9 +46,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J18/J19: a signed-in player's home is the course screen of the learner's course, under the drawer; J17 the terms
- * sheet on the first visit; J14/J21 a topic chosen through the course list, and J19 one unlocked on the home, becomes the home's topic;
- * J21 a topic unlocked from the profile's topic list.
+ * A signed-in player's home is the course screen of the learner's course, under the drawer; the terms
+ * sheet on the first visit; a topic chosen through the course list, and one unlocked on the home, becomes the home's topic;
+ * A topic unlocked from the profile's topic list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -202,7 +202,7 @@ public class StudyRootTest extends ServerBackedTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         SignUpTopicTest.settle(4000);
 
-        // J14: a locked topic of the home course opens the course list, which leads on to a course's topics
+        // A locked topic of the home course opens the course list, which leads on to a course's topics
         tapTopic(((MainBaseBinding) ((HomeCourseFragment) shown(activity)).getBinding()).secondaryList, "Table of 3");
         SignUpTopicTest.settle(2000);
         assertEquals(R.id.topicContainerFragment, current(activity));
@@ -212,7 +212,7 @@ public class StudyRootTest extends ServerBackedTest {
         SignUpTopicTest.settle(3000);
         assertEquals(R.id.topicCourseFragment, current(activity));
 
-        // J21: the chosen topic is the player's on the server, and the home course shows it
+        // The chosen topic is the player's on the server, and the home course shows it
         tapTopic(list(activity), "Table of 9");
         ((app.topic.dialog.TopicDialog) ShadowDialog.getLatestDialog()).getBinding().dialogButton.performClick(); // Start
         SignUpTopicTest.settleUntil(() -> "Table of 9".equals(homeTopic(activity)));
@@ -223,7 +223,7 @@ public class StudyRootTest extends ServerBackedTest {
         assertEquals("Big tables", home.countLabel.getText().toString());
         assertEquals("Table of 9", home.courseItem.courseName.getText().toString());
 
-        // J19: back from the course list, the locked topic is offered for the server's credit; unlocking shows at once
+        // Back from the course list, the locked topic is offered for the server's credit; unlocking shows at once
         tapTopic(home.secondaryList, "Table of 10");
         SignUpTopicTest.settle(1000);
         activity.onBackPressed();
@@ -249,7 +249,7 @@ public class StudyRootTest extends ServerBackedTest {
         SignUpTopicTest.settle(4000);
         activity.setSelectedItem(MenuType.EDIT_PLAYER);
         SignUpTopicTest.settle(1000);
-        // J21 from the profile: its Topic row lists the player's own course
+        // from the profile: its Topic row lists the player's own course
         ((android.view.View) LockSectionTest.find(laidOut(shown(activity).requireView().findViewById(R.id.playerProfileItems)), "Topic").getParent()).performClick();
         SignUpTopicTest.settle(3000);
         assertEquals(R.id.topicCourseFragment, current(activity));

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
-/** J20: the home topic tree lists the server's containers and opens a container one level down; J19: a course there opens the course screen. */
+/** The home topic tree lists the server's containers and opens a container one level down; a course there opens the course screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class TopicContainerTreeTest extends ServerBackedTest {
@@ -60,7 +60,7 @@ public class TopicContainerTreeTest extends ServerBackedTest {
         assertEquals(host.activity.getString(R.string.container_learn) + " Times tables", nested.containerTitle.getText().toString());
         assertEquals("Small tables", name(nested.recyclerView, 0));
 
-        // J19: the course opens the course screen with the server's topics and media
+        // The course opens the course screen with the server's topics and media
         nested.recyclerView.getChildAt(0).performClick();
         ScreenHost.settle(1500);
         assertEquals(R.id.homeCourseFragment, host.current());
@@ -72,7 +72,7 @@ public class TopicContainerTreeTest extends ServerBackedTest {
         assertEquals(2, topics.getAdapter().getItemCount());
         assertEquals(1, course.courseList.getAdapter().getItemCount());
 
-        // J22: the media row plays its video
+        // The media row plays its video
         course.courseList.measure(0, 0);
         course.courseList.layout(0, 0, 1080, 1920);
         course.courseList.getChildAt(0).performClick();

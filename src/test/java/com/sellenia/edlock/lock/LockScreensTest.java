@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43: the permission dialog; J44: the PIN screen for a locked app. */
+/** The permission dialog; the PIN screen for a locked app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LockScreensTest {

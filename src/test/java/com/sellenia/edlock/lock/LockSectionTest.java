@@ -66,7 +66,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38/J39/J41/J42/J43: the lock section's router, setting a PIN, the forgotten PIN, the list of apps to lock and the grant it shows. */
+/** The lock section's router, setting a PIN, the forgotten PIN, the list of apps to lock and the grant it shows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LockSectionTest extends ServerBackedTest {

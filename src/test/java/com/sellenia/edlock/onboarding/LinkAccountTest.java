@@ -30,7 +30,7 @@ import app.ui.menu.MenuType;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15/J16: a guest opens the drawer's "Create account": Facebook reaches the library's login, an e-mail and password link the account, which signs in again with them. */
+/** A guest opens the drawer's "Create account": Facebook reaches the library's login, an e-mail and password link the account, which signs in again with them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LinkAccountTest extends ServerBackedTest {

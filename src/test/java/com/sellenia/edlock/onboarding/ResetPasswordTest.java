@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** J12: sign in's "forgot password" page checks the address, asks for the reset e-mail and closes. */
+/** Sign in's "forgot password" page checks the address, asks for the reset e-mail and closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ResetPasswordTest extends ServerBackedTest {

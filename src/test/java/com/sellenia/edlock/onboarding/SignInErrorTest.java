@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J11: the sign-in screen's chain against the server: a wrong password is refused, the right one signs in. */
+/** The sign-in screen's chain against the server: a wrong password is refused, the right one signs in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class SignInErrorTest extends ServerBackedTest {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: "Get started" opens the sign-up topic picker, which signs a new user up on the server and offers a locked topic for the credits it holds; a chosen topic leads to the home course. */
+/** "Get started" opens the sign-up topic picker, which signs a new user up on the server and offers a locked topic for the credits it holds; a chosen topic leads to the home course. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class SignUpTopicTest extends ServerBackedTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J14: the container picker lists the server's containers; a container opens the picker again for its own id. */
+/** The container picker lists the server's containers; a container opens the picker again for its own id. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class TopicContainerTest extends ServerBackedTest {

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26, J28, J29, J30, J35, J36: the profile screens reached from MainActivity's drawer for a signed-in user (server stand-in, user 1). */
+/** The profile screens reached from MainActivity's drawer for a signed-in user (server stand-in, user 1). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ProfileScreensTest extends ServerBackedTest {
@@ -112,7 +112,7 @@ public class ProfileScreensTest extends ServerBackedTest {
         assertEquals(held.getPlayers().get(0).getPlayer().getName(), name.getValue());
     }
 
-    /** J28: the profile's CREATE ACCOUNT opens the link screen; the profile's Back closes the profile. */
+    /** The profile's CREATE ACCOUNT opens the link screen; the profile's Back closes the profile. */
     @Test
     public void createAccountOpensTheLinkScreenAndBackClosesTheProfile() throws Exception {
         ((PlayerProfileFragment) open(MenuType.EDIT_PLAYER)).getBinding().button.performClick();
@@ -125,7 +125,7 @@ public class ProfileScreensTest extends ServerBackedTest {
         assertFalse(shown() instanceof PlayerProfileFragment);
     }
 
-    /** J29: the name page's Back closes it; Save stores the name, closes the page and the drawer shows the new name at once. */
+    /** The name page's Back closes it; Save stores the name, closes the page and the drawer shows the new name at once. */
     @Test
     public void savingTheNameClosesTheNamePage() throws Exception {
         ((PlayerProfileFragment) open(MenuType.EDIT_PLAYER)).openAccountSettings();
@@ -145,7 +145,7 @@ public class ProfileScreensTest extends ServerBackedTest {
         assertNotNull(LockSectionTest.find(drawer.getBinding().mRecyclerView, "Cleo"));
     }
 
-    /** J30: the language dialog's OK closes it. */
+    /** The language dialog's OK closes it. */
     @Test
     public void theLanguageOkClosesTheDialog() throws Exception {
         ((PlayerProfileFragment) open(MenuType.EDIT_PLAYER)).openLogoutDialog();
@@ -157,7 +157,7 @@ public class ProfileScreensTest extends ServerBackedTest {
         assertFalse(dialog.isAdded());
     }
 
-    /** J35: with an e-mail stored, the feedback page hides the e-mail field, and its SEND sends the message with the stored e-mail. */
+    /** With an e-mail stored, the feedback page hides the e-mail field, and its SEND sends the message with the stored e-mail. */
     @Test
     public void feedbackWithAStoredEmailIsSent() throws Exception {
         get(SettingsStore.class).setEmail("kid@example.com");

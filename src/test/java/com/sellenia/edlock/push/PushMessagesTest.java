@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: push messages through EdlockMessagingService, and MainViewModel's device registration and referrer promo code. */
+/** Push messages through EdlockMessagingService, and MainViewModel's device registration and referrer promo code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class PushMessagesTest extends ServerBackedTest {

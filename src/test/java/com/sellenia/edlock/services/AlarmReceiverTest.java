@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: a daily alarm, due at the next midnight hour, resets today's correct-answer count. */
+/** A daily alarm, due at the next midnight hour, resets today's correct-answer count. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class AlarmReceiverTest {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: a lesson's media path resolves through the provider chain into the ExoPlayer, and a clap burst reaches the server. */
+/** A lesson's media path resolves through the provider chain into the ExoPlayer, and a clap burst reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class VideoLessonTest extends ServerBackedTest {

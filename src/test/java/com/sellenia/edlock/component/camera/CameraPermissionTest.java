@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J48: the dialog asks for the camera and the microphone; what the user answers reaches the shared
+ * The dialog asks for the camera and the microphone; what the user answers reaches the shared
  * RecordingViewModel as GRANTED or DENIED, and the dialog closes.
  */
 @RunWith(RobolectricTestRunner.class)

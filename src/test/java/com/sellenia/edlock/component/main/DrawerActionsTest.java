@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8 leaving from the drawer's header and J37 its Terms, Privacy and Credits pages (no Custom Tabs browser here). */
+/** Leaving from the drawer's header and its Terms, Privacy and Credits pages (no Custom Tabs browser here). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class DrawerActionsTest extends ServerBackedTest {

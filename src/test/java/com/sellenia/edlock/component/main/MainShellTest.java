@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7/J8: MainActivity's drawer lists the menu for a guest or a signed-in user, also after a PIN is set, and shows the push broadcast. */
+/** MainActivity's drawer lists the menu for a guest or a signed-in user, also after a PIN is set, and shows the push broadcast. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MainShellTest extends ServerBackedTest {
@@ -97,7 +97,7 @@ public class MainShellTest extends ServerBackedTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.mainHostNavFragment).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** J27: demo@example.com's two players (the server's data) are listed; choosing Sam makes Sam the player the profile shows. */
+    /** demo@example.com's two players (the server's data) are listed; choosing Sam makes Sam the player the profile shows. */
     @Test
     public void aSignedInUserWithTwoPlayersCanChangePlayer() throws Exception {
         SettingsStore prefs = get(SettingsStore.class);

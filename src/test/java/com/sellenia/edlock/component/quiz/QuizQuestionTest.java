@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.sellenia.edlock.lock.LockSectionTest.find;
 
-/** J45 in the quiz graph: splash, then the question screen answering the server's questions (user 1, player Ana). */
+/** In the quiz graph: splash, then the question screen answering the server's questions (user 1, player Ana). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class QuizQuestionTest extends ServerBackedTest {
@@ -229,7 +229,7 @@ public class QuizQuestionTest extends ServerBackedTest {
         assertEquals(java.util.Arrays.asList("", "com.android.settings"), server.answerApps());
     }
 
-    /** J46: Skip on the splash before the player has loaded asks for the stored lock (a pattern) instead of letting the user through. */
+    /** Skip on the splash before the player has loaded asks for the stored lock (a pattern) instead of letting the user through. */
     @Test
     public void skipBeforeThePlayerLoadsAsksForTheStoredLock() throws Exception {
         prefs.setUserId("");

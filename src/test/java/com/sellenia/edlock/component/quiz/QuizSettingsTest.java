@@ -32,8 +32,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J32 the quiz's colour theme dialog and J34 its video settings: each choice is stored where the quiz and the players read it;
- * J28 the quiz's player profile, whose Topic row opens the topic list in the app.
+ * The quiz's colour theme dialog and its video settings: each choice is stored where the quiz and the players read it;
+ * The quiz's player profile, whose Topic row opens the topic list in the app.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)

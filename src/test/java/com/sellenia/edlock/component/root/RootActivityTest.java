@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: the launcher routes on the "action" extra, schedules the daily alarm and finishes itself. */
+/** The launcher routes on the "action" extra, schedules the daily alarm and finishes itself. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class RootActivityTest {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: boot and screen events restart the lock monitor, unless a permission is missing. */
+/** Boot and screen events restart the lock monitor, unless a permission is missing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LockServiceReceiverTest {

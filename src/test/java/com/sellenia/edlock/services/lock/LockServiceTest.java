@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: the lock monitor gates locked apps with the quiz (or the PIN screen for Settings). */
+/** The lock monitor gates locked apps with the quiz (or the PIN screen for Settings). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LockServiceTest {

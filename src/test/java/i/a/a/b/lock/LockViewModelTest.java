@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.koin.java.KoinJavaComponent.get;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44: "disable lock" on the PIN screen removes the app from the locked table, then reports done. */
+/** "disable lock" on the PIN screen removes the app from the locked table, then reports done. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LockViewModelTest {
