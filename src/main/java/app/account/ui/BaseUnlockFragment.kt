@@ -85,7 +85,7 @@ abstract class BaseUnlockFragment : BaseFragment<AbstractLockPatternBinding>(R.l
     }
 
     // true shows the pattern view, false the PIN pad
-    abstract fun usesPinUnlock(): Boolean
+    abstract fun usesPatternUnlock(): Boolean
 
     abstract fun onUnlockSuccess()
 
@@ -157,7 +157,7 @@ abstract class BaseUnlockFragment : BaseFragment<AbstractLockPatternBinding>(R.l
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (usesPinUnlock()) {
+        if (usesPatternUnlock()) {
             binding.numPadBinding.root.visibility = View.GONE
             binding.lockPatternView.visibility = View.VISIBLE
             ViewUtils.setTopMargin(binding.titleText, resources.getDimensionPixelOffset(R.dimen.locker_info_top))

@@ -54,7 +54,7 @@ public class UnlockTest {
         final SettingsStore store = new SharedPrefsSettings(RuntimeEnvironment.getApplication());
 
         @Override public SettingsStore getPinStore() { return store; }
-        @Override public boolean usesPinUnlock() { return pattern; }
+        @Override public boolean usesPatternUnlock() { return pattern; }
         @Override public void onUnlockSuccess() { unlocked++; }
         @Override public void onRetry() { }
         @Override public void releaseResources() { }

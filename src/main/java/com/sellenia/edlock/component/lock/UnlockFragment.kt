@@ -32,7 +32,7 @@ class UnlockFragment : BaseUnlockFragment() {
         }
     }
 
-    override fun usesPinUnlock() = pinStore.numPassword.isBlank()
+    override fun usesPatternUnlock() = pinStore.numPassword.isBlank()
 
     /**
      * Both branches in onViewCreated assign this, so showDisableDialog must not run before the

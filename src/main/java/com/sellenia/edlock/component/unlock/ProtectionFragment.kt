@@ -14,7 +14,7 @@ internal class ProtectionFragment : BaseUnlockFragment() {
 
     private var host: DrawerNavigator? = null
 
-    override fun usesPinUnlock(): Boolean {
+    override fun usesPatternUnlock(): Boolean {
         // Any lock type other than pattern or PIN throws, so this screen must only be reached
         // while a lock is set.
         return when (pinStore.protectionState) {

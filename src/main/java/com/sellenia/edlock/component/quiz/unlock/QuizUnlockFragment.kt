@@ -41,7 +41,7 @@ class QuizUnlockFragment : BaseUnlockFragment(), PageClosedListener {
   /**
    * Answers with the isPatternLock navigation argument.
    */
-  override fun usesPinUnlock(): Boolean = navArgs.isPatternLock
+  override fun usesPatternUnlock(): Boolean = navArgs.isPatternLock
   override fun onRetry() {
     val intent = Intent(context, ForgetActivity::class.java).apply {
       flags = Intent.FLAG_ACTIVITY_NEW_DOCUMENT
