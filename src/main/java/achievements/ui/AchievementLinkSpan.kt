@@ -13,6 +13,6 @@ internal class AchievementLinkSpan(
      * Every tap posts the same ViewActionItem(-1), whatever text the span wraps.
      */
     override fun onClick(textView: View) {
-        fragment.screenViewModel.postErrorMessage(ViewActionItem(-1))
+        fragment.screenViewModel.postDirection(ViewActionItem(-1))
     }
 }

@@ -116,7 +116,7 @@ class HomeCourseViewModel(
 
     override fun onAccept(type: NoticeType) {
         when (type) {
-            NoticeType.CONNECTION -> postErrorMessage(ErrorState.defaultError())
+            NoticeType.CONNECTION -> postDirection(ErrorState.defaultError())
             NoticeType.REST -> {
                 prefs.rest = ReminderChoice.NEVER
                 postEvent(AuthState.SignedOut)
@@ -124,7 +124,7 @@ class HomeCourseViewModel(
 
             NoticeType.ACCOUNT -> {
                 prefs.account = ReminderChoice.LATER
-                postErrorMessage(ErrorState.accountError())
+                postDirection(ErrorState.accountError())
             }
 
             NoticeType.REFERER -> {
@@ -165,11 +165,11 @@ class HomeCourseViewModel(
     }
 
     override fun showError() {
-        postErrorMessage(ErrorState.defaultError())
+        postDirection(ErrorState.defaultError())
     }
 
     override fun showEmpty() {
-        postErrorMessage(ErrorState.emptyError())
+        postDirection(ErrorState.emptyError())
     }
 
     override fun showContent() {

@@ -66,7 +66,7 @@ fun HomeCourseViewModel.refreshCourse(loading: Boolean) = setLoading(loading)
 fun HomeCourseViewModel.selectTopic(topicName: String) = updateCurrentStatistic(topicName)
 fun HomeCourseViewModel.unlockTopic(topicName: String) = unlockTopicByCredit(topicName)
 fun HomeCourseViewModel.sendCommand(command: NavCommand) = postEvent(command)
-fun HomeCourseViewModel.navigate(directions: NavDirections) = postErrorMessage(directions)
+fun HomeCourseViewModel.navigate(directions: NavDirections) = postDirection(directions)
 
 val CourseData.progress get() = learnerAttributes!!
 val CourseTopicData.imageUrl get() = topicImageUrl

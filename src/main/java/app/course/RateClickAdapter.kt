@@ -11,7 +11,7 @@ class RateClickAdapter(private val viewModel: HomeCourseViewModel) :
         viewModel.clearMessages()
         if (accepted) when (state) {
             RateViewHolder.RateState.RATE -> viewModel.postEvent(AuthState.SignedIn)
-            RateViewHolder.RateState.FEEDBACK -> viewModel.postErrorMessage(ErrorState.Message())
+            RateViewHolder.RateState.FEEDBACK -> viewModel.postDirection(ErrorState.Message())
             else -> {}
         }
     }

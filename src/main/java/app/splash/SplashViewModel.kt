@@ -20,22 +20,22 @@ class SplashViewModel(
             getAuthorizationStateUseCase(BaseUseCase.Default)
                 .fold(::handleFailure) { state ->
                     when (state) {
-                        // Every state posts navigation directions through postErrorMessage; DEFAULT
+                        // Every state posts navigation directions through postDirection; DEFAULT
                         // and UNAUTHORIZED both lead to the welcome screen.
                         AuthState.DEFAULT,
                         AuthState.UNAUTHORIZED ->
-                            postErrorMessage(
+                            postDirection(
                                 ActionOnlyNavDirections(R.id.action_splashFragment_to_welcomeFragment)
                             )
 
                         AuthState.CREATE_PLAYER,
                         AuthState.PLAYER_CREATED ->
-                            postErrorMessage(
+                            postDirection(
                                 SplashDirections.SignUpTopicsAction(-1)
                             )
 
                         AuthState.AUTHORIZED ->
-                            postErrorMessage(ActionOnlyNavDirections(R.id.action_splashFragment_to_mainFragment))
+                            postDirection(ActionOnlyNavDirections(R.id.action_splashFragment_to_mainFragment))
                     }
                 }
         }

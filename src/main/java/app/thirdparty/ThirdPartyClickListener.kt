@@ -9,6 +9,6 @@ class ThirdPartyClickListener(private val fragment: ThirdPartyAppFragment) : Vie
      * Every tap posts the same ProfileStateFalse(false) error, whichever view was clicked.
      */
     override fun onClick(view: View) {
-        fragment.screenViewModel.postErrorMessage(ErrorState.ProfileStateFalse(false))
+        fragment.screenViewModel.postDirection(ErrorState.ProfileStateFalse(false))
     }
 }

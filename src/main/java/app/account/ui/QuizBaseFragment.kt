@@ -45,7 +45,7 @@ abstract class QuizBaseFragment<T : ViewDataBinding, V : ErrorHandlingViewModel>
         // A locked state goes through the unlock screen first. async is true when the async
         // settings are blank.
         if (ProtectionState.isSecure(getQuizViewModel().protectionState)) {
-            screenViewModel.postErrorMessage(
+            screenViewModel.postDirection(
                 NavGraphDirections.unlock(
                     async = getQuizViewModel().numPassword.isBlank(),
                     unlockAction = UnlockAction.SETTINGS,
@@ -53,7 +53,7 @@ abstract class QuizBaseFragment<T : ViewDataBinding, V : ErrorHandlingViewModel>
             )
         } else {
             screenViewModel
-                .postErrorMessage(
+                .postDirection(
                     NavGraphDirections.actionGlobalQuizSettingsFrequencyFragment(),
                 )
         }
@@ -61,12 +61,12 @@ abstract class QuizBaseFragment<T : ViewDataBinding, V : ErrorHandlingViewModel>
 
     override fun onMenuClosed() {
         onCancelled()
-        screenViewModel.postErrorMessage(NavGraphDirections.actionGlobalPlayerProfileFragment())
+        screenViewModel.postDirection(NavGraphDirections.actionGlobalPlayerProfileFragment())
     }
 
     override fun onMenuOpened() {
         onCancelled()
-        screenViewModel.postErrorMessage(NavGraphDirections.actionGlobalFeedbackQuizFragment())
+        screenViewModel.postDirection(NavGraphDirections.actionGlobalFeedbackQuizFragment())
     }
 
     override fun onRestart() {
@@ -87,7 +87,7 @@ abstract class QuizBaseFragment<T : ViewDataBinding, V : ErrorHandlingViewModel>
     override fun onShowTip() {
         onCancelled()
         screenViewModel
-            .postErrorMessage(NavGraphDirections.actionGlobalSettingsVideoFragment2())
+            .postDirection(NavGraphDirections.actionGlobalSettingsVideoFragment2())
     }
 
     override fun onCancelled() {
@@ -104,7 +104,7 @@ abstract class QuizBaseFragment<T : ViewDataBinding, V : ErrorHandlingViewModel>
         onCancelled()
         // When unlocked, the success broadcast is sent before the activity finishes.
         if (ProtectionState.isSecure(getQuizViewModel().protectionState)) {
-            screenViewModel.postErrorMessage(
+            screenViewModel.postDirection(
                 NavGraphDirections.unlock(
                     async = getQuizViewModel().numPassword.isBlank(),
                     unlockAction = UnlockAction.DEFAULT,

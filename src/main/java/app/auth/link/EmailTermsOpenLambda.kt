@@ -20,7 +20,7 @@ class EmailTermsOpenLambda(
         val imm = textView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         imm?.hideSoftInputFromWindow(textView.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         CustomTabsLauncher.openUrl(textView.context, "https://website.example/terms") {
-            fragment.screenViewModel.postErrorMessage(LinkWebNavigation.toWebPage(Type.TERMS, null))
+            fragment.screenViewModel.postDirection(LinkWebNavigation.toWebPage(Type.TERMS, null))
         }
     }
 }

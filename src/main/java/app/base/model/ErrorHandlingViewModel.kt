@@ -52,7 +52,7 @@ abstract class ErrorHandlingViewModel: ViewModel() {
         loadingLiveData.value = loadingState
     }
 
-    fun postErrorMessage(params: NavDirections) {
+    fun postDirection(params: NavDirections) {
         postEvent(NavigationCommand.Direction(params))
     }
 

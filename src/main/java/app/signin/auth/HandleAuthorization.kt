@@ -24,7 +24,7 @@ class HandleAuthorization(
 
         // A new account has to create its player first; everyone else leaves the sign-in screen.
         if (authState == AuthState.CREATE_PLAYER) {
-            viewModel.postErrorMessage(
+            viewModel.postDirection(
                     SignInFragmentDirections.actionSignInFragmentToSignUpTopicsFragment(-1)
             )
         }

@@ -115,7 +115,7 @@ class SignInViewModel(
     }
 
     override fun navigateToResetPassword() {
-        postErrorMessage(ActionOnlyNavDirections(R.id.action_signInFragment_to_resetPasswordFragment))
+        postDirection(ActionOnlyNavDirections(R.id.action_signInFragment_to_resetPasswordFragment))
     }
 
     override fun onDone() = postEvent(AuthStatus.Expired)

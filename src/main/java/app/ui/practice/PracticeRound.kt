@@ -7,7 +7,7 @@ import app.prefs.SettingsStore
 // Members the practice screens call on their shared view model (PracticeQuestionFragment is a
 // view model), written from those callers.
 
-fun PracticeQuestionFragment.navigate(directions: NavDirections) = postErrorMessage(directions)
+fun PracticeQuestionFragment.navigate(directions: NavDirections) = postDirection(directions)
 
 fun PracticeQuestionFragment.sendNavCommand(command: NavCommand) = postEvent(command)
 

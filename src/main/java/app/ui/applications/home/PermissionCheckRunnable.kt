@@ -14,7 +14,7 @@ class PermissionCheckRunnable(private val fragment: ApplicationsFragment) : Runn
         fragment.sortShown = false
         // Navigation to the permission screen is posted only when a permission is missing.
         if (fragment.requireContext().isPermissionMissing) {
-            fragment.screenViewModel.postErrorMessage(ActionOnlyNavDirections(R.id.action_applicationsFragment_to_permissionFragment))
+            fragment.screenViewModel.postDirection(ActionOnlyNavDirections(R.id.action_applicationsFragment_to_permissionFragment))
         }
     }
 }

@@ -44,13 +44,13 @@ class WelcomeViewModel(
   }
   
   override fun navigateToLanguage() {
-    postErrorMessage(ActionOnlyNavDirections(R.id.action_welcome_to_language))
+    postDirection(ActionOnlyNavDirections(R.id.action_welcome_to_language))
   }
   
   override fun navigateToSignIn() {
     // Taking the sign-in path clears the terms flag, while the topics path sets it.
     preferences.isTerms = false
-    postErrorMessage(ActionOnlyNavDirections(R.id.action_welcomeFragment_to_signInFragment))
+    postDirection(ActionOnlyNavDirections(R.id.action_welcomeFragment_to_signInFragment))
   }
   
   override fun navigateToTopics() {
@@ -65,6 +65,6 @@ class WelcomeViewModel(
     // The event is reported before navigation is posted.
     analytics.onDataChanged(GetStartedEvent(identifier))
     // No container id is given, so the default of -1 is passed.
-    postErrorMessage(WelcomeDirections.actionWelcomeFragmentToSignUpTopicsFragment())
+    postDirection(WelcomeDirections.actionWelcomeFragmentToSignUpTopicsFragment())
   }
 }

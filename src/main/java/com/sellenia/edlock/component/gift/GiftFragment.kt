@@ -87,7 +87,7 @@ internal class GiftFragment : BaseViewModelFragment<ToolbarListBaseBinding, Gift
     override fun onChanged() {
         // Directions to the purchase screen are posted through the view model rather than
         // navigated here.
-        screenViewModel.postErrorMessage(GiftFragmentDirections.actionGiftFragmentToPurchaseFragment())
+        screenViewModel.postDirection(GiftFragmentDirections.actionGiftFragmentToPurchaseFragment())
     }
 
     private fun updateGifts(items: List<GiftItem>) {
@@ -100,10 +100,10 @@ internal class GiftFragment : BaseViewModelFragment<ToolbarListBaseBinding, Gift
         // Item types other than these three are ignored.
         when (item.type) {
             EntryPoint.APP -> {
-                screenViewModel.postErrorMessage(ErrorState.generic())
+                screenViewModel.postDirection(ErrorState.generic())
             }
             EntryPoint.ACCOUNT -> {
-                screenViewModel.postErrorMessage(ErrorState.create())
+                screenViewModel.postDirection(ErrorState.create())
             }
             EntryPoint.REFER -> {
                 shareListener?.setSelectedItem(MenuType.SHARE)

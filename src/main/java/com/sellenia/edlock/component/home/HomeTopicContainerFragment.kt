@@ -106,11 +106,11 @@ internal class HomeTopicContainerFragment : BaseViewModelFragment<CourseListBind
     }
 
     override fun onRatingRequested() {
-        screenViewModel.postErrorMessage(ErrorState.generic())
+        screenViewModel.postDirection(ErrorState.generic())
     }
 
     override fun onRatingDismissed() {
-        screenViewModel.postErrorMessage(ErrorState.empty())
+        screenViewModel.postDirection(ErrorState.empty())
     }
 
     /**
@@ -164,7 +164,7 @@ internal class HomeTopicContainerFragment : BaseViewModelFragment<CourseListBind
                         courseId = topic.containerId ?: -1,
                         playerId = playerId
                 )
-                screenViewModel.postErrorMessage(directions)
+                screenViewModel.postDirection(directions)
             }
             else -> {
             }
@@ -212,7 +212,7 @@ internal class HomeTopicContainerFragment : BaseViewModelFragment<CourseListBind
 
     private fun navigateToTopic(id: Int, title: String) {
         // actionSelf pushes another instance of this fragment, which is why popToHome loops.
-        screenViewModel.postErrorMessage(
+        screenViewModel.postDirection(
             HomeTopicContainerFragmentDirections.actionSelf(
                 id = id,
                 title = title

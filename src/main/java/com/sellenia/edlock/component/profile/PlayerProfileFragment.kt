@@ -13,28 +13,28 @@ import com.google.firebase.auth.FirebaseAuth
 class PlayerProfileFragment : ProfileFragment() {
 
     override fun onAvatarClick() {
-        screenViewModel.postErrorMessage(
+        screenViewModel.postDirection(
                 ActionOnlyNavDirections(R.id.action_playerProfileFragment_to_avatarDialogFragment2))
     }
 
     override fun openLogoutDialog() {
         // This hook posts the action to the language screen.
-        screenViewModel.postErrorMessage(
+        screenViewModel.postDirection(
                 ActionOnlyNavDirections(R.id.action_playerProfileFragment_to_playerProfileLanguageFragment))
     }
 
     override fun openAccountSettings() {
-        screenViewModel.postErrorMessage(
+        screenViewModel.postDirection(
                 ActionOnlyNavDirections(R.id.action_playerProfileFragment_to_playerProfileNameFragment2))
     }
 
     override fun openNotificationSettings() {
-        screenViewModel.postErrorMessage(
+        screenViewModel.postDirection(
                 ActionOnlyNavDirections(R.id.action_playerProfileFragment_to_themeDialogFragment))
     }
 
     override fun openPrivacySettings() {
-        screenViewModel.postErrorMessage(
+        screenViewModel.postDirection(
                 ProfileFragmentDirections.ActionPlayerProfileFragmentToChangeTopicsFragment(-1))
     }
 
@@ -46,7 +46,7 @@ class PlayerProfileFragment : ProfileFragment() {
     }
 
     override fun onProfileChanged() {
-        screenViewModel.postErrorMessage(
+        screenViewModel.postDirection(
                 NavGraphDirections.ActionPlayerProfileFragmentToLoginActivity(false))
     }
 

@@ -9,23 +9,23 @@ import com.sellenia.edlock.component.main.MainActivity
 class QuizPlayerProfileFragment : ProfileFragment() {
 
     override fun onAvatarClick() {
-        screenViewModel.postErrorMessage(
+        screenViewModel.postDirection(
                 ActionOnlyNavDirections(R.id.action_playerProfileFragment_to_avatarDialogFragment))
     }
 
     override fun openLogoutDialog() {
-        screenViewModel.postErrorMessage(
+        screenViewModel.postDirection(
                 ActionOnlyNavDirections(
                         R.id.action_quizPlayerProfileFragment_to_playerProfileLanguageFragment))
     }
 
     override fun openAccountSettings() {
-        screenViewModel.postErrorMessage(
+        screenViewModel.postDirection(
                 ActionOnlyNavDirections(R.id.action_playerProfileFragment_to_playerProfileNameFragment))
     }
 
     override fun openNotificationSettings() {
-        screenViewModel.postErrorMessage(
+        screenViewModel.postDirection(
                 ActionOnlyNavDirections(R.id.action_playerProfileFragment_to_themeDialog))
     }
 

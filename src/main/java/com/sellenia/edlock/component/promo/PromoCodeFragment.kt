@@ -148,7 +148,7 @@ class PromoCodeFragment :
         }
 
         fun resetPromoState(promoCodeFragment: PromoCodeFragment) {
-            promoCodeFragment.screenViewModel.postErrorMessage(
+            promoCodeFragment.screenViewModel.postDirection(
                 ErrorState.errorStateActivation()
             )
         }

@@ -52,7 +52,7 @@ class ChangeTopicSelectFragment : BaseTopicSelectFragment<ShimmerToolbarBinding>
     override fun loadCourses() {
         // Nothing is loaded here. Instead, navigation to the gift screen is posted through the
         // view model's error-message channel.
-        screenViewModel.postErrorMessage(ActionOnlyNavDirections(R.id.action_changeTopicsFragment_to_giftFragment))
+        screenViewModel.postDirection(ActionOnlyNavDirections(R.id.action_changeTopicsFragment_to_giftFragment))
     }
 
     var topicListener: DrawerNavigator? = null
@@ -114,7 +114,7 @@ class ChangeTopicSelectFragment : BaseTopicSelectFragment<ShimmerToolbarBinding>
             screenViewModel.setLoading(false)
             settingsViewModel.loading.value = true
             handleCommand(NavCommand.NavigateUp)
-            screenViewModel.postErrorMessage(HomeCourseActions.toHomeCourse())
+            screenViewModel.postDirection(HomeCourseActions.toHomeCourse())
             // The context may already be gone after navigating up, so the toast is skipped in that
             // case.
             context?.let {

@@ -142,7 +142,7 @@ class VideoFragment : BaseViewModelFragment<VideoPlayerBaseBinding, VideoViewMod
                 it.dismiss()
             }
         }
-        screenViewModel.postErrorMessage(VideoFragmentDirections.actionVideoFragmentToGiftFragment())
+        screenViewModel.postDirection(VideoFragmentDirections.actionVideoFragmentToGiftFragment())
     }
 
     override fun onDismissed() {

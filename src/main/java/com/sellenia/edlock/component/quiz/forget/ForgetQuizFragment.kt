@@ -22,6 +22,6 @@ class ForgetQuizFragment: ForgetPasswordFragment() {
             // HIDE_NOT_ALWAYS leaves a keyboard that was opened with SHOW_FORCED on screen.
             manager?.hideSoftInputFromWindow(it.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         }
-        screenViewModel.postErrorMessage(ActionOnlyNavDirections(R.id.action_forgetQuizFragment_to_lockQuizSignFragment))
+        screenViewModel.postDirection(ActionOnlyNavDirections(R.id.action_forgetQuizFragment_to_lockQuizSignFragment))
     }
 }

@@ -35,7 +35,7 @@ class QuizQuestionFragment : QuizFragment() {
 
     // Opens the camera permission screen.
     override fun onQuizStart() {
-        screenViewModel.postErrorMessage(ActionOnlyNavDirections(R.id.action_quizQuestionFragment_to_cameraPermissionsFragment2))
+        screenViewModel.postDirection(ActionOnlyNavDirections(R.id.action_quizQuestionFragment_to_cameraPermissionsFragment2))
     }
 
     override fun onQuestionAdvanced() {
@@ -87,6 +87,6 @@ class QuizQuestionFragment : QuizFragment() {
 
     // Moves on to the loading screen.
     override fun onRoundEnd() {
-        screenViewModel.postErrorMessage(ActionOnlyNavDirections(R.id.action_global_loadingFragment))
+        screenViewModel.postDirection(ActionOnlyNavDirections(R.id.action_global_loadingFragment))
     }
 }

@@ -39,7 +39,7 @@ class QuizSplashFragment : BaseViewModelFragment<ButtonBaseBinding, QuizViewMode
     }
 
     fun navigateToUnlock(forceUnlock: Boolean) {
-        screenViewModel.postErrorMessage(QuizNavDirections.actionToUnlock(forceUnlock, UnlockAction.DEFAULT))
+        screenViewModel.postDirection(QuizNavDirections.actionToUnlock(forceUnlock, UnlockAction.DEFAULT))
     }
 
     // Leaves the quiz or opens the unlock screen depending on the play state.
@@ -76,7 +76,7 @@ class QuizSplashFragment : BaseViewModelFragment<ButtonBaseBinding, QuizViewMode
             player.topicID?.let { topicId ->
                 quizPresenter.launchInScope { quizPresenter.fetchTopic(topicId) }
             }
-            screenViewModel.postErrorMessage(ActionOnlyNavDirections(R.id.action_quizSplashFragment_to_quizWelcomeFragment))
+            screenViewModel.postDirection(ActionOnlyNavDirections(R.id.action_quizSplashFragment_to_quizWelcomeFragment))
             quizPresenter.prepareRound()
         })
     }

@@ -148,7 +148,7 @@ class QuizWelcomeFragment :QuizBaseFragment<QuizWelcomeBaseBinding, QuizViewMode
     }
 
     override fun onStartQuiz() {
-        screenViewModel.postErrorMessage(
+        screenViewModel.postDirection(
             QuizWelcomeFragmentDirections.actionQuizWelcomeFragmentToQuizVideoFragment()
         )
     }

@@ -66,11 +66,11 @@ class LinkAccountFragment :
     }
 
     /**
-     * Email choice. Navigation to the email screen goes through postErrorMessage with a direction.
+     * Email choice. Navigation to the email screen goes through postDirection.
      */
     override fun onHide() {
         authListener?.setLoading(true)
-        screenViewModel.postErrorMessage(LinkAccountFragmentDirections.actionLinkAccountFragmentToLinkEmailFragment())
+        screenViewModel.postDirection(LinkAccountFragmentDirections.actionLinkAccountFragmentToLinkEmailFragment())
     }
 
     override fun onDone() {
@@ -213,14 +213,14 @@ class LinkAccountFragment :
          */
         @JvmStatic
         fun openPrivacy(linkAccountFragment: LinkAccountFragment) {
-            linkAccountFragment.screenViewModel.postErrorMessage(
+            linkAccountFragment.screenViewModel.postDirection(
                 LinkAccountFragmentDirections.actionLinkAccountFragmentToWeb(Type.PRIVACY, null)
             )
         }
 
         @JvmStatic
         fun openTerms(linkAccountFragment: LinkAccountFragment) {
-            linkAccountFragment.screenViewModel.postErrorMessage(
+            linkAccountFragment.screenViewModel.postDirection(
                 LinkAccountFragmentDirections.actionLinkAccountFragmentToWeb(Type.TERMS, null)
             )
         }

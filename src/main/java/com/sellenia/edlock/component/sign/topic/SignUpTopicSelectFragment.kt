@@ -106,7 +106,7 @@ class SignUpTopicSelectFragment :
         })
 
         // Runs when the screen model finishes. It stops loading, logs the chosen topic and hands
-        // the global next direction to postErrorMessage.
+        // the global next direction to postDirection.
         screenViewModel.refreshEvent.observe(viewLifecycleOwner) {
             screenViewModel.setLoading(false)
             // This stays null until a topic is opened, so no selection event is logged before
@@ -114,7 +114,7 @@ class SignUpTopicSelectFragment :
             selectedCourse?.let {
                 analytics.onDataChanged(SelectTopicEvent(it.topicName))
             }
-            screenViewModel.postErrorMessage(NavGraphDirections.actionGlobalNext())
+            screenViewModel.postDirection(NavGraphDirections.actionGlobalNext())
         }
 
         screenViewModel.selectedItem.observe(viewLifecycleOwner) {
@@ -160,7 +160,7 @@ class SignUpTopicSelectFragment :
 
     override fun loadCourses() {
         // Instead of loading courses, this posts the direction to the gift screen.
-        screenViewModel.postErrorMessage(SignUpTopicSelectFragmentDirections.actionSignUpTopicsFragmentToGiftFragment())
+        screenViewModel.postDirection(SignUpTopicSelectFragmentDirections.actionSignUpTopicsFragmentToGiftFragment())
     }
 
     override fun releaseResources() {}

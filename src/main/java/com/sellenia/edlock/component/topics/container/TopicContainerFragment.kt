@@ -138,7 +138,7 @@ internal class TopicContainerFragment :
 
                 // A topic opens this same fragment for its own container; a null id is passed as
                 // -1.
-                screenViewModel.postErrorMessage(
+                screenViewModel.postDirection(
                     TopicContainerFragmentDirections.actionTopicContainerFragmentSelf(
                         item.containerId ?: -1
                     )
@@ -152,7 +152,7 @@ internal class TopicContainerFragment :
                     Settings.Mode.SIGN_IN_MODE,
                     Settings.Mode.SIGN_CHANGE_MODE -> {
                         messenger.onDataChanged(SelectCourseEvent(item.displayName ?: ""))
-                        screenViewModel.postErrorMessage(
+                        screenViewModel.postDirection(
                             TopicContainerFragmentDirections.actionTopicContainerFragmentToSignUpTopicsFragment(
                                 item.containerId ?: -1,
                                 item.displayName
@@ -161,7 +161,7 @@ internal class TopicContainerFragment :
                         )
                     }
                     Settings.Mode.CONTENT_MODE -> {
-                        screenViewModel.postErrorMessage(
+                        screenViewModel.postDirection(
                             TopicContainerFragmentDirections
                                 .actionTopicContainerFragmentToTopicCourseFragment(
                                     item.containerId ?: -1,
