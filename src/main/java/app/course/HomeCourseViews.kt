@@ -84,7 +84,7 @@ fun MainViewModel.checkTerms() = launchInScope { updateHomeStatus() }
 val LoadingViewModel.returnToTopics get() = loading
 
 // The host and helpers.
-fun DrawerNavigator.showNavigation(show: Boolean) = setBlocked(show)
+fun DrawerNavigator.showNavigation(show: Boolean) = setDrawerEnabled(show)
 fun DrawerNavigator.onAction(type: MenuType) = setSelectedItem(type)
 fun ToolbarConfigurator.setupToolbar(toolbar: Toolbar) = configureToolbar(toolbar)
 fun Activity.screenWidth() = ViewUtils.getScreenWidth(this)

@@ -8,7 +8,7 @@ interface DrawerNavigator {
 
   fun setLoading(isLoading: Boolean)
 
-  fun setBlocked(blocked: Boolean)
+  fun setDrawerEnabled(enabled: Boolean)
 
   fun navigateHome()
 }

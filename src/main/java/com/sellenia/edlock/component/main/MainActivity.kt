@@ -206,8 +206,8 @@ class MainActivity : BaseViewModelActivity<DrawerBinding, MainViewModel>(R.layou
         }
     }
 
-    override fun setBlocked(blocked: Boolean) {
-        screenViewModel.setLoading(blocked)
+    override fun setDrawerEnabled(enabled: Boolean) {
+        screenViewModel.setLoading(enabled)
     }
 
     override fun onDestinationSelected(id: NavDirections) {

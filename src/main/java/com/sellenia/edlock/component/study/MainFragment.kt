@@ -60,7 +60,7 @@ class MainFragment : BaseViewModelFragment<ViewDataBinding, ErrorHandlingViewMod
             toolbarConfigurator!!.configureToolbar(viewBinding.toolbar)
         }
         if (drawerNavigator != null) {
-            drawerNavigator!!.setBlocked(true)
+            drawerNavigator!!.setDrawerEnabled(true)
         }
         // The lock service starts only when the stored state is not LOCKED and usage access is
         // granted. In every other case nothing is started here.

@@ -89,8 +89,8 @@ class ChangeTopicSelectFragment : BaseTopicSelectFragment<ShimmerToolbarBinding>
         listener?.configureToolbar(binding.toolbar)
         binding.toolbarTitle.text = args.title
         binding.toolbar.visibility = View.VISIBLE
-        // Sets the blocked state only when the activity implements DrawerNavigator.
-        topicListener?.setBlocked(true);
+        // Enables the drawer only when the activity implements DrawerNavigator.
+        topicListener?.setDrawerEnabled(true);
     }
 
     override fun onOpenTopic(item: CourseTopicData) {

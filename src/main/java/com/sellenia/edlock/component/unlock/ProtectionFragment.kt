@@ -39,8 +39,8 @@ internal class ProtectionFragment : BaseUnlockFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Restores the blocked state that onViewCreated cleared while this view was shown.
-        host?.setBlocked(true)
+        // Enables the drawer again, which onViewCreated disabled while this view was shown.
+        host?.setDrawerEnabled(true)
     }
 
     override fun onDetach() {
@@ -54,7 +54,7 @@ internal class ProtectionFragment : BaseUnlockFragment() {
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedState: Bundle?) {
         super.onViewCreated(view, savedState)
-        host?.setBlocked(false)
+        host?.setDrawerEnabled(false)
 
         binding.appBar.visibility = View.GONE
         binding.helpIcon.visibility = View.VISIBLE

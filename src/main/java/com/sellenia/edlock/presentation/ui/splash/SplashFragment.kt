@@ -50,7 +50,7 @@ class SplashFragment : BaseViewModelFragment<ViewDataBinding, ErrorHandlingViewM
         super.onViewCreated(view, savedInstanceState)
         // Runs in the view model's scope, so the fetch survives this view being destroyed.
         viewModel.fetchCurrentPlayer()
-        listener?.setBlocked(false)
+        listener?.setDrawerEnabled(false)
     }
 
     override fun onDestroyView() {

@@ -230,7 +230,7 @@ class ApplicationsFragment : BaseViewModelFragment<AppListBinding, ApplicationVi
         binding.appList.adapter = adapter
         binding.appList.addOnScrollListener(scrollListener)
         binding.appFabTop.setOnClickListener(ScrollToTopClickListener(this))
-        callbacks?.setBlocked(true)
+        callbacks?.setDrawerEnabled(true)
         if (screenViewModel.preferences.shouldShowUsageTip()) {
             usageDialog?.apply {
                 if (!isShowing) {
