@@ -23,10 +23,10 @@ class TooltipHelper {
         }
     }
 
-    fun show(context: Context, layoutResId: Int, view: View, text: String, autoDismiss: Boolean, gravity: Tooltip.Gravity = Tooltip.Gravity.TOP) {
+    fun show(context: Context, maxWidth: Int, view: View, text: String, autoDismiss: Boolean, gravity: Tooltip.Gravity = Tooltip.Gravity.TOP) {
         tooltip?.dismiss()
         val builder = Tooltip.Builder(context)
-        builder.maxWidth(layoutResId)
+        builder.maxWidth(maxWidth)
         builder.styleId(R.style.ToolTipAltStyle)
         builder.arrow(true)
         builder.floatingAnimation(Tooltip.Animation.DEFAULT)
