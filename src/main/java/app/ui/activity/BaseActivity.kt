@@ -40,10 +40,10 @@ abstract class BaseActivity<T : ViewDataBinding>(@LayoutRes private val layoutId
         binding.lifecycleOwner = this
         setContentView(binding.root)
 
-        hideSystemUi()
+        layOutUnderSystemBars()
     }
 
-    fun hideSystemUi() {
+    fun layOutUnderSystemBars() {
         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 // Set the content to appear under the system bars so that the
                 // content doesn't resize when the system bars hide and show.

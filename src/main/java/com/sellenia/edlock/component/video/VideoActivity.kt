@@ -50,7 +50,7 @@ class VideoActivity : BaseViewModelActivity<VideoHostBinding, ErrorHandlingViewM
                             or View.SYSTEM_UI_FLAG_FULLSCREEN)
         } else {
             // Not in landscape
-            hideSystemUi()
+            layOutUnderSystemBars()
         }
     }
 
