@@ -8,7 +8,7 @@ import com.sellenia.edlock.data.model.sources.network.message.MessageResponse
 import com.sellenia.edlock.data.model.sources.network.products.Products
 
 /**
- * Miscellaneous operations such as feedback, product lookup and credential changes.
+ * Miscellaneous operations such as feedback, product lookup and topic unlocks with credits.
  */
 interface SupportSource {
     /**
@@ -32,6 +32,6 @@ interface SupportSource {
         message: String
     ): Status
 
-    /** Updates the user password using the old and new values. */
-    suspend fun changePassword(currentPassword: String, newPassword: String): Status
+    /** Unlocks the topic [topicId] with one of the user's credits. */
+    suspend fun purchaseTopicWithCredit(userId: String, topicId: String): Status
 }

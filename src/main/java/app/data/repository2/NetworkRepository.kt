@@ -22,8 +22,8 @@ class NetworkRepository(
     override suspend fun submitReport(platform: String, title: String, iconVersion: String, unique: String): Status =
         networkSource.registerPurchase(platform, title, iconVersion, unique)
 
-    override suspend fun changePassword(oldPassword: String, newPassword: String): Status =
-        networkSource.purchaseTopicWithCredit(oldPassword, newPassword)
+    override suspend fun purchaseTopicWithCredit(userId: String, topicId: String): Status =
+        networkSource.purchaseTopicWithCredit(userId, topicId)
 
     override suspend fun getProducts(): Products = networkSource.getProductsByTopic()
 

@@ -142,7 +142,7 @@ abstract class TopicCourseViewModel(
             setLoading(true)
             try {
                 val token = courseRepository.getSessionToken()
-                userRepository.changePassword(token, topicName)
+                userRepository.purchaseTopicWithCredit(token, topicName)
             } catch (e: Exception) {
                 setLoading(false)
                 throw e
