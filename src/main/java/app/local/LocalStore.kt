@@ -30,7 +30,7 @@ interface LocalStore {
     //Settings
     suspend fun loadSettings(): PlayerLocalEntity?
 
-    suspend fun deleteUser(currentUserId: String)
+    suspend fun selectPlayer(playerId: String)
 
     suspend fun queryLocalUser(name: String, userId: String, auvatar: String): MasteredTopicsItemEntity
 }

@@ -91,7 +91,7 @@ public final class PlayerDaoImpl2 implements QuestionDao {
 
     // Marks the player with the given id as the main one.
     @Override
-    public Object deleteById(final int id, final Continuation<? super Unit> arg2) {
+    public Object markMain(final int id, final Continuation<? super Unit> arg2) {
         // The true flag runs the Callable as a write inside a transaction. An id that matches no
         // row updates nothing and raises no error.
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {

@@ -25,8 +25,8 @@ interface PlayerSource {
     suspend fun saveProgress(item: MasteredTopicsItemEntity)
     /** Fetches user achievements for the given [userId] and [playerId]. */
     suspend fun getAchievements(userId: String, playerId: String, includeHidden: Boolean): PlayerAchievements
-    /** Deletes the player associated with the given [id]. */
-    suspend fun deletePlayer(id: String)
+    /** Stores the player with the given [id] as the current one. */
+    suspend fun selectPlayer(id: String)
     /** Retrieves progress information for the specified player, user and topic. */
     suspend fun getProgress(playerId: String, userId: String, topicId: String): MasteredTopicsItemEntity?
     /** Retrieves the current ranking information. */

@@ -50,7 +50,7 @@ class PlayerRepositoryImpl(
         // With no saved user id, the first player whose demoAccount is 0 is chosen. If every
         // player is a demo account, the first one is used.
         if (userId.isBlank()) {
-            value.forEach { if (it.player.demoAccount == 0) {deletePlayer(it.player.id);return it.player } }
+            value.forEach { if (it.player.demoAccount == 0) {selectPlayer(it.player.id);return it.player } }
             return value.first().player
         }
 
@@ -231,12 +231,12 @@ class PlayerRepositoryImpl(
     }
 
     /**
-     * Delete the stored user with specified id.
+     * Stores the player with the specified id as the current one.
      *
      * @param id player id
      */
-    override suspend fun deletePlayer(id: String) {
-        databaseSource.deleteUser(currentUserId = id)
+    override suspend fun selectPlayer(id: String) {
+        databaseSource.selectPlayer(playerId = id)
     }
 
 

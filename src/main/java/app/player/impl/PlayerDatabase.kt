@@ -69,10 +69,10 @@ internal class PlayerDatabase(
             ?: throw SilentException()
     }
 
-    override suspend fun deleteUser(userId: String) {
+    override suspend fun selectPlayer(playerId: String) {
         // The id is written to prefs first, so it stays stored even if toInt then throws and no
-        // row is deleted.
-        prefs.playerId = userId
-        playerLocalDao.deleteById(userId.toInt())
+        // row is marked.
+        prefs.playerId = playerId
+        playerLocalDao.markMain(playerId.toInt())
     }
 }

@@ -29,8 +29,8 @@ class PlayerViewModel(
 
     fun setCurrentPlayer(player: Player) {
         launchInScope {
-            playerRepository.deletePlayer(player.id)
-            // Set only after deletePlayer (which stores the chosen id) returns, so observers see the selection already stored.
+            playerRepository.selectPlayer(player.id)
+            // Set only after selectPlayer (which stores the chosen id) returns, so observers see the selection already stored.
             currentPlayer.value = true
         }
     }

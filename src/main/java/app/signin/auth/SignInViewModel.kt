@@ -108,7 +108,7 @@ class SignInViewModel(
 
         if (players.isNotEmpty()) {
             val activePlayer = players.first()
-            playerRepository.deletePlayer(activePlayer.player.id)
+            playerRepository.selectPlayer(activePlayer.player.id)
         }
 
         return players.isNotEmpty()

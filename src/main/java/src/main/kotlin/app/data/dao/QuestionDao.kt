@@ -8,7 +8,7 @@ interface QuestionDao {
 
     suspend fun insertAll(entities: Array<PlayerLocalEntity>)
 
-    suspend fun deleteById(id: Int)
+    suspend fun markMain(id: Int)
 
     /**
      * Nullable result; callers must handle an id with no row.
