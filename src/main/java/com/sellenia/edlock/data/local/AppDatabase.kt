@@ -68,47 +68,47 @@ abstract class AppDatabase : RoomDatabase() {
             INSTANCE?.let { return it }
 
             synchronized(this) {
-            INSTANCE?.let { return it }
+                INSTANCE?.let { return it }
 
-            // Each script in room_migrations carries its version range ("from-to") in its name.
-            val migrations = ArrayList<Migration>()
-            val fileNames = context.assets.list("room_migrations")
-            // list may return null. The database is then built without any migrations.
-            if (fileNames != null) {
-                for (fileName in fileNames) {
-                    try {
-                        val filePath = "room_migrations/$fileName"
-                        // Takes the first "digits-digits" match in the path, for example "3-4.sql"
-                        // yields ["3","4"]. Files without a match are skipped.
-                        val versions = Regex("\\d+-\\d+").find(filePath)?.value?.split("-")
-                        val migration = if (versions == null || versions.size != 2) {
-                            null
-                        } else {
-                            // Each line of the file becomes one entry, and an empty file is
-                            // skipped.
-                            val statements = context.assets.open(filePath).bufferedReader().use { it.readLines() }
-                            if (statements.isEmpty()) {
+                // Each script in room_migrations carries its version range ("from-to") in its name.
+                val migrations = ArrayList<Migration>()
+                val fileNames = context.assets.list("room_migrations")
+                // list may return null. The database is then built without any migrations.
+                if (fileNames != null) {
+                    for (fileName in fileNames) {
+                        try {
+                            val filePath = "room_migrations/$fileName"
+                            // Takes the first "digits-digits" match in the path, for example "3-4.sql"
+                            // yields ["3","4"]. Files without a match are skipped.
+                            val versions = Regex("\\d+-\\d+").find(filePath)?.value?.split("-")
+                            val migration = if (versions == null || versions.size != 2) {
                                 null
                             } else {
-                                // The first number is the start version and the second is the end
-                                // version.
-                                SqlMigration(statements, versions, versions[0].toInt(), versions[1].toInt())
+                                // Each line of the file becomes one entry, and an empty file is
+                                // skipped.
+                                val statements = context.assets.open(filePath).bufferedReader().use { it.readLines() }
+                                if (statements.isEmpty()) {
+                                    null
+                                } else {
+                                    // The first number is the start version and the second is the end
+                                    // version.
+                                    SqlMigration(statements, versions, versions[0].toInt(), versions[1].toInt())
+                                }
                             }
+                            if (migration != null) {
+                                migrations.add(migration)
+                            }
+                        } catch (e: Throwable) {
+                            Log.e("AppDatabase", "Could not read room_migrations/$fileName", e)
                         }
-                        if (migration != null) {
-                            migrations.add(migration)
-                        }
-                    } catch (e: Throwable) {
-                        Log.e("AppDatabase", "Could not read room_migrations/$fileName", e)
                     }
                 }
-            }
 
-            return Room.databaseBuilder(context, AppDatabase::class.java, "edlock.db")
-                    .addMigrations(*migrations.toTypedArray())
-                    .addCallback(ContextCallback(context))
-                    .build()
-                    .also { INSTANCE = it }
+                return Room.databaseBuilder(context, AppDatabase::class.java, "edlock.db")
+                        .addMigrations(*migrations.toTypedArray())
+                        .addCallback(ContextCallback(context))
+                        .build()
+                        .also { INSTANCE = it }
             }
         }
 
