@@ -2,7 +2,7 @@ package app.answer.view
 
 import com.edplus.times.tables.R
 import com.sellenia.edlock.component.widget.view.answer.AnswerView
-import z.a.a.a.a.f.c
+import it.sephiroth.android.library.xtooltip.Tooltip
 
 class ShowTooltipRunnable(private val view: AnswerView) : Runnable {
     override fun run() {
@@ -17,7 +17,7 @@ class ShowTooltipRunnable(private val view: AnswerView) : Runnable {
             anchorY,
             tooltipText,
             movable = true,
-            gravity = c.BOTTOM
+            gravity = Tooltip.Gravity.BOTTOM
         )
         // Dismissal is queued on the view's handler as soon as the tooltip is shown.
         view.disposableHolder.scheduleDismiss(view.binding.answerRootLayout, view.handler)
