@@ -70,6 +70,11 @@ class HomeCourseViewModel(
         }
     }
 
+    override fun onCleared() {
+        prefs.preferences.unregisterOnSharedPreferenceChangeListener(prefsListener)
+        super.onCleared()
+    }
+
     override fun fetchCourse(
         topicIndex: Int,
         lessonIndex: Int
@@ -111,7 +116,7 @@ class HomeCourseViewModel(
 
     override fun onAccept(type: NoticeType) {
         when (type) {
-            NoticeType.CONNECTION -> postErrorMessage(ErrorState.defaultError())
+            NoticeType.CONNECTION -> postDirection(ErrorState.defaultError())
             NoticeType.REST -> {
                 prefs.rest = ReminderChoice.NEVER
                 postEvent(AuthState.SignedOut)
@@ -119,7 +124,7 @@ class HomeCourseViewModel(
 
             NoticeType.ACCOUNT -> {
                 prefs.account = ReminderChoice.LATER
-                postErrorMessage(ErrorState.accountError())
+                postDirection(ErrorState.accountError())
             }
 
             NoticeType.REFERER -> {
@@ -160,11 +165,11 @@ class HomeCourseViewModel(
     }
 
     override fun showError() {
-        postErrorMessage(ErrorState.defaultError())
+        postDirection(ErrorState.defaultError())
     }
 
     override fun showEmpty() {
-        postErrorMessage(ErrorState.emptyError())
+        postDirection(ErrorState.emptyError())
     }
 
     override fun showContent() {

@@ -66,7 +66,7 @@ fun HomeCourseViewModel.refreshCourse(loading: Boolean) = setLoading(loading)
 fun HomeCourseViewModel.selectTopic(topicName: String) = updateCurrentStatistic(topicName)
 fun HomeCourseViewModel.unlockTopic(topicName: String) = unlockTopicByCredit(topicName)
 fun HomeCourseViewModel.sendCommand(command: NavCommand) = postEvent(command)
-fun HomeCourseViewModel.navigate(directions: NavDirections) = postErrorMessage(directions)
+fun HomeCourseViewModel.navigate(directions: NavDirections) = postDirection(directions)
 
 val CourseData.progress get() = learnerAttributes!!
 val CourseTopicData.imageUrl get() = topicImageUrl
@@ -84,7 +84,7 @@ fun MainViewModel.checkTerms() = launchInScope { updateHomeStatus() }
 val LoadingViewModel.returnToTopics get() = loading
 
 // The host and helpers.
-fun DrawerNavigator.showNavigation(show: Boolean) = setBlocked(show)
+fun DrawerNavigator.showNavigation(show: Boolean) = setDrawerEnabled(show)
 fun DrawerNavigator.onAction(type: MenuType) = setSelectedItem(type)
 fun ToolbarConfigurator.setupToolbar(toolbar: Toolbar) = configureToolbar(toolbar)
 fun Activity.screenWidth() = ViewUtils.getScreenWidth(this)

@@ -1,6 +1,7 @@
 package app.forget;
 
 import android.widget.Button;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -27,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J47: forgot the PIN inside the quiz: ForgetActivity mails a code to the player's e-mail, the code opens the lock setup, and a new PIN set twice replaces the old one. */
+/** Forgot the PIN inside the quiz: ForgetActivity mails a code to the player's e-mail, the code opens the lock setup, and a new PIN set twice replaces the old one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ForgetInQuizTest extends ServerBackedTest {
@@ -51,6 +52,11 @@ public class ForgetInQuizTest extends ServerBackedTest {
         LockerBinding2 lock = ((LockQuizFragment) current(activity)).getBinding();
         lock.secondButton.performClick(); // PIN instead of pattern
         press(lock.layoutNumBinding, "1357");
+        // The confirmation starts with no digit entered, so no dot stays lit from the first entry.
+        NumberPadBaseBinding pad = lock.layoutNumBinding;
+        for (ImageView dot : new ImageView[]{pad.iconOne, pad.iconTwo, pad.iconThree, pad.iconFour}) {
+            assertEquals(R.drawable.ic_shape_inactive, shadowOf(dot.getDrawable()).getCreatedFromResId());
+        }
         press(lock.layoutNumBinding, "1357");
         assertTrue(activity.isFinishing());
         assertEquals(PinEncodingKt.encode("1357"), prefs.getNumPassword());

@@ -50,11 +50,12 @@ abstract class BaseUnlockFragment : BaseFragment<AbstractLockPatternBinding>(R.l
             try {
                 val raf: RandomAccessFile
                 raf = RandomAccessFile(LockPatternUtils.patternFile, "r")
-                val stored = ByteArray(raf.length().toInt())
-                val got = raf.read(stored, 0, stored.size)
-                raf.close()
-                if (got > 0) {
-                    match = stored.contentEquals(LockPatternUtils.hash(pattern))
+                raf.use {
+                    val stored = ByteArray(raf.length().toInt())
+                    val got = raf.read(stored, 0, stored.size)
+                    if (got > 0) {
+                        match = stored.contentEquals(LockPatternUtils.hash(pattern))
+                    }
                 }
             } catch (ioe: IOException) {
             }
@@ -84,7 +85,7 @@ abstract class BaseUnlockFragment : BaseFragment<AbstractLockPatternBinding>(R.l
     }
 
     // true shows the pattern view, false the PIN pad
-    abstract fun usesPinUnlock(): Boolean
+    abstract fun usesPatternUnlock(): Boolean
 
     abstract fun onUnlockSuccess()
 
@@ -156,7 +157,7 @@ abstract class BaseUnlockFragment : BaseFragment<AbstractLockPatternBinding>(R.l
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (usesPinUnlock()) {
+        if (usesPatternUnlock()) {
             binding.numPadBinding.root.visibility = View.GONE
             binding.lockPatternView.visibility = View.VISIBLE
             ViewUtils.setTopMargin(binding.titleText, resources.getDimensionPixelOffset(R.dimen.locker_info_top))

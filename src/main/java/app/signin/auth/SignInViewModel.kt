@@ -108,14 +108,14 @@ class SignInViewModel(
 
         if (players.isNotEmpty()) {
             val activePlayer = players.first()
-            playerRepository.deletePlayer(activePlayer.player.id)
+            playerRepository.selectPlayer(activePlayer.player.id)
         }
 
         return players.isNotEmpty()
     }
 
     override fun navigateToResetPassword() {
-        postErrorMessage(ActionOnlyNavDirections(R.id.action_signInFragment_to_resetPasswordFragment))
+        postDirection(ActionOnlyNavDirections(R.id.action_signInFragment_to_resetPasswordFragment))
     }
 
     override fun onDone() = postEvent(AuthStatus.Expired)

@@ -56,8 +56,9 @@ abstract class TopicCourseViewModel(
         launchInScope {
             loadingLiveData.value = true
             val sessionToken: String = courseRepository.getSessionToken()
-            // With no session token, nothing is requested and nothing is published.
+            // With no session token, nothing is requested and no course is published.
             if (sessionToken.isEmpty()) {
+                loadingLiveData.value = false
                 return@launchInScope
             }
             val courseResponse: CourseData = fetchCourses(index, sessionToken)
@@ -139,8 +140,13 @@ abstract class TopicCourseViewModel(
     fun unlockTopicByCredit(topicName: String) {
         launchInScope {
             setLoading(true)
-            val token = courseRepository.getSessionToken()
-            userRepository.changePassword(token, topicName)
+            try {
+                val token = courseRepository.getSessionToken()
+                userRepository.purchaseTopicWithCredit(token, topicName)
+            } catch (e: Exception) {
+                setLoading(false)
+                throw e
+            }
             updateCurrentStatistic(topicName)
             var value = creditsLiveData.value ?: 0
             // The count is kept locally and never goes below zero. If it is unknown or already 0,

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J40: the PIN or pattern set opens the lock settings; a wrong one, or any pattern without a readable stored one, is refused. */
+/** The PIN or pattern set opens the lock settings; a wrong one, or any pattern without a readable stored one, is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class UnlockTest {
@@ -54,7 +54,7 @@ public class UnlockTest {
         final SettingsStore store = new SharedPrefsSettings(RuntimeEnvironment.getApplication());
 
         @Override public SettingsStore getPinStore() { return store; }
-        @Override public boolean usesPinUnlock() { return pattern; }
+        @Override public boolean usesPatternUnlock() { return pattern; }
         @Override public void onUnlockSuccess() { unlocked++; }
         @Override public void onRetry() { }
         @Override public void releaseResources() { }

@@ -88,6 +88,7 @@ class PromoCodeFragment :
     override fun releaseResources() = Unit
 
     override fun onDestroyView() {
+        guestDialog?.dismiss()
         super.onDestroyView()
     }
 
@@ -147,7 +148,7 @@ class PromoCodeFragment :
         }
 
         fun resetPromoState(promoCodeFragment: PromoCodeFragment) {
-            promoCodeFragment.screenViewModel.postErrorMessage(
+            promoCodeFragment.screenViewModel.postDirection(
                 ErrorState.errorStateActivation()
             )
         }

@@ -32,8 +32,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J32 the quiz's colour theme dialog and J34 its video settings: each choice is stored where the quiz and the players read it;
- * J28 the quiz's player profile, whose Topic row opens the topic list in the app.
+ * The quiz's colour theme dialog and its video settings: each choice is stored where the quiz and the players read it;
+ * The quiz's player profile, whose Topic row opens the topic list in the app.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -59,6 +59,10 @@ public class QuizSettingsTest extends ServerBackedTest {
         ThemeDialogFragment dialog = new ThemeDialogFragment();
         dialog.show(quiz.getSupportFragmentManager(), "theme");
         ScreenHost.settle(300);
+        for (int i = 0; i < 5; i++) { // only the stored theme's row shows the tick
+            BindingViewHolder<?, ?> theme = row(dialog.getBinding().recyclerView, i);
+            assertEquals(((ColorTheme) theme.getItem()).isChecked(), ((ImageTextBinding2) theme.getBinding()).iconView.isShown());
+        }
         ((ImageTextBinding2) row(dialog.getBinding().recyclerView, 2).getBinding()).contentLayout.performClick(); // "Green theme"
         ScreenHost.settle(300);
         assertEquals(ColorTheme.ThemeColor.GREEN, get(SettingsSource.class).getColorTheme());

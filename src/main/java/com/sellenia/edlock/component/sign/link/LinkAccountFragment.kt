@@ -66,11 +66,11 @@ class LinkAccountFragment :
     }
 
     /**
-     * Email choice. Navigation to the email screen goes through postErrorMessage with a direction.
+     * Email choice. Navigation to the email screen goes through postDirection.
      */
     override fun onHide() {
         authListener?.setLoading(true)
-        screenViewModel.postErrorMessage(LinkAccountFragmentDirections.actionLinkAccountFragmentToLinkEmailFragment())
+        screenViewModel.postDirection(LinkAccountFragmentDirections.actionLinkAccountFragmentToLinkEmailFragment())
     }
 
     override fun onDone() {
@@ -118,6 +118,8 @@ class LinkAccountFragment :
     override fun onResume() {
         super.onResume()
         binding.socialLayout.setButtonViewModel(this)
+        // Posts again the dismiss that onPause dropped, without showing the tip anew.
+        tipPopup.tooltip?.let { handler.postDelayed(TooltipHelper.TooltipDismisser(it), 2000L) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -200,6 +202,7 @@ class LinkAccountFragment :
     override fun releaseResources() = Unit
 
     override fun onDestroyView() {
+        tipPopup.tooltip?.dismiss()
         super.onDestroyView()
     }
 
@@ -210,14 +213,14 @@ class LinkAccountFragment :
          */
         @JvmStatic
         fun openPrivacy(linkAccountFragment: LinkAccountFragment) {
-            linkAccountFragment.screenViewModel.postErrorMessage(
+            linkAccountFragment.screenViewModel.postDirection(
                 LinkAccountFragmentDirections.actionLinkAccountFragmentToWeb(Type.PRIVACY, null)
             )
         }
 
         @JvmStatic
         fun openTerms(linkAccountFragment: LinkAccountFragment) {
-            linkAccountFragment.screenViewModel.postErrorMessage(
+            linkAccountFragment.screenViewModel.postDirection(
                 LinkAccountFragmentDirections.actionLinkAccountFragmentToWeb(Type.TERMS, null)
             )
         }

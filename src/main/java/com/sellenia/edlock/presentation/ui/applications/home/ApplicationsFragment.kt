@@ -139,6 +139,8 @@ class ApplicationsFragment : BaseViewModelFragment<AppListBinding, ApplicationVi
     }
 
     override fun onDestroyView() {
+        messageDialog?.apply { if (isShowing) dismiss() }
+        usageDialog?.apply { if (isShowing) dismiss() }
         dialogLazy.value?.apply {
             if (isShowing) {
                 dismiss()
@@ -228,7 +230,7 @@ class ApplicationsFragment : BaseViewModelFragment<AppListBinding, ApplicationVi
         binding.appList.adapter = adapter
         binding.appList.addOnScrollListener(scrollListener)
         binding.appFabTop.setOnClickListener(ScrollToTopClickListener(this))
-        callbacks?.setBlocked(true)
+        callbacks?.setDrawerEnabled(true)
         if (screenViewModel.preferences.shouldShowUsageTip()) {
             usageDialog?.apply {
                 if (!isShowing) {
