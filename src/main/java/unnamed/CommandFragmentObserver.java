@@ -58,7 +58,7 @@ public final class CommandFragmentObserver<T> implements Observer<T> {
                 } else if (navCommand instanceof NavCommand.BackTo) {
                     Navigator viewModel = baseViewModelDialogFragment2.getNavigator();
                     NavCommand.BackTo backTo = (NavCommand.BackTo)navCommand;
-                    viewModel.popBackStackTo(0, false);
+                    viewModel.popBackStackTo(backTo.getDestinationId(), backTo.getInclusive());
                 } else if (Intrinsics.areEqual(navCommand, NavCommand.Finish.INSTANCE)) {
                     // Finish returns to the start destination; NavigateUp pops one entry.
                     baseViewModelDialogFragment2.getNavigator().navigateToStart();

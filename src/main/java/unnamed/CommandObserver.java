@@ -77,7 +77,7 @@ public final class CommandObserver<T> implements Observer<T> {
             } else if (navCommand instanceof NavCommand.BackTo) {
                 Navigator navigator = activity.getNavigator();
                 NavCommand.BackTo backTo = (NavCommand.BackTo) navCommand;
-                navigator.popBackStackTo(0, false);
+                navigator.popBackStackTo(backTo.getDestinationId(), backTo.getInclusive());
             } else if (Intrinsics.areEqual(navCommand, NavCommand.Finish.INSTANCE)) {
                 // Finish returns to the start destination. Close ends the whole activity.
                 activity.getNavigator().navigateToStart();

@@ -16,6 +16,29 @@ public interface NotificationSideChannel extends IInterface {
       throws RemoteException;
 
   abstract class Stub extends Binder implements NotificationSideChannel {
+    public Stub() {
+      this.attachInterface(this, "android.support.v4.app.INotificationSideChannel");
+    }
+
+    public IBinder asBinder() {
+      return this;
+    }
+
+    /** Reads the fields in the order the proxy writes them and hands them to sendNotification. */
+    @Override
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+      if (code == 1) {
+        data.enforceInterface("android.support.v4.app.INotificationSideChannel");
+        String packageName = data.readString();
+        int id = data.readInt();
+        String tag = data.readString();
+        Notification notif = data.readInt() != 0 ? Notification.CREATOR.createFromParcel(data) : null;
+        sendNotification(packageName, id, tag, notif);
+        return true;
+      }
+      return super.onTransact(code, data, reply, flags);
+    }
+
     /** Returns the local implementation behind the binder, or a proxy to the remote one. */
     public static NotificationSideChannel asInterface(IBinder obj) {
       if ((obj == null)) {

@@ -113,7 +113,7 @@ abstract class BaseFragment<T : ViewDataBinding>(@LayoutRes private val layoutId
 
         when (command) {
             is NavigationCommand -> navigator.navigate(command)
-            is NavCommand.BackTo -> navigator.popBackStackTo(0, false)
+            is NavCommand.BackTo -> navigator.popBackStackTo(command.destinationId, command.inclusive)
             NavCommand.Finish -> navigator.navigateToStart()
             NavCommand.NavigateUp -> navigator.popBackStack()
             // Ends the whole host activity, not just this screen.

@@ -41,10 +41,7 @@ open class TopicContainerViewModel constructor(
                 //load the courses of the container
                 val courses = repository.getCourses(containerId)
                 containers.postValue(courses)
-                // When the result is null or empty, loading is never cleared and stays true.
-                if(!courses.isNullOrEmpty()) {
-                    loading.postValue(false)
-                }
+                loading.postValue(false)
             }
         }
     }
@@ -56,9 +53,7 @@ open class TopicContainerViewModel constructor(
             val sessionId: String = selectedLocale.toTag()
             val topics = repository.getLessons(sessionId)
             containers.postValue(topics)
-            if(!topics.isNullOrEmpty()) {
-                loading.postValue(false)
-            }
+            loading.postValue(false)
         }
     }
 }

@@ -37,12 +37,12 @@ public class MenuItemBindingImpl extends MenuItemBinding {
 
     private MenuItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (View) bindings[5]
+                , (View) bindings[1]
                 , (ImageView) bindings[4]
                 , (ImageView) bindings[2]
                 , (FrameLayout) bindings[0]
                 , (TextView) bindings[3]
-                , (View) bindings[1]
+                , (View) bindings[5]
         );
         // Clears the layout tag on the root frame, which has no id entry.
         this.menuItemLayout.setTag(null);

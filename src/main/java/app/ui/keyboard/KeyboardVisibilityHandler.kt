@@ -9,9 +9,9 @@ class KeyboardVisibilityHandler(
      */
     override fun invoke(padding: Int): Boolean {
         if (padding == 0) {
-            owner.listener?.onShow()
-        } else {
             owner.listener?.onHide()
+        } else {
+            owner.listener?.onShow()
         }
 
         // False when the view id is not found or the applier declines.

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
-/** The home topic tree lists the server's containers and opens a container one level down; a course there opens the course screen. */
+/** The home topic tree lists the server's containers and opens a container one level down; a course there opens the course screen; an empty container stops loading. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class TopicContainerTreeTest extends ServerBackedTest {
@@ -89,5 +89,12 @@ public class TopicContainerTreeTest extends ServerBackedTest {
         ((topic.course.adapter.CourseViewHolder) topics.findViewHolderForAdapterPosition(1)).getBinding().courseContainer.performClick();
         ScreenHost.settle(500);
         assertEquals(R.id.topicContainerFragment, host.current());
+
+        // a container that holds no courses shows its empty list, the loading shimmer gone
+        android.os.Bundle empty = new android.os.Bundle();
+        empty.putInt("container_id", 1);
+        host.nav().navigate(R.id.topicContainerFragment, empty);
+        ScreenHost.settle(1000);
+        assertEquals(android.view.View.GONE, ((app.ui.binding.ShimmerListBindingBase) ((app.base.fragment.BaseFragment<?>) host.fragment()).getBinding()).shimmerViewContainer.getVisibility());
     }
 }

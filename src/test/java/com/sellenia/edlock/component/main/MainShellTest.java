@@ -84,6 +84,11 @@ public class MainShellTest extends ServerBackedTest {
         assertTrue(items.toString(), items.contains(MenuType.LINK));
         assertTrue(items.contains(MenuType.ACHIEVEMENTS));
         assertFalse(items.contains(MenuType.CHANGE_PLAYER));
+        // the player's row (a line under it) is set off from the topics' rows
+        RecyclerView list = ((MenuFragment) activity.getSupportFragmentManager().findFragmentById(R.id.mainNavContainer)).getBinding().mRecyclerView;
+        android.view.View playerRow = list.findViewHolderForAdapterPosition(items.indexOf(MenuType.EDIT_PLAYER)).itemView;
+        assertEquals(android.view.View.VISIBLE, playerRow.findViewById(R.id.bottomLineMenu).getVisibility());
+        assertEquals(android.view.View.GONE, playerRow.findViewById(R.id.topLineMenu).getVisibility());
         // a PIN set afterwards rebuilds the menu, which keeps the account row
         get(SettingsStore.class).setProtectionState(ProtectionState.PASS_LOCK);
         settle();

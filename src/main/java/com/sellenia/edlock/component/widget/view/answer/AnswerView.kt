@@ -167,6 +167,8 @@ class AnswerView(
 
     private val focusChangeListener: View.OnFocusChangeListener = HideKeyboardOnFocusLoss
 
+    private val showPopupRunnable = Runnable { showPopup() }
+
     /**
      * currently selected input method
      */
@@ -360,7 +362,7 @@ class AnswerView(
                 manager?.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 // The keyboard is asked to hide first, and the popup appears 400 ms later instead
                 // of at once.
-                postDelayed({ showPopup() }, 400)
+                postDelayed(showPopupRunnable, 400)
             } else {
                 showPopup()
             }
@@ -468,7 +470,8 @@ class AnswerView(
 
         disposableHolder.disposable?.dispose()
 
-        // A popup still showing after detach would outlive its anchor view.
+        // A popup still showing or pending after detach would outlive its anchor view.
+        removeCallbacks(showPopupRunnable)
         if (popupMenu.popup.isShowing)
             popupMenu.popup.dismiss()
 
